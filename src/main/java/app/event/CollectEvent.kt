@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * goodsId may be null; equality compares goodsId.
+ */
+data class CollectEvent(val goodsId: Int?)

@@ -1,0 +1,12 @@
+package com.evvelin.wallpaperapp
+
+import android.view.View
+import com.blankj.utilcode.util.LanguageUtils
+import java.util.Locale
+
+object SimplifiedChineseButtonListener: (View) -> Unit{
+    override fun invoke(view: View) {
+        // Locale.SIMPLIFIED_CHINESE is zh_CN.
+        LanguageUtils.c(Locale.SIMPLIFIED_CHINESE)
+    }
+}

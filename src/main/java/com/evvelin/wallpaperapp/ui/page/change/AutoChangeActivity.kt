@@ -1,0 +1,138 @@
+package com.evvelin.wallpaperapp.ui.page.change
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import app.core.ToastUtil
+import app.ui.ext.setBold
+import app.ui.ext.setClickAction
+import com.beautydesktop.pro.R
+import com.blankj.utilcode.util.r_2
+import com.talrozo.libs.base.BaseVMActivity
+import com.evvelin.wallpaperapp.databinding.ActivityAutoChangeBinding
+import com.evvelin.wallpaperapp.ui.adapter.ViewPagerAdapter
+import com.evvelin.wallpaperapp.ui.page.change.list.AutoChangeListFragment
+import com.evvelin.wallpaperapp.ui.page.change.settings.AutoChangeSettingsFragment
+import flows.observe
+import nc.a
+import nc.c_2
+import nc.d
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
+
+class AutoChangeActivity : BaseVMActivity<AutoChangeViewModel, ActivityAutoChangeBinding>() {
+
+    companion object
+
+    /**
+     * Order must match the fragments list: tab index i titles page i, and its size sets the tab
+     * count.
+     */
+    private val tabTitleIds = arrayListOf(R.string.change_list, R.string.change_settings)
+
+    private val fragments = arrayListOf<Fragment>()
+
+    override fun initListeners() {
+
+        // Loading shows the loading view and Refresh dismisses it; adding an AutoChangeEvent case
+        // means handling it here.
+        viewModel.wallpapers.observe(this) {
+            when (it) {
+                AutoChangeEvent.Loading -> showLoading()
+                AutoChangeEvent.Refresh -> dismissLoading()
+                is AutoChangeEvent.ShowToast -> ToastUtil.show(it.message)
+            }
+        }
+
+        // ui state is read here but not observed
+        viewModel.uiState
+    }
+
+    override fun initView() {
+    }
+
+    override fun setupData(savedInstanceState: Bundle?) {
+
+        binding.titleBar.setTitle(resources.getString(R.string.auto_change))
+        binding.titleBar.leftImageView.setClickAction {
+            finish()
+        }
+
+        setupVp()
+        initMagicIndicator()
+    }
+
+    private fun setupVp() {
+        // Appended in the same order as tabTitleIds, list first and settings second.
+        fragments.add(AutoChangeListFragment.newInstance())
+        fragments.add(AutoChangeSettingsFragment.newInstance())
+
+        val adapter = ViewPagerAdapter(supportFragmentManager, lifecycle, fragments)
+        binding.viewPager.adapter = adapter
+    }
+
+    private fun initMagicIndicator() {
+        val commonNavigator = CommonNavigator(this).apply {
+            adapter = object : a() {
+                // Tab count comes from tabTitleIds, not from fragments, so both lists must stay
+                // the same length.
+                override fun a(): Int {
+                    return tabTitleIds.size
+                }
+
+                override fun b(context: Context?): c_2 {
+                    val indicator = LinePagerIndicator(context)
+                    indicator.mode = LinePagerIndicator.MODE_EXACTLY
+                    val colorStr = "#FF2C3C"
+                    indicator.setColors(Color.parseColor(colorStr))
+                    // Line height 3, width 30 and radius 1.5 go through r_2.a, while yOffset is a
+                    // raw 3f.
+                    indicator.lineHeight = r_2.a(3f).toFloat()
+                    indicator.lineWidth = r_2.a(30f).toFloat()
+                    indicator.roundRadius = r_2.a(1.5f).toFloat()
+                    indicator.yOffset = 3f
+                    return indicator
+                }
+
+                override fun c(context: Context?, index: Int): d {
+                    val simplePagerTitleView = ColorTransitionPagerTitleView(context)
+                    simplePagerTitleView.text =
+                        context?.resources?.getString(tabTitleIds[index])
+                    simplePagerTitleView.normalColor = Color.parseColor("#898F99")
+                    simplePagerTitleView.selectedColor = Color.parseColor("#2E3033")
+                    simplePagerTitleView.setBold(true)
+                    simplePagerTitleView.textSize = 14f
+                    // Each title captures its own index, so tapping tab i moves the pager to page
+                    // i.
+                    simplePagerTitleView.setClickAction { binding.viewPager.currentItem = index }
+                    return simplePagerTitleView
+                }
+            }
+            isAdjustMode = true
+        }
+        binding.magicIndicator.setNavigator(commonNavigator)
+        // Each ViewPager2 callback passes its arguments unchanged to magicIndicator, so swipes
+        // reach the indicator as well as tab taps.
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrolled(
+                position: Int,
+                positionOffset: Float,
+                positionOffsetPixels: Int
+            ) {
+                binding.magicIndicator.b(position, positionOffset, positionOffsetPixels)
+            }
+
+            override fun onPageSelected(position: Int) {
+                binding.magicIndicator.c(position)
+            }
+
+            override fun onPageScrollStateChanged(state: Int) {
+                binding.magicIndicator.a(state)
+            }
+        })
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.evvelin.wallpaperapp.ui.page.change
+
+/**
+ * Sealed; AutoChangeActivity.initListeners handles every case and must be updated when one is
+ * added.
+ */
+sealed class AutoChangeEvent {
+
+    object Refresh : AutoChangeEvent()
+
+    object Loading : AutoChangeEvent()
+
+    data class ShowToast(val message: String) : AutoChangeEvent()
+}

@@ -1,0 +1,104 @@
+package com.evvelin.wallpaperapp.ui.page.change.settings
+
+import androidx.lifecycle.rxLifeScope
+import b7.AutoChangeSettingsState
+import com.talrozo.libs.base.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onStart
+import app.api.ApiRepository
+import app.event.SubscribeSetChangedEvent
+import u4.FlowObserveExtensions
+import u4.FlowObserveExtensions.emitEvents
+import u4.FlowObserveExtensions.setState
+import v4.ErrorUtils
+
+/**
+ * 类型: ViewModel
+ * 用途: 自动更换设置相关 ViewModel
+ */
+class AutoChangeSettingsViewModel : BaseViewModel() {
+
+    private val _state = MutableStateFlow(AutoChangeSettingsState())
+    val state: StateFlow<AutoChangeSettingsState> = _state.asStateFlow()
+
+    private val _events = FlowObserveExtensions.createEvents<AutoChangeSettingsEvent>()
+    val events: SharedFlow<List<AutoChangeSettingsEvent>> = _events.asSharedFlow()
+
+    fun add(time: String) {
+        rxLifeScope.launch {
+            // FinishEvent is emitted from onStart, before the request runs, so it fires whether or
+            // not the add succeeds.
+            ApiRepository
+                .addSubscribeSet(time)
+                .onStart { emitFinish() }
+                .catch {
+                    val message = ErrorUtils.message(it)
+                    // RefreshEvent is emitted on failure as well as on success, so the page gets
+                    // it whichever way the request ends.
+                    ErrorUtils.report(it);emitRefresh();emitToast(message)
+                }
+                .collect {
+                    emitRefresh()
+                    // getSubscribeSetList starts its own coroutine and returns at once, so the
+                    // change event below is posted before the reloaded list arrives.
+                    getSubscribeSetList()
+                    // notify other pages that the subscription settings changed
+                    e3.a.a(SubscribeSetChangedEvent::class.java).a(SubscribeSetChangedEvent)
+                }
+        }
+    }
+
+    fun del(id: Int?) {
+        rxLifeScope.launch {
+            // A null id is put into the list as-is, so the repository receives listOf(null).
+            ApiRepository
+                .deleteSubscribeSets(listOf(id))
+                .onStart { emitFinish() }
+                .catch {
+                    val message = ErrorUtils.message(it)
+                    ErrorUtils.report(it);emitRefresh();emitToast(message)
+                }
+                .collect {
+                    emitRefresh()
+                    getSubscribeSetList()
+                    // notify other pages that the subscription settings changed
+                    e3.a.a(SubscribeSetChangedEvent::class.java).a(SubscribeSetChangedEvent)
+                }
+        }
+    }
+
+    fun getSubscribeSetList() {
+        rxLifeScope.launch {
+            ApiRepository
+                .getSubscribeSetList()
+                .onStart { }
+                .catch {
+                    val message = ErrorUtils.message(it)
+                    ErrorUtils.report(it);emitRefresh();emitToast(message)
+                }
+                .collect {
+                    emitRefresh()
+                    _state.setState {
+                        // A missing data or lists field clears the list instead of keeping the
+                        // previous items; on failure the state is left unchanged.
+                        copy(lists = it.data?.lists ?: arrayListOf())
+                    }
+                }
+        }
+    }
+
+    private suspend fun emitRefresh() =
+        _events.emitEvents(AutoChangeSettingsEvent.RefreshEvent)
+
+    private suspend fun emitFinish() =
+        _events.emitEvents(AutoChangeSettingsEvent.FinishEvent)
+
+    private suspend fun emitToast(message: String) =
+        _events.emitEvents(AutoChangeSettingsEvent.ShowToastEvent(message = message))
+
+}

@@ -1,0 +1,138 @@
+package com.evvelin.wallpaperapp.ui.page.h5
+
+import android.annotation.SuppressLint
+import android.net.http.SslError
+import android.os.Bundle
+import android.webkit.SslErrorHandler
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import app.core.ToastUtil
+import extensions.getStringExtraOr
+import flow.observe
+import ext.setClickAction
+import ext.setGone
+import ext.setVisible
+import app.util.UserManager
+import com.talrozo.libs.base.BaseVMActivity
+import com.evvelin.wallpaperapp.databinding.ActivityH5Binding
+
+class H5Activity : BaseVMActivity<H5ViewModel, ActivityH5Binding>() {
+
+    companion object
+
+    override fun initView() {
+
+
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun setupData(saveInstanceState: Bundle?) {
+        title = intent.getStringExtraOr("title")
+        url = intent.getStringExtraOr("url")
+        binding.titleBar.setTitle(title)
+
+
+        binding.titleBar.l().setClickAction {
+            if (binding.webView.canGoBack()) {
+                binding.webView.goBack() // goBack()表示返回WebView的上一页面
+            } else {
+                finish()
+            }
+        }
+
+
+        val webSettings = binding.webView.settings
+        //支持js
+        webSettings.javaScriptEnabled = true
+        webSettings.blockNetworkImage = false
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+
+        webSettings.layoutAlgorithm =
+            WebSettings.LayoutAlgorithm.SINGLE_COLUMN
+        webSettings.loadWithOverviewMode = true
+        //缩放
+        webSettings.setSupportZoom(false)
+        webSettings.useWideViewPort = false
+        webSettings.builtInZoomControls = false
+        //DOM
+        webSettings.domStorageEnabled = true
+
+        binding.webView.webViewClient = H5WebViewClient()
+        binding.webView.webChromeClient = object : WebChromeClient() {
+            override fun onProgressChanged(view: WebView?, newProgress: Int) {
+                super.onProgressChanged(view, newProgress)
+
+                if (newProgress > 95) {
+                    binding.progressBar.setGone()
+                } else {
+                    binding.progressBar.setVisible()
+                    binding.progressBar.progress = newProgress
+                }
+            }
+        }
+
+
+        //token放在请求头里
+        val token = UserManager.instance.getToken()
+        val map = mutableMapOf<String, String>()
+        if (token.isNotEmpty()) map["token"] = token
+        binding.webView.loadUrl(url, map)
+    }
+
+
+    private class H5WebViewClient : WebViewClient() {
+        override fun onReceivedError(
+            view: WebView?,
+            request: WebResourceRequest?,
+            error: WebResourceError?
+        ) {
+        }
+
+        override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+            handler?.cancel()
+        }
+
+
+        override fun shouldOverrideUrlLoading(
+            view: WebView?,
+            request: WebResourceRequest?
+        ): Boolean {
+            if (view != null) {
+                //带上原请求头重新加载
+                view.loadUrl(
+                    request?.url.toString(),
+                    request?.requestHeaders ?: mapOf()
+                )
+            }
+            return false
+        }
+    }
+
+
+    private var title: String = ""
+    private var url: String = ""
+
+    override fun initObserver() {
+        viewModel.eventFlow.observe(this) {
+            when (it) {
+                H5Event.RefreshEvent -> dismissLoading()
+                H5Event.ShowLoadingEvent -> showLoading()
+                is H5Event.ShowToast -> ToastUtil.showToast(it.message)
+            }
+        }
+        viewModel.uiState
+
+    }
+
+    override fun onBackPressed() {
+        if (binding.webView.canGoBack()) {
+            binding.webView.goBack() // goBack()表示返回WebView的上一页面
+        } else {
+            super.onBackPressed()
+        }
+    }
+}

@@ -1,0 +1,567 @@
+package com.evvelin.wallpaperapp.ui.page.home
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.beautydesktop.pro.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.XPopup
+import com.talrozo.libs.base.BaseVMFragment
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
+import com.evvelin.wallpaperapp.databinding.FragmentHomeItemBinding
+import com.evvelin.wallpaperapp.model.bean.PageBean
+import com.evvelin.wallpaperapp.model.bean.WallpaperBean
+import com.evvelin.wallpaperapp.ui.dialog.BuyDialog
+import com.evvelin.wallpaperapp.ui.dialog.ShareDialog
+import com.evvelin.wallpaperapp.ui.dialog.SharePosterDialog
+import com.evvelin.wallpaperapp.ui.page.account.passwordLogin.PasswordLoginActivity
+import com.evvelin.wallpaperapp.ui.page.main.MainActivity
+import com.evvelin.wallpaperapp.ui.page.pay.PayActivity
+import com.evvelin.wallpaperapp.ui.page.pay.success.PaySuccessActivity
+import com.evvelin.wallpaperapp.ui.page.preview.WallpaperPreviewActivity
+import com.evvelin.wallpaperapp.ui.page.user.OtherUserInfoActivity
+import com.evvelin.wallpaperapp.widget.CustomLayoutManager
+import clickext.onChildClick
+import common.ToastUtil
+import common.initRefresh
+import common.loadPage
+import event.AddEvent
+import event.CollectEvent
+import event.FollowEvent
+import flowobserve.observeEvent
+import flowobserve.observeField
+import flowobserve.observeList
+import ktx.getResString
+import ktx.getString
+import ktx.putExtras
+import pager.ScrollCallback
+import recycler.disableItemAnimation
+import share.ShareSdk
+import social.PaymentResult
+import social.ShareContentType
+import state.PageState
+
+class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBinding>() {
+    private var fragmentType = 1
+    private var layoutManager: CustomLayoutManager? = null
+    private val beans = ArrayList<WallpaperBean>()
+    private val adapter = WallpaperBigItemAdapter(beans)
+
+    /**
+     * This default is only used if a load is dispatched before initView picks the real path.
+     */
+    private var apiPath = "api/goods/getGoodsList"
+
+    /**
+     * This is left empty; the first request comes from loadData.
+     */
+    override fun onLazyLoad() {
+    }
+
+    override fun loadData() {
+        viewModel.dispatch(
+            HomeItemIntent.Refresh(apiPath, fragmentType)
+        )
+    }
+
+
+    // 初始化视图（设置 Manager、RecyclerView、点击事件等）
+    override fun initView(savedInstanceState: Bundle?) {
+        val args = arguments
+        // A missing argument bundle falls back to type 1. Types 1 and 2 read the general goods
+        // list; any other type reads the followed-shops list.
+        fragmentType = args?.getInt("type") ?: 1
+
+        // apiPath is fixed once here and reused by loadData, refresh and load-more, so it must be
+        // set before any of those dispatches.
+        apiPath = if (fragmentType == 1 || fragmentType == 2) {
+            "api/goods/getGoodsList"
+        } else {
+            "api/goods/getFollowGoodsList"
+        }
+
+        // RecyclerView 绑定
+        layoutManager = CustomLayoutManager(
+            context,
+            RecyclerView.VERTICAL,
+            false
+        )
+
+        // Item animations are off, and the adapter is bound after the layout manager so that the
+        // custom manager lays out the first page.
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.disableItemAnimation()
+        binding.recyclerView.adapter = adapter
+
+        // 事件注册
+        adapter.onChildClick<WallpaperBean>(R.id.ivHead) { _, _, bean ->
+
+            val i = Intent(
+                activity,
+                OtherUserInfoActivity::class.java
+            ).putExtras("shopId" to bean?.shop_id)
+            // A Fragment is never an AppCompatActivity, so this check always passes and
+            // FLAG_ACTIVITY_NEW_TASK is always added to the profile intent.
+            if ((this@HomeItemFragment as Any) !is AppCompatActivity) {
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            startActivity(i)
+        }
+
+        // Buying needs a login. Already-bought beans only get a toast, and other beans open
+        // BuyDialog, which hands the price, type and ids to PayActivity.
+        adapter.onChildClick<WallpaperBean>(R.id.ivHomeBuy) { _, _, wallpaperBean ->
+            if (!isLoggedIn()) {
+                // 未登录 -> 提示并跳转登录
+                ToastUtil.show(getResString(R.string.not_login))
+                launchLogin()
+            } else {
+                // A null bean, or a status other than 1, counts as not bought, so the buy dialog
+                // opens.
+                val isBuy = wallpaperBean?.shop_buy_status == 1
+                if (isBuy) {
+                    ToastUtil.show(getResString(R.string.already_buy))
+                } else {
+                    XPopup.Builder(context)
+                        .asCustom(
+                            BuyDialog(
+                                requireContext(), wallpaperBean?.shop_id, wallpaperBean?.id,
+                                { price, type, goods_id, shop_id ->
+                                    startForResult(
+                                        PayActivity::class,
+                                        {
+                                            // These four extras are what PayActivity is started
+                                            // with. Its result is handled in the callback below.
+                                            putExtras(
+                                                "price" to price,
+                                                "type" to type,
+                                                "goods_id" to goods_id,
+                                                "shop_id" to shop_id
+                                            )
+                                        },
+                                        { code: Int, data: Intent? ->
+                                            if (code != 200 || data == null) return@startForResult
+
+                                            // A result without "shopId" yields 0, which matches a
+                                            // bean only if its shop_id is 0.
+                                            val shopId =
+                                                data.getIntExtra("shopId", 0)
+
+                                            val price =
+                                                data.getString("price")
+
+                                            // 更新本地数据
+                                            for (bean in beans) {
+                                                // Every bean of the purchased shop is marked bought,
+                                                // not just the tapped one. A null buy_num counts as
+                                                // 0, so it becomes 1.
+                                                if (bean.shop_id == shopId) {
+                                                    bean.shop_buy_status = 1
+                                                    bean.buy_num = (bean.buy_num ?: 0) + 1
+                                                }
+                                            }
+                                            // A full rebind is used because any number of rows,
+                                            // across different positions, may have changed.
+                                            adapter.notifyDataSetChanged()
+                                            startActivity(
+                                                Intent(activity, PaySuccessActivity::class.java)
+                                                    .putExtras("price" to price)
+                                                    .apply {
+                                                        // This check runs inside the result callback and
+                                                        // always passes for the same reason as at the
+                                                        // profile click, so the success screen is always
+                                                        // started with FLAG_ACTIVITY_NEW_TASK.
+                                                        if ((this@HomeItemFragment as Any) !is AppCompatActivity) {
+                                                            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                                        }
+                                                    }
+                                            )
+                                        },
+                                    )
+                                },
+                            ),
+                        )
+                        .G()
+                }
+            }
+        }
+
+        adapter.onChildClick<WallpaperBean>(R.id.ivPreview) { _, _, bean ->
+            val i = Intent(activity, WallpaperPreviewActivity::class.java)
+                .putExtras("url" to bean?.image)
+            // As with the other launches from this fragment, the flag is always added because the
+            // fragment is not an activity.
+            if ((this@HomeItemFragment as Any) !is AppCompatActivity) {
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            startActivity(i)
+        }
+
+        adapter.onChildClick<WallpaperBean>(R.id.ivAutoChange) { _, _, bean ->
+
+            if (!isLoggedIn()) {
+                // 提示并跳转到登录
+                ToastUtil.show(getResString(R.string.not_login))
+                launchLogin()
+            } else {
+                // Adding to auto-change needs a login, a purchase and is_add != 1, checked in that
+                // order, each with its own toast.
+                val isBuy = bean?.shop_buy_status == 1
+                if (!isBuy) {
+                    // 未购买 -> 提示
+                    ToastUtil.show(getResString(R.string.add_error_by_no_buy))
+                } else {
+                    val isAdd = bean?.is_add == 1
+                    if (isAdd) {
+                        ToastUtil.show(getResString(R.string.not_add_again))
+                    } else {
+                        // The is_add flag is set locally only when an AddEvent arrives, not at
+                        // dispatch time.
+                        viewModel.dispatch(
+                            HomeItemIntent.AddAutoChange(bean?.id)
+                        )
+                    }
+                }
+            }
+        }
+
+        adapter.onChildClick<WallpaperBean>(R.id.ivShare) { _, _, bean ->
+            // 阻断未登录
+            if (!isLoggedIn()) {
+                    // 提示并跳转到登录
+                    ToastUtil.show(getResString(R.string.not_login))
+                    launchLogin()
+                }else{
+                    XPopup.Builder(context)
+                        .j(true)
+                        .asCustom(
+                            ShareDialog(
+                                requireContext(),
+                                { which ->
+                                    when (which) {
+                                        0 -> {
+                                            // Sharing waits for share_img to load as a bitmap. If
+                                            // loading fails, onResourceReady is never called and
+                                            // nothing is shared or toasted.
+                                            Glide.with(this)
+                                                .asBitmap()
+                                                .load(bean?.share_img)
+                                                .into(object : SimpleTarget<Bitmap>() {
+                                                    override fun onResourceReady(
+                                                        resource: Bitmap,
+                                                        transition: Transition<in Bitmap>?
+                                                    ) {
+                                                        // context!! throws if the fragment has been detached
+                                                        // by the time the image arrives.
+                                                        ShareSdk.share(
+                                                            this@HomeItemFragment.context!!,
+                                                            PaymentResult.WEIXIN,
+                                                            ShareContentType.WEB,
+                                                            title = bean?.shop?.name,
+                                                            content = bean?.share_friend,
+                                                            bitmap = resource,
+                                                            link = bean?.share_url.toString(),
+                                                            onPay = { type ->
+                                                                ToastUtil.show(
+                                                                    getResString(R.string.wx_share_success)
+                                                                )
+                                                            },
+                                                            onFail = { type, code, error ->
+                                                                ToastUtil.show(getResString(R.string.wx_share_error))
+                                                            },
+                                                            onCancel = { type ->
+                                                            },
+                                                        )
+                                                    }
+                                                })
+                                        }
+
+                                        // Option 1 shares to the WeChat moments target, using
+                                        // share_quan for both the title and the content.
+                                        1 -> {
+                                            Glide.with(this)
+                                                .asBitmap()
+                                                .load(bean?.share_img)
+                                                .into(object : SimpleTarget<Bitmap>() {
+                                                    override fun onResourceReady(
+                                                        resource: Bitmap,
+                                                        transition: Transition<in Bitmap>?
+                                                    ) {
+                                                        ShareSdk.share(
+                                                            this@HomeItemFragment.context!!,
+                                                            PaymentResult.WEIXIN_CIRCLE,
+                                                            ShareContentType.WEB,
+                                                            title = bean?.share_quan,
+                                                            content = bean?.share_quan,
+                                                            bitmap = resource,
+                                                            link = bean?.share_url.toString(),
+                                                            onPay = { type ->
+                                                                ToastUtil.show(
+                                                                    getResString(R.string.wx_share_success)
+                                                                )
+                                                            },
+                                                            onFail = { type, code, error ->
+                                                                ToastUtil.show(getResString(R.string.wx_share_error))
+                                                            },
+                                                            onCancel = { type ->
+                                                            },
+                                                        )
+                                                    }
+                                                })
+                                        }
+
+                                        else -> {
+                                            // Any option other than 0 or 1 opens the poster dialog
+                                            // instead of calling ShareSdk directly.
+                                            XPopup.Builder(context)
+                                                .j(true)
+                                                .asCustom(
+                                                    SharePosterDialog(requireContext(),
+                                                        bean?.image,
+                                                        bean?.share_url.toString(),
+                                                        bean?.share_haibao,
+                                                        bean?.share_img)
+                                                ).G()
+                                        }
+                                    }
+                                }
+                            )
+                        )
+                        .G()
+                }
+
+        }
+
+        adapter.onChildClick<WallpaperBean>(R.id.ivFollow) { _, _, bean ->
+            // 阻断未登录
+            if (!isLoggedIn()) {
+                // 提示并跳转到登录
+                ToastUtil.show(getResString(R.string.not_login))
+                launchLogin()
+            } else {
+                // The follow state is updated only when a FOLLOW_EVENT comes back over the bus.
+                viewModel.dispatch(
+                    HomeItemIntent.Follow(bean?.shop_id)
+                )
+            }
+        }
+
+        adapter.onChildClick<WallpaperBean>(R.id.ivCollect) { _, index, bean ->
+            // 阻断未登录
+            if (!isLoggedIn()) {
+                // 提示并跳转到登录
+                ToastUtil.show(getResString(R.string.not_login))
+                launchLogin()
+            } else {
+                // isCollected is computed but not sent; the view model only gets the id and the
+                // adapter position.
+                val isCollected = bean?.is_collect == 1
+                // index is the adapter position, passed so the view model can target that row.
+                viewModel.dispatch(
+                    HomeItemIntent.Collect(bean?.id, index)
+                )
+            }
+        }
+
+        // ScrollListener ignores both callbacks, so scrolling has no effect here beyond the layout
+        // itself.
+        layoutManager?.setScrollCallback(
+            ScrollListener(
+            )
+        )
+
+        binding.refreshLayout.setOnMultiListener(object : SimpleMultiListener() {
+            override fun onHeaderMoving(
+                header: RefreshHeader?,
+                isDragging: Boolean,
+                percent: Float,
+                offset: Int,
+                headerHeight: Int,
+                maxDragHeight: Int
+            ) {
+                // Header pull progress fades the parent HomeFragment's header. percent is clamped
+                // to 1, so alpha runs from 1 at rest down to 0 at full pull and never goes
+                // negative, e.g. percent 0.3 gives alpha 0.7.
+                if (parentFragment is HomeFragment) {
+                    (parentFragment as HomeFragment).updateHeaderAlpha(1 - percent.coerceAtMost(1f))
+                }
+            }
+
+            override fun onFooterMoving(
+                footer: RefreshFooter?,
+                isDragging: Boolean,
+                percent: Float,
+                offset: Int,
+                footerHeight: Int,
+                maxDragHeight: Int
+            ) {
+                // Footer pull fades MainActivity's footer the same way. Over-pulls beyond 1 keep
+                // alpha at 0.
+                if (activity is MainActivity) {
+                    (activity as MainActivity).updateFooterAlpha(1 - percent.coerceAtMost(1f))
+                }
+            }
+
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                // 下拉刷新逻辑
+                viewModel.dispatch(
+                    HomeItemIntent.Refresh(apiPath, fragmentType)
+                )
+            }
+
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                // 加载更多逻辑
+                viewModel.dispatch(
+                    HomeItemIntent.LoadMore(apiPath, fragmentType)
+                )
+            }
+        })
+
+    }
+
+    // 观察事件总线与 ViewModel 的数据流
+
+
+    override fun observeViewModel() {
+
+        LiveEventBus.get<FollowEvent>("FOLLOW_EVENT")
+            .observe(this) { ev ->
+                ev.let {
+                    beans.forEach { d ->
+                        if (it.shopId == d.shop_id) {
+                            // This toggles rather than sets, so each FOLLOW_EVENT flips every row
+                            // of that shop. The same shop id delivered twice restores the old
+                            // state.
+                            d.shop_follow_status =
+                                if (d.shop_follow_status == 1) 0 else 1
+                        }
+                    }
+                    adapter.notifyDataSetChanged()
+                }
+            }
+
+        LiveEventBus.get<CollectEvent>("CollectEvent")
+            .observe(this) { ev ->
+                ev.let {
+                    beans.forEach { d ->
+                        if (it.id == d.id) {
+                            // This also toggles: the count goes up by one when the bean becomes
+                            // collected and down by one when it is uncollected. For example, a
+                            // collected bean with collect_num 5 becomes uncollected with 4. A null
+                            // collect_num throws here.
+                            d.is_collect =
+                                if (d.is_collect == 1) 0 else 1
+                            if (d.is_collect == 1) {
+                                d.collect_num = d.collect_num!! + 1
+                            } else {
+                                d.collect_num = d.collect_num!! - 1
+                            }
+                        }
+                        // This refresh sits inside forEach, so it runs once per bean, matched or
+                        // not.
+                        adapter.notifyDataSetChanged()
+                    }
+                }
+            }
+
+        LiveEventBus.get(AddEvent::class.java)
+            .observe(this) { ev ->
+                ev.let {
+                    beans.forEach { d ->
+                        if (it.id == d.id) {
+                            // An AddEvent only ever sets is_add to 1, never clears it. This
+                            // matches the auto-change click, which refuses beans whose is_add is
+                            // already 1.
+                            d.is_add = 1
+                        }
+                        // This refresh also runs once per bean, inside the loop.
+                        adapter.notifyDataSetChanged()
+                    }
+                }
+            }
+
+        viewModel.items.observeEvent(
+            this
+        ) { event ->
+            when (event) {
+                // The Loading event dismisses the dialog and resets the refresh layout, while
+                // Empty shows it. Keep these paired with what the view model emits.
+                MineViewEvent.Loading -> {
+                    loadingDismiss()
+                    binding.refreshLayout.initRefresh()
+                }
+
+                MineViewEvent.Empty -> {
+                    showLoading()
+                }
+
+                is MineViewEvent.Error -> {
+                    ToastUtil.show(event.message)
+                }
+            }
+        }
+
+        viewModel.state.observeList(
+            this,
+            PageState<WallpaperBean>::p,
+            PageState<WallpaperBean>::list
+        ) { page: Int, data: PageBean<WallpaperBean>? ->
+            if (data?.more == 0) {
+                binding.refreshLayout.n()
+            }
+            // page tells loadPage whether to replace beans (a refresh) or append to them (a
+            // load-more). The adapter shares this same list.
+            binding.refreshLayout.loadPage(data?.lists, beans, adapter, page)
+        }
+
+        viewModel.state.observeField(
+            this,
+            PageState<WallpaperBean>::posterBase64,
+        ) { base64 ->
+
+        }
+
+    }
+
+    // 跳转到登录页
+    private fun launchLogin() {
+        val i = Intent(activity, PasswordLoginActivity::class.java).putExtras()
+        // Here `this` is the fragment, which is never an AppCompatActivity, so the login intent
+        // always gets FLAG_ACTIVITY_NEW_TASK.
+        if ((this as Any) !is AppCompatActivity) {
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        startActivity(i)
+    }
+
+    private class ScrollListener() : ScrollCallback {
+        override fun onScroll(position: Int, isBottom: Boolean) {
+
+        }
+
+        override fun onStateChanged(activeDrag: Boolean, draggingState: Int) {
+
+        }
+    }
+
+    companion object {
+        /**
+         * The type is stored in the arguments so that it survives fragment re-creation. initView
+         * reads it back under the same "type" key.
+         */
+        fun newInstance(type: Int) =
+            HomeItemFragment().apply {
+                arguments = Bundle().apply {
+                    putInt("type", type)
+                }
+            }
+    }
+}

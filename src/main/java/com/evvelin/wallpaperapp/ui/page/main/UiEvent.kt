@@ -1,0 +1,10 @@
+package com.evvelin.wallpaperapp.ui.page.main
+
+/**
+ * Sent to observers as lists through pendingEventsFlow.
+ */
+sealed class UiEvent {
+    object Refresh : UiEvent()
+    data class ShowToast(val message: String) : UiEvent()
+    object Dismiss : UiEvent()
+}

@@ -1,0 +1,160 @@
+package com.evvelin.wallpaperapp.ui.page.mine
+
+import android.os.Bundle
+import ext.loadImage
+import ext.setClickAction
+import user.UserManager
+import state.UserState
+import config.ServerConfig
+import observe.observeEvent
+import observe.observeState
+import intent.startActivity
+import toast.showToast
+import com.beautydesktop.pro.R
+import com.gyf.immersionbar.ImmersionBar
+import com.talrozo.libs.base.BaseVMFragment
+import com.evvelin.wallpaperapp.databinding.FragmentMineBinding
+import com.evvelin.wallpaperapp.ui.page.change.AutoChangeActivity
+import com.evvelin.wallpaperapp.ui.page.h5.H5Activity
+import com.evvelin.wallpaperapp.ui.page.mine.buy.MyBuyActivity
+import com.evvelin.wallpaperapp.ui.page.mine.collect.MyCollectActivity
+import com.evvelin.wallpaperapp.ui.page.mine.distribution.DistributionActivity
+import com.evvelin.wallpaperapp.ui.page.mine.follow.MyFollowActivity
+import com.evvelin.wallpaperapp.ui.page.mine.info.UserInfoActivity
+import com.evvelin.wallpaperapp.ui.page.mine.settings.SettingsActivity
+import com.evvelin.wallpaperapp.ui.page.mine.wallet.MyWalletActivity
+
+class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
+    companion object {
+        fun create(): MineFragment {
+            return MineFragment().apply {
+                // An empty Bundle is attached so the fragment always has arguments, even though
+                // none are read.
+                arguments = Bundle()
+            }
+        }
+    }
+
+
+    override fun initParams() {
+
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // Avatar, arrow, name and ID all open the same profile screen.
+        setClickAction(binding.rivHead) {
+            startActivity<UserInfoActivity>()
+        }
+
+        setClickAction(binding.ivMore) {
+            startActivity<UserInfoActivity>()
+        }
+
+        setClickAction(binding.tvName) {
+            startActivity<UserInfoActivity>()
+        }
+
+        setClickAction(binding.tvId) {
+            startActivity<UserInfoActivity>()
+        }
+
+        setClickAction(binding.followView) {
+            startActivity<MyFollowActivity>()
+        }
+
+        setClickAction(binding.buyView) {
+            startActivity<MyBuyActivity>()
+        }
+
+        setClickAction(binding.collectView) {
+            startActivity<MyCollectActivity>()
+        }
+
+        setClickAction(binding.llSettings) {
+            startActivity<SettingsActivity>()
+        }
+
+        setClickAction(binding.llAutoChange) {
+            startActivity<AutoChangeActivity>()
+        }
+
+        setClickAction(binding.ivWallet) {
+            startActivity<MyWalletActivity>()
+        }
+
+        setClickAction(binding.llShare) {
+            startActivity<DistributionActivity>()
+        }
+
+        setClickAction(binding.llHelp) {
+            startActivity<H5Activity>(
+                "title" to "帮助中心",
+                "url" to ServerConfig.getHelpUrl()
+            )
+        }
+
+        // The token is appended directly to the message URL, so that URL must end where the token
+        // value belongs, such as a trailing query parameter.
+        setClickAction(binding.llMessage) {
+            startActivity<H5Activity>(
+                "title" to "消息中心",
+                "url" to ServerConfig.getMessageUrl() + UserManager.getToken()
+            )
+        }
+    }
+
+    override fun initData() {
+        // Shows the cached user at once, before the resume-triggered request completes.
+        bindUserInfo()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Dispatched on every resume, not just once, so counts and balance are fetched again after
+        // returning from a child screen such as wallet or collect.
+        viewModel.dispatch(MineAction.Resume)
+    }
+
+    override fun initImmersionBar() {
+        ImmersionBar.with(this, false).apply {
+            f0(true)
+            j0()
+            D()
+        }
+    }
+
+    override fun startObserve() {
+        viewModel.viewEvents.observeEvent(this) {
+            when (it) {
+                MineViewEvent.Reload -> dismissLoading()
+                MineViewEvent.ShowLoading -> showLoading()
+                is MineViewEvent.ShowToast -> showToast(it.message)
+                // Rebinds from UserManager rather than from the event, so the view model has to
+                // store the fresh user there before sending this event.
+                MineViewEvent.RefreshUser -> bindUserInfo()
+            }
+        }
+
+        viewModel.viewStates.observeState(this, UserState::userBean) {
+        }
+    }
+
+    /**
+     * Reads only UserManager's current user, so it can be called repeatedly; a missing user still
+     * clears the text fields instead of leaving old values.
+     */
+    fun bindUserInfo() {
+        val userInfo = UserManager.getUser()
+
+        binding.run {
+            rivHead.loadImage(userInfo?.avatar, R.drawable.icon_default_default, R.drawable.icon_default_default)
+            tvName.text = userInfo?.nickname
+            tvId.text = "ID: ${userInfo?.sn}"
+            tvBalance.text = "￥${userInfo?.user_money}"
+            tvFollowNum.text = userInfo?.follow_num.toString()
+            tvBuyNum.text = userInfo?.buy_num.toString()
+            tvCollectNum.text = userInfo?.collect_num.toString()
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.evvelin.wallpaperapp.ui.page.mine
+
+import androidx.lifecycle.viewModelScope
+import app.api.ApiRepository
+import app.flow.createEventFlow
+import app.flow.emitEvents
+import app.flow.setState
+import app.result.handleThrowable
+import app.result.logThrowable
+import app.state.UserState
+import app.util.UserManager
+import com.talrozo.libs.base.BaseViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+
+class MineViewModel : BaseViewModel() {
+
+    private val _state = MutableStateFlow(UserState())
+    private val _userList: MutableSharedFlow<List<MineEvent>> = createEventFlow()
+
+    val state = _state.asStateFlow()
+    val userList = _userList.asSharedFlow()
+
+    /**
+     * Single entry point for screen actions; the sealed MineAction makes this `when` exhaustive
+     * without an else branch.
+     */
+    fun dispatch(viewAction: MineAction) {
+        when (viewAction) {
+            MineAction.ViewAppear -> getUserInfo()
+        }
+    }
+
+    fun getUserInfo() {
+        // Tied to viewModelScope, so the request is cancelled when this ViewModel is cleared.
+        viewModelScope.launch {
+            ApiRepository.getUserInfo()
+                .onStart { }
+                .catch { t ->
+                    logThrowable(t)
+                    handleThrowable(t)
+                }
+                .collect {
+                    // The shared user record is updated before the state and the event, so
+                    // observers of either read the new user.
+                    UserManager.setUser(it.data)
+                    _state.setState { copy(user = user) }
+                    _userList.emitEvents(MineEvent.HideLoading)
+                }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.evvelin.wallpaperapp.ui.page.mine.buy
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.core.ToastUtil
+import app.core.applyPageData
+import app.core.finishAllLoading
+import app.extensions.putExtras
+import app.flow.launchAndCollectWithLifecycle
+import app.flow.selectAndCollectWithDistinct
+import app.listener.RefreshCallback
+import app.model.PageInfo
+import app.ui.adapter.setEmptyView
+import app.ui.adapter.setOnItemDebounceClick
+import app.ui.ext.setClickAction
+import app.ui.ext.useLayoutManager
+import com.talrozo.libs.base.BaseVMActivity
+import com.evvelin.wallpaperapp.databinding.ActivityMyBuyBinding
+import com.evvelin.wallpaperapp.model.bean.SubscribeBean
+import com.evvelin.wallpaperapp.ui.page.user.OtherUserInfoActivity
+
+class MyBuyActivity : BaseVMActivity<MyBuyViewModel, ActivityMyBuyBinding>() {
+
+    companion object
+
+    private val subscribes: ArrayList<SubscribeBean> = ArrayList()
+    /**
+     * The adapter is built on this same list, which is also handed to applyPageData; keep a single
+     * instance.
+     */
+    private val adapter = MyBuyAdapter(subscribes)
+
+    override fun initListeners() {
+        viewModel.items.launchAndCollectWithLifecycle(owner = this) {
+            when (it) {
+                UiEffect.LoadItems -> {
+                    // The dialog is dismissed only under the same flag that lets ClearItems show
+                    // it.
+                    if (isShowLoadingEnabled) {
+                        dismissLoading()
+                    }
+                    // Stops whichever indicator is active, whether refresh or load-more.
+                    finishAllLoading(binding.refreshLayout)
+                }
+                UiEffect.ClearItems -> if (isShowLoadingEnabled) {
+                    showLoading()
+                }
+                is UiEffect.ShowToast -> ToastUtil.showToast(it.message)
+            }
+        }
+
+        // Runs only when the page number or the list changes; a null list is ignored.
+        viewModel.state.selectAndCollectWithDistinct(this, PageInfo::p, PageInfo::list) { page, list ->
+            if (list == null) return@selectAndCollectWithDistinct
+            // A page that is not full means there is no more data
+            if(list.lists.size != 10) {
+                binding.refreshLayout.n()
+            }
+            binding.refreshLayout.applyPageData(list.lists, subscribes, adapter, page)
+        }
+    }
+
+    override fun initView() {
+        isShowLoadingEnabled = false
+        // The first load uses the same action as pull-to-refresh.
+        viewModel.dispatch(ViewAction.RefreshAction)
+    }
+
+    override fun setupData(bundle: Bundle?) {
+        binding.titleBar.l().setClickAction { finish() }
+        binding.recyclerView.useLayoutManager().adapter = adapter
+        binding.refreshLayout.C { onRefresh(it) }
+        binding.refreshLayout.A { onLoadMore(it) }
+        adapter.setEmptyView()
+        // Debounced, so rapid taps do not open the page twice.
+        adapter.setOnItemDebounceClick { _, _, data ->
+            val context: Context = this
+            // shop_id may be null, and then it is passed on as null.
+            val intent = Intent(context, OtherUserInfoActivity::class.java).putExtras("shopId" to data?.shop_id)
+            // Android requires NEW_TASK when an activity is started from a non-activity context.
+            if (context !is AppCompatActivity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+    }
+
+    private fun onRefresh(it: RefreshCallback) {
+        isShowLoadingEnabled = false
+        viewModel.dispatch(ViewAction.RefreshAction)
+    }
+
+    private fun onLoadMore(it: RefreshCallback) {
+        isShowLoadingEnabled = false
+        viewModel.dispatch(ViewAction.LoadMoreAction)
+    }
+
+}

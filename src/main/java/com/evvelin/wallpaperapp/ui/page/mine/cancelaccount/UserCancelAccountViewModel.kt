@@ -1,0 +1,91 @@
+package com.evvelin.wallpaperapp.ui.page.mine.cancelaccount
+
+import app.util.UserManager
+import androidx.lifecycle.viewModelScope
+import app.api.ApiRepository
+import com.talrozo.libs.base.BaseViewModel
+import flows.createEventFlow
+import flows.setEvent
+import flows.setState
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import network.errorMessage
+import network.logError
+import uistate.UserCancelAccountState
+
+class UserCancelAccountViewModel : BaseViewModel() {
+
+    private val _state = MutableStateFlow(UserCancelAccountState())
+    val state: StateFlow<UserCancelAccountState> = _state.asStateFlow()
+
+    private val _events: MutableSharedFlow<List<ViewEvent>> = createEventFlow()
+    val eventFlow: SharedFlow<List<ViewEvent>> = _events.asSharedFlow()
+
+    fun handleAction(action: ViewAction) {
+        when (action) {
+            ViewAction.ToggleAgreement -> toggleAgreement()
+            ViewAction.DisableCancelButton -> disableCancelButton()
+            ViewAction.ConfirmCancel -> CancelAccount()
+        }
+    }
+
+    /**
+     * Flips the agreement and then re-derives canBtCheck, so the button always follows the
+     * checkbox. For example, unchecked to checked gives canBtCheck = true.
+     */
+    private fun toggleAgreement() {
+        _state.setState { copy(agreementChecked = !agreementChecked) }
+        disableCancelButton()
+    }
+
+    /**
+     * canBtCheck is copied from agreementChecked, so the button is enabled only while the
+     * agreement is ticked.
+     */
+    private fun disableCancelButton() {
+        _state.setState { copy(canBtCheck = agreementChecked) }
+    }
+
+    private fun CancelAccount() {
+        viewModelScope.launch {
+            val currentState = _state.value
+
+            // Loading is shown when collection starts. The error path and the success path both
+            // hide it before the toast or the cancelled event, so the spinner is not left showing.
+            ApiRepository.deleteUser(UserManager.getToken())
+                .onStart {
+                    emitShowLoading()
+                }
+                .catch { th ->
+                    val errorMsg = th.errorMessage()
+                    th.logError()
+                    emitHideLoading()
+                    emitShowToast(errorMsg)
+                }
+                .collect {
+                    // Any emitted result is treated as a successful deletion.
+                    emitHideLoading()
+                    _events.setEvent(ViewEvent.AccountCancelled)
+                }
+        }
+    }
+
+    private suspend fun emitShowLoading() {
+        _events.setEvent(ViewEvent.ShowLoading)
+    }
+
+    private suspend fun emitHideLoading() {
+        _events.setEvent(ViewEvent.HideLoading)
+    }
+
+    private suspend fun emitShowToast(message: String) {
+        _events.setEvent(ViewEvent.ShowToast(message))
+    }
+}

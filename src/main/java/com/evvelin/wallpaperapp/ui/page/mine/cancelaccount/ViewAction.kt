@@ -1,0 +1,13 @@
+package com.evvelin.wallpaperapp.ui.page.mine.cancelaccount
+
+/**
+ * 用户操作事件
+ */
+sealed class ViewAction {
+    object ToggleAgreement : ViewAction()
+    /**
+     * Re-syncs canBtCheck with agreementChecked without flipping the agreement.
+     */
+    object DisableCancelButton : ViewAction()
+    object ConfirmCancel : ViewAction()
+}

@@ -1,0 +1,120 @@
+package com.evvelin.wallpaperapp.ui.page.mine.collect
+
+import adapterext.setItemClick
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import bus.MessageBus
+import com.talrozo.libs.base.BaseVMActivity
+import com.evvelin.wallpaperapp.databinding.ActivityMyCollectBinding
+import com.evvelin.wallpaperapp.model.bean.WallpaperBean
+import com.evvelin.wallpaperapp.ui.page.detail.WallpaperDetailActivity
+import events.MineViewEvent
+import flowext.observeEvent
+import flowext.observeState
+import intentext.withArguments
+import popup.Popup.PopupBuilder
+import state.PageState
+import util.ToastUtil
+import util.finishRefreshing
+import util.setPageData
+import viewext.setClickAction
+
+/**
+ * Shows the user's collected wallpapers in a three-column grid, with pull-to-refresh, load-more,
+ * and a long-press to remove an item.
+ */
+class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBinding>() {
+
+    private val items = arrayListOf<WallpaperBean>()
+    private val adapter = MyCollectAdapter(items)
+
+    override fun initObserver() {
+        MessageBus.get<MineViewEvent>("CollectEvent").observe(this) { event ->
+            val element = items.first { it.id == event.id }
+            adapter.B(element)
+        }
+
+        viewModel.uiEvents().observeEvent(this) { event ->
+            when (event) {
+                CollectUiEvent.HideLoading -> {
+                    // Loading dialogs are only shown or dismissed while the activity is active.
+                    if (isActive()) {
+                        dismissLoading()
+                    }
+                    // Runs even when the activity is inactive, so the refresh spinner always
+                    // stops.
+                    binding.refreshLayout.finishRefreshing()
+                }
+
+                CollectUiEvent.ShowLoading -> {
+                    if (isActive()) {
+                        showLoading()
+                    }
+                }
+
+                is CollectUiEvent.ShowToast -> {
+                    ToastUtil.showToast(event.message)
+                }
+            }
+        }
+        viewModel.pageState().observeState(this, PageState::p, PageState::list) { page, list ->
+            if (list == null) return@observeState
+            // A more value of 0 marks the last page.
+            if (list.more == 0) {
+                binding.refreshLayout.n()
+            }
+            // setPageData takes the page number, so it can tell a first page from a load-more page
+            // in items.
+            binding.refreshLayout.setPageData(list.lists, items, adapter, page)
+        }
+    }
+
+    override fun refreshData() {
+        this.setLoading(false)
+        viewModel.dispatch(CollectAction.Refresh)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // The grid is three columns wide.
+        binding.titleBar.leftView().setClickAction { this@MyCollectActivity.finish() }
+        binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
+        binding.recyclerView.adapter = adapter
+        binding.refreshLayout.C {
+            this.setLoading(false)
+            viewModel.dispatch(CollectAction.Refresh)
+        }
+        binding.refreshLayout.A {
+            this.setLoading(false)
+            viewModel.dispatch(CollectAction.LoadMore)
+        }
+        adapter.setItemClick { _, position, _ ->
+            val intent = Intent(this@MyCollectActivity, WallpaperDetailActivity::class.java).withArguments(
+                "wallpaperBean" to items,
+                "currentIndex" to position
+            )
+            // Starting from a context that is not an activity requires a new task
+            if (this@MyCollectActivity !is AppCompatActivity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            this@MyCollectActivity.startActivity(intent)
+        }
+        adapter.I { adapter, view, position ->
+            val bean = this@MyCollectActivity.adapter.getItem(position)
+            PopupBuilder(this)
+                .confirm("是否取消收藏?", "") { cancelCollect(bean) }
+                .show()
+            // Returning true consumes the long-press.
+            return@I true
+        }
+    }
+
+    private fun cancelCollect(item: WallpaperBean?) {
+        // Unlike refresh and load-more, removing a collected item shows the loading dialog.
+        this.setLoading(true)
+        viewModel.dispatch(CollectAction.CollectGoods(item?.id))
+    }
+
+    companion object
+}

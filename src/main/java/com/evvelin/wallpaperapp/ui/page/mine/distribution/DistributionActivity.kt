@@ -1,0 +1,68 @@
+package com.evvelin.wallpaperapp.ui.page.mine.distribution
+
+import android.os.Bundle
+import com.talrozo.libs.base.BaseVMActivity
+import com.evvelin.wallpaperapp.databinding.ActivityDistributionBinding
+import com.evvelin.wallpaperapp.ui.page.h5.H5Activity
+import config.ServerConfig
+import flowext.observe
+import intentext.openActivity
+import uiext.toast
+import viewext.clicks
+import web.WebParams
+
+class DistributionActivity : BaseVMActivity<DistributionViewModel, ActivityDistributionBinding>() {
+
+    companion object
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mBinding.titleBar.l().clicks {
+            finish()
+        }
+        // Every entry opens the same H5Activity, so each suffixes its server URL with
+        // WebParams.urlSuffix; the "title" extra is the screen heading.
+        mBinding.llShareHome.clicks {
+            openActivity<H5Activity>("title" to "分销页面", "url" to ServerConfig.shareHomeUrl + WebParams.urlSuffix)
+        }
+        mBinding.llShareFans.clicks {
+            openActivity<H5Activity>("title" to "我的粉丝", "url" to ServerConfig.shareFansUrl + WebParams.urlSuffix)
+        }
+        mBinding.llShareOrder.clicks {
+            openActivity<H5Activity>("title" to "分销订单", "url" to ServerConfig.shareOrderUrl + WebParams.urlSuffix)
+        }
+        mBinding.llCommissionDetails.clicks {
+            openActivity<H5Activity>("title" to "佣金明细", "url" to ServerConfig.commissionDetailsUrl + WebParams.urlSuffix)
+        }
+        mBinding.llMonthlyBilling.clicks {
+            openActivity<H5Activity>("title" to "月度账单", "url" to ServerConfig.monthlyBillingUrl + WebParams.urlSuffix)
+        }
+    }
+
+    /**
+     * Loading and toast events arrive through the view model's shared list flow rather than its
+     * state.
+     */
+    override fun startObserve() {
+        mViewModel.list.observe(this) {
+            when (it) {
+                is DistributionEvent.ShowLoading -> {
+                    showLoading()
+                }
+                is DistributionEvent.HideLoading -> {
+                    hideLoading()
+                }
+                is DistributionEvent.ShowToast -> {
+                    toast(it.message)
+                }
+            }
+        }
+        // uiState is only read here; nothing in this screen collects it.
+        mViewModel.uiState
+    }
+
+    /**
+     * All content is web pages opened on click, so there is no data to load up front.
+     */
+    override fun initData() = Unit
+
+}

@@ -1,0 +1,26 @@
+package com.evvelin.wallpaperapp.ui.page.mine.distribution
+
+import com.talrozo.libs.base.BaseViewModel
+import flowext.eventFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import state.DistributionState
+
+/**
+ * Holds a state flow seeded with an empty DistributionState and a one-shot event stream for the
+ * activity.
+ */
+class DistributionViewModel  : BaseViewModel() {
+
+    private val _uiState = MutableStateFlow(DistributionState())
+    val uiState = _uiState.asStateFlow()
+
+    /**
+     * Built by eventFlow and exposed read-only as list.
+     */
+    private val _list: MutableSharedFlow<List<DistributionEvent>> = eventFlow()
+    val list = _list.asSharedFlow()
+
+}

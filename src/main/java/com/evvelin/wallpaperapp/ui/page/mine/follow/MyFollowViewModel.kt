@@ -1,0 +1,123 @@
+package com.evvelin.wallpaperapp.ui.page.mine.follow
+
+import androidx.lifecycle.viewModelScope
+import com.talrozo.libs.base.BaseViewModel
+import e3.EventBus
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import l7.MyFollowState
+import app.api.ApiRepository
+import s6.FollowShopEvent
+import u4.createEventFlow
+import u4.emitEvents
+import u4.updateState
+import v4.ErrorUtils
+
+class MyFollowViewModel : BaseViewModel() {
+
+    private val state = MutableStateFlow(MyFollowState())
+    val uiState = state.asStateFlow()
+
+    private val followListFlow = createEventFlow<MyFollowEvent>()
+    val followList = followListFlow.asSharedFlow()
+
+    fun onViewAction(viewAction: MyFollowAction) {
+        when (viewAction) {
+            is MyFollowAction.FollowShop -> followShop(viewAction.shopId)
+
+            MyFollowAction.LoadMore -> loadMoreData()
+            MyFollowAction.Refresh -> refreshData()
+        }
+    }
+
+    private fun followShop(shopId: Int?) {
+        viewModelScope.launch {
+            ApiRepository.changeFollowStatus(shopId)
+                .onStart {
+                    // ShowLoading is sent before the request starts, and FinishRefresh is sent on
+                    // both the success and the failure path, so the loading indicator is always
+                    // closed.
+                    emitEmpty()
+                }.catch { throwable ->
+                    val message = ErrorUtils.message(throwable)
+                    ErrorUtils.report(throwable)
+                    emitClear()
+                    // Only the follow action shows its error as a toast; list load failures are
+                    // reported and close the indicator without a message.
+                    emitError(message)
+                }.collect {
+                    emitClear()
+                    // Other screens listening on "FOLLOW_EVENT" learn the follow status of this
+                    // shopId changed; this is posted only after the request succeeds.
+                    EventBus.get<FollowShopEvent>("FOLLOW_EVENT")
+                        .post(FollowShopEvent(shopId))
+                }
+        }
+    }
+
+    private suspend fun emitEmpty() {
+        followListFlow.emitEvents(MyFollowEvent.ShowLoading)
+    }
+
+    private suspend fun emitClear() {
+        followListFlow.emitEvents(MyFollowEvent.FinishRefresh)
+    }
+
+    private suspend fun emitError(msg: String) {
+        followListFlow.emitEvents(MyFollowEvent.ShowToast(msg))
+    }
+
+    private fun loadMoreData() {
+        // Clearing result before the request means observers never see the previous page's list as
+        // the answer for this page.
+        state.updateState {
+            copy(
+                page = page + 1,
+                result = null
+            )
+        }
+        viewModelScope.launch {
+            // The page is read after it has been set, so this request uses the incremented page; a
+            // failed load does not roll the page back, so the next load-more skips past it.
+            ApiRepository.getMyFollows(state.value.page)
+                .onStart {
+                    emitEmpty()
+                }.catch { throwable ->
+                    val message = ErrorUtils.message(throwable)
+                    ErrorUtils.report(throwable)
+                    emitClear()
+                }.collect {
+                    emitClear()
+                    state.updateState { copy(result = it.data) }
+                }
+        }
+    }
+
+    private fun refreshData() {
+        // Refresh always restarts from page 1, whatever page load-more had reached.
+        state.updateState {
+            copy(
+                page = 1,
+                result = null
+            )
+        }
+        viewModelScope.launch {
+            ApiRepository.getMyFollows(state.value.page)
+                .onStart {
+                    emitEmpty()
+                }.catch { throwable ->
+                    val message = ErrorUtils.message(throwable)
+                    ErrorUtils.report(throwable)
+                    emitClear()
+                }.collect {
+                    emitClear()
+                    state.updateState { copy(result = it.data) }
+                }
+        }
+    }
+}

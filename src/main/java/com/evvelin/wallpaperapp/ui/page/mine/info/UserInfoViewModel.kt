@@ -1,0 +1,105 @@
+package com.evvelin.wallpaperapp.ui.page.mine.info
+
+import androidx.lifecycle.viewModelScope
+import app.api.ApiRepository
+import com.talrozo.libs.base.BaseViewModel
+import flows.createActionFlow
+import flows.emitActions
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import result.errorMessage
+import result.logError
+import state.UiState
+import app.util.UserManager
+
+/**
+ * Updates profile fields on the server and copies accepted values into the user stored by
+ * UserManager.
+ */
+class UserInfoViewModel : BaseViewModel() {
+    private val mutableUiState = MutableStateFlow(UiState())
+
+    /**
+     * UI State
+     */
+    val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
+
+    private val mutableActions = createActionFlow<UserInfoAction>()
+
+    /**
+     * UI Actions
+     */
+    val actions: SharedFlow<List<UserInfoAction>> = mutableActions.asSharedFlow()
+
+    fun updateUserInfo(sex: String) {
+        viewModelScope.launch {
+            val currentState = mutableUiState.value
+
+            // The stored user changes only after the request emits; a failed request leaves it as
+            // it was.
+            ApiRepository.setUserInfo("sex", sex)
+                .onStart { emitDismiss() }
+                .catch {
+                    val tips = errorMessage(it)
+                    logError(it)
+                    emitLoading()
+                    emitToast(tips)
+                }
+                .collect {
+                    emitLoading()
+                    // The stored user is written back even when it is null
+                    val userBean = UserManager.getUser()
+                    // Only "1" maps to 男; any other value maps to 女.
+                    userBean?.sex = if (sex == "1") "男" else "女"
+                    UserManager.setUser(userBean)
+                    mutableActions.emitActions(UserInfoAction.SexUpdated)
+                }
+        }
+    }
+
+    fun updateUserHeader(avatar: String) {
+        viewModelScope.launch {
+            mutableUiState.value
+
+            // The avatar string is sent as given and stored unchanged once the server accepts it.
+            ApiRepository.setUserInfo("avatar", avatar)
+                .onStart { }
+                .catch {
+                    val tips = errorMessage(it)
+                    logError(it)
+                    emitLoading()
+                    emitToast(tips)
+                }
+                .collect {
+                    // The order matches the sex update: Loading first, then the write-back, then
+                    // HeaderUpdated.
+                    emitLoading()
+                    // The stored user is written back even when it is null
+                    val userBean = UserManager.getUser()
+                    userBean?.avatar = avatar
+                    UserManager.setUser(userBean)
+
+                    mutableActions.emitActions(UserInfoAction.HeaderUpdated)
+                }
+        }
+    }
+
+    private suspend fun emitLoading() {
+        mutableActions.emitActions(UserInfoAction.Loading)
+    }
+
+    private suspend fun emitDismiss() {
+        mutableActions.emitActions(UserInfoAction.Dismiss)
+    }
+
+    private suspend fun emitToast(msg: String) {
+        mutableActions.emitActions(UserInfoAction.ShowToast(msg))
+    }
+}

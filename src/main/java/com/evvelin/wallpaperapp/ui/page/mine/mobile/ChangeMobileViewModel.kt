@@ -1,0 +1,172 @@
+package com.evvelin.wallpaperapp.ui.page.mine.mobile
+
+import androidx.lifecycle.viewModelScope
+import app.api.ApiRepository
+import net.ExceptionHandle
+import user.UserManager
+import ext.createEventsFlow
+import ext.emitEffects
+import ext.setState
+import util.ToastUtil
+import uistate.ChangeMobileState
+import com.beautydesktop.pro.R
+import com.talrozo.libs.base.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+
+/**
+ * Drives the change-mobile screen: ChangeMobileAction values come in through dispatch, persistent
+ * form state goes out through uiStateFlow, and one-off effects go out through eventsFlow.
+ */
+class ChangeMobileViewModel : BaseViewModel() {
+
+    private val uiState = MutableStateFlow(ChangeMobileState())
+    val uiStateFlow = uiState.asStateFlow()
+    private val eventsChannel = createEventsFlow<ChangeMobileEffect>()
+    val eventsFlow = eventsChannel.asSharedFlow()
+
+
+    fun dispatch(viewAction: ChangeMobileAction) {
+        when (viewAction) {
+            ChangeMobileAction.GetCode -> {
+                getCode()
+            }
+
+            is ChangeMobileAction.UpdateCode -> {
+                setCode(viewAction.code)
+            }
+
+            is ChangeMobileAction.UpdatePhone -> {
+                setMobile(viewAction.phone)
+            }
+
+            is ChangeMobileAction.ChangeMobile -> {
+                changeMobile(viewAction.mobile)
+            }
+        }
+    }
+
+
+    private fun setMobile(mobile: String) {
+        uiState.setState { copy(mobile = mobile) }
+        updateButtonState()
+    }
+
+    private fun setCode(code: String) {
+        uiState.setState { copy(code = code) }
+        updateButtonState()
+    }
+
+    private fun updateButtonState() {
+        // The button is enabled only while both fields are non-empty; it is recomputed after every
+        // edit of either field.
+        uiState.setState { copy(openBtn = code.isNotEmpty() && mobile.isNotEmpty()) }
+    }
+
+    private fun getCode() {
+        viewModelScope.launch {
+            val state = uiState.value
+            // The code is sent to the mobile number of the logged-in user
+            val user = UserManager.getUser()
+            // A missing user or a null mobile becomes "", so both cases fall into the empty-number
+            // prompt below.
+            val phoneNumber = user?.mobile ?: ""
+            if (phoneNumber.isEmpty()) {
+                emitMessage(ToastUtil.getContext().getString(R.string.input_phone))
+                return@launch
+            }
+            // A number is accepted only if it has 11 characters and starts with "1"; anything else
+            // shows a toast and no SMS request is sent.
+            if (phoneNumber.length != 11 || !phoneNumber.startsWith("1")) {
+                emitMessage(ToastUtil.getContext().getString(R.string.input_valid_phone))
+                return@launch
+            }
+            ApiRepository.sendSms(phoneNumber, "BGSJHM")
+                .onStart {
+                    // Emitted when collection starts, so the loading effect always precedes either
+                    // the error branch or the result branch, and each of those dismisses it.
+                    emitLoadingDone()
+                }
+                .catch { e ->
+                    // 处理异常
+                    val errorMsg = ExceptionHandle.handle(e)
+                    // 输出错误到日志
+                    ExceptionHandle.log(e)
+                    // 隐藏加载动画
+                    emitSuccess()
+                    // 提示错误
+                    emitMessage(errorMsg)
+                }.collect { response ->
+                    // 隐藏加载动画
+                    emitSuccess()
+                    // The countdown starts only after a successful send; a failed request shows
+                    // the error without starting it.
+                    emitEffects(
+                        eventsChannel,
+                        ChangeMobileEffect.StartCountdown
+                    )
+                    // 提示成功
+                    emitMessage(response.message)
+                }
+        }
+    }
+
+    private fun changeMobile(mobile: String) {
+        viewModelScope.launch {
+            val state = uiState.value
+            val code = state.code
+            val phone = state.mobile
+            // The mobile argument goes first, and the code and number come from the current state,
+            // so they must have been set through UpdateCode and UpdatePhone before this runs.
+            ApiRepository.changeMobile(mobile, code, phone)
+                .onStart {
+                    emitLoadingDone()
+                }
+                .catch { e ->
+                    // 处理异常
+                    val errorMsg = ExceptionHandle.handle(e)
+                    // 输出错误到日志
+                    ExceptionHandle.log(e)
+                    // 隐藏加载动画
+                    emitSuccess()
+                    // 提示错误
+                    emitMessage(errorMsg)
+                }.collect { response ->
+                    // 隐藏加载动画
+                    emitSuccess()
+                    emitMessage(response.message)
+                    // Success is emitted after the toast, so the screen receives the message
+                    // before it reacts to the change.
+                    emitEffects(
+                        this@ChangeMobileViewModel.eventsChannel,
+                        ChangeMobileEffect.Success
+                    )
+                }
+        }
+    }
+
+    /**
+     * 隐藏加载动画
+     */
+    private suspend fun emitSuccess() {
+        emitEffects(eventsChannel, ChangeMobileEffect.DismissLoading)
+    }
+
+    /**
+     * 显示加载动画
+     */
+    private suspend fun emitLoadingDone() {
+        emitEffects(eventsChannel, ChangeMobileEffect.ShowLoading)
+    }
+
+    /**
+     * 发射消息
+     */
+    private suspend fun emitMessage(message: String?) {
+        emitEffects(eventsChannel, ChangeMobileEffect.ShowToast(message))
+    }
+}

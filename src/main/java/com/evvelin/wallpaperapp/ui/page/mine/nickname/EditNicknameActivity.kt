@@ -1,0 +1,78 @@
+package com.evvelin.wallpaperapp.ui.page.mine.nickname
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import com.beautydesktop.pro.R
+import com.talrozo.libs.base.BaseVMActivity
+import com.evvelin.wallpaperapp.databinding.ActivityEditNicknameBinding
+import ext.ResourceDrawables
+import ext.clearText
+import ext.setTextValue
+import flows.observeEvents
+import toast.ToastUtil
+import user.UserManager
+import views.setClickAction
+import views.setVisibleOrGone
+import views.throttleClick
+
+/**
+ * 编辑昵称页
+ */
+class EditNicknameActivity : BaseVMActivity<EditNicknameViewModel, ActivityEditNicknameBinding>() {
+
+    companion object
+
+    override fun observeViewModel() {
+
+        // 观察事件
+        viewModel.events.observeEvents(this) { event ->
+            when (event) {
+                is UiEvent.ShowToast -> ToastUtil.show(event.message)
+                // Hide and Reset map to showing and dismissing the loading dialog, not to view
+                // visibility.
+                UiEvent.Hide -> showLoading()
+                UiEvent.Reset -> dismissLoading()
+                // The screen closes only after the view model reports the save.
+                UiEvent.Saved -> finish()
+            }
+        }
+
+        viewModel.stateFlow
+    }
+
+    override fun initData() {
+        val userBean = UserManager.getUser()
+        // A missing user or nickname gives an empty field instead of null text.
+        binding.etNickname.setTextValue(userBean?.nickname.orEmpty())
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.ivBack.setClickAction {
+            finish()
+        }
+        binding.tvSave.throttleClick {
+            ToastUtil.show(ResourceDrawables.getResString(this, R.string.save))
+        }
+        binding.etNickname.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun afterTextChanged(s: Editable?) {
+                // The clear icon is shown only while there is text. The view model receives every
+                // edit, including an empty one.
+                binding.ivClear.setVisibleOrGone(!s.isNullOrEmpty())
+                viewModel.dispatch(ViewAction.NicknameChanged(s.toString()))
+            }
+        })
+        binding.ivClear.setClickAction {
+            // Clearing the text fires afterTextChanged, so the icon hides and the view model gets
+            // an empty nickname.
+            binding.etNickname.clearText()
+        }
+        binding.tvSave.throttleClick {
+            // Submit sends no text; the view model saves the nickname it last received.
+            viewModel.dispatch(ViewAction.Submit)
+        }
+    }
+
+}

@@ -1,0 +1,88 @@
+package com.evvelin.wallpaperapp.ui.page.mine.nickname
+
+import a8.UserManager
+import androidx.lifecycle.viewModelScope
+import com.beautydesktop.pro.R
+import com.talrozo.libs.base.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import o7.NicknameState
+import app.api.ApiRepository
+import u4.createEvents
+import u4.emitAll
+import u4.setState
+import v4.message
+import v4.report
+import x4.context
+
+class EditNicknameViewModel : BaseViewModel() {
+    /**
+     * Holds the nickname being edited; the UI writes it through UpdateNickName and Submit reads it
+     * from here.
+     */
+    private val state = MutableStateFlow(NicknameState())
+    val stateFlow = state.asStateFlow()
+    private val mutableEvents = createEvents<UiEvent>()
+    val events = mutableEvents.asSharedFlow()
+
+    /**
+     * Single entry point for UI actions; Submit starts a request, UpdateNickName only changes
+     * state.
+     */
+    fun dispatch(viewAction: ViewAction) {
+        when (viewAction) {
+            is ViewAction.Submit -> updateUserInfo()
+
+            is ViewAction.UpdateNickName -> {
+                state.setState {
+                    copy(nickname = viewAction.nickname)
+                }
+            }
+        }
+    }
+
+    private suspend fun reset() {
+        mutableEvents.emitAll(UiEvent.Reset)
+    }
+
+    private suspend fun hide() {
+        mutableEvents.emitAll(UiEvent.Hide)
+    }
+
+    private suspend fun showToast(msg: String) {
+        mutableEvents.emitAll(UiEvent.ShowToast(msg))
+    }
+
+    private fun updateUserInfo() {
+        viewModelScope.launch {
+            val nickname = state.value.nickname
+            // An empty nickname never reaches the server; the user gets a prompt toast and the
+            // request is skipped.
+            if (nickname.isEmpty()) {
+                val toast = context.getString(R.string.input_nickname)
+                showToast(toast)
+                return@launch
+            }
+            ApiRepository.setUserInfo("nickname", nickname)
+                .onStart { hide() }.catch {
+                    // Message is read before reporting so the toast shows the failure text.
+                    val message = it.message()
+                    it.report()
+                    reset()
+                    showToast(message)
+                }.collect {
+                    reset()
+                    // The cached user is updated only after the server accepts the change, keeping
+                    // local and remote in step.
+                    val user = UserManager.getUser()
+                    user?.nickname = nickname
+                    UserManager.saveUser(user)
+                    mutableEvents.emitAll(UiEvent.Saved)
+                }
+        }
+    }
+}

@@ -1,0 +1,218 @@
+package com.evvelin.wallpaperapp.ui.page.mine.password
+
+import androidx.lifecycle.viewModelScope
+import app.api.ApiRepository
+import com.beautydesktop.pro.R
+import com.talrozo.libs.base.BaseViewModel
+import core.context
+import ext.emitEvents
+import ext.mutableSharedFlow
+import ext.updateState
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import net.DataResult
+import net.getErrorMessage
+import net.printError
+import page.UpdatePasswordState
+
+class UpdatePasswordViewModel : BaseViewModel() {
+    private val mutableState = MutableStateFlow(UpdatePasswordState())
+    val state = mutableState.asStateFlow()
+
+    private val mutableRequests = mutableSharedFlow<List<UpdatePasswordEvent>>()
+    val requests: SharedFlow<List<UpdatePasswordEvent>> = mutableRequests.asSharedFlow()
+
+    fun dispatch(viewAction: UpdatePasswordAction) {
+        when (viewAction) {
+            is UpdatePasswordAction.UpdatePhoneAction -> setPhone(viewAction.phone)
+
+            is UpdatePasswordAction.UpdateCodeAction -> setCode(viewAction.code)
+
+            // Visibility toggles leave submitEnabled untouched, since they change no input field.
+            UpdatePasswordAction.TogglePasswordAction -> {
+                togglePasswordVisible()
+            }
+
+            UpdatePasswordAction.ToggleConfirmPasswordAction -> {
+                toggleAgreement()
+            }
+
+            is UpdatePasswordAction.UpdateNewPasswordAction -> setPassword(viewAction.password)
+            is UpdatePasswordAction.UpdateConfirmPasswordAction -> setConfirmPassword(viewAction.password)
+            UpdatePasswordAction.SubmitAction -> {
+                forget()
+            }
+
+            UpdatePasswordAction.GetCodeAction -> {
+                getCode()
+            }
+        }
+    }
+
+    fun forget() {
+        viewModelScope.launch {
+            // The state is read once, so edits made while the request runs do not change what is
+            // sent.
+            val data = state.value
+            val phone = data.phone
+            if (phone.isEmpty()) {
+                showError(context.getString(R.string.input_phone))
+                return@launch
+            }
+            // Only length and the leading "1" are checked; any 11-character string starting with
+            // "1" passes, while 10 characters or a leading "2" is rejected.
+            if (phone.length != 11 || !phone.startsWith("1")) {
+                showError(context.getString(R.string.input_valid_phone))
+                return@launch
+            }
+            if (data.code.isEmpty()) {
+                showError(context.getString(R.string.input_code))
+                return@launch
+            }
+            val password = data.password
+            val confirmPassword = data.confirmPassword
+            if (password.isEmpty()) {
+                showError(context.getString(R.string.input_password))
+                return@launch
+            }
+            // Runs only after password is non-empty, so an empty confirmation fails here with the
+            // "again" message.
+            if (password != confirmPassword) {
+                showError(context.getString(R.string.input_password_again))
+                return@launch
+            }
+
+            ApiRepository.forgetPassword(phone, password, data.code)
+                .onStart { showLoading() }
+                .catch {
+                    val message = getErrorMessage(it)
+                    printError(it)
+                    sendForgetRequest()
+                    showError(message)
+                }
+                .collect(ForgetResultCollector())
+        }
+    }
+
+    fun getCode() {
+        viewModelScope.launch {
+            val data = state.value
+            val phone = data.phone
+            if (phone.isEmpty()) {
+                showError(context.getString(R.string.input_phone))
+                return@launch
+            }
+            if (phone.length != 11 || !phone.startsWith("1")) {
+                showError(context.getString(R.string.input_valid_phone))
+                return@launch
+            }
+            // The second argument is passed to the SMS request unchanged.
+            ApiRepository.sendSms(phone, "ZHMM")
+                .onStart { showLoading() }
+                .catch {
+                    val message = getErrorMessage(it)
+                    printError(it)
+                    sendForgetRequest()
+                    showError(message)
+                }
+                .collect(CodeResultCollector())
+        }
+    }
+
+
+    private fun setPhone(phone: String) {
+        mutableState.updateState { it.copy(phone = phone) }
+        updateSubmitEnabled()
+    }
+
+    private fun setCode(code: String) {
+        mutableState.updateState { it.copy(code = code) }
+        updateSubmitEnabled()
+    }
+
+    private fun togglePasswordVisible() {
+        mutableState.updateState { it.copy(passwordVisible = !it.passwordVisible) }
+    }
+
+    /**
+     * submitEnabled needs all four fields non-empty and is recomputed after each field setter; it
+     * ignores phone format, so forget() validates again.
+     */
+    private fun updateSubmitEnabled() {
+        mutableState.updateState {
+            it.copy(
+                submitEnabled = it.phone.isNotEmpty() &&
+                        it.code.isNotEmpty() &&
+                        it.password.isNotEmpty() &&
+                        it.confirmPassword.isNotEmpty()
+            )
+        }
+    }
+
+    private fun setPassword(password: String) {
+        mutableState.updateState { it.copy(password = password) }
+        updateSubmitEnabled()
+    }
+
+    private fun toggleAgreement() {
+        mutableState.updateState { it.copy(agreement = !it.agreement) }
+    }
+
+    private fun setConfirmPassword(confirmPassword: String) {
+        mutableState.updateState { it.copy(confirmPassword = confirmPassword) }
+        updateSubmitEnabled()
+    }
+
+    /**
+     * Toasts, loading and navigation all travel on requests, and each emitEvents call delivers a
+     * list.
+     */
+    private suspend fun showError(msg: String) {
+        mutableRequests.emitEvents(UpdatePasswordEvent.ShowToastEvent(msg))
+    }
+
+    private suspend fun showLoading() {
+        mutableRequests.emitEvents(UpdatePasswordEvent.ShowLoadingEvent)
+    }
+
+    private suspend fun sendForgetRequest() {
+        mutableRequests.emitEvents(UpdatePasswordEvent.DismissLoadingEvent)
+    }
+
+
+    private inner class CodeResultCollector<T> : FlowCollector<DataResult<T>> {
+        override suspend fun emit(value: DataResult<T>) {
+            handleResult(value)
+        }
+
+        suspend fun handleResult(result: DataResult<T>) {
+            sendForgetRequest()
+            // This runs for every emitted result without looking at its content, so the countdown
+            // starts and result.message is shown whenever the request emits.
+            mutableRequests.emitEvents(UpdatePasswordEvent.StartCountdownEvent)
+            showError(result.message)
+        }
+    }
+
+    private inner class ForgetResultCollector<T> : FlowCollector<DataResult<T>> {
+        override suspend fun emit(value: DataResult<T>) {
+            handleResult(value)
+        }
+
+        suspend fun handleResult(result: DataResult<T>) {
+            sendForgetRequest()
+            showError(result.message)
+            // Dismiss, toast, then navigate: the login screen is requested after any emitted
+            // result, once loading is cleared and the message is queued.
+            mutableRequests.emitEvents(UpdatePasswordEvent.NavigateToLoginEvent)
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package com.evvelin.wallpaperapp.ui.page.mine.settings
+
+import android.os.Bundle
+import clicks.setClickAction
+import com.beautydesktop.pro.R
+import com.blankj.utilcode.util.k_2
+import com.talrozo.libs.base.BaseVMActivity
+import com.evvelin.wallpaperapp.databinding.ActivitySettingsBinding
+import com.evvelin.wallpaperapp.ui.dialog.ChooseLanguageDialog
+import com.evvelin.wallpaperapp.ui.page.account.passwordLogin.PasswordLoginActivity
+import com.evvelin.wallpaperapp.ui.page.h5.H5Activity
+import com.evvelin.wallpaperapp.ui.page.main.MainActivity
+import com.evvelin.wallpaperapp.ui.page.mine.cancelaccount.UserCancelAccountActivity
+import com.evvelin.wallpaperapp.ui.page.mine.mobile.ChangeMobileActivity
+import com.evvelin.wallpaperapp.ui.page.mine.password.UpdatePasswordActivity
+import flows.observeEvent
+import intents.startActivity
+import popup.Popup.PopupBuilder
+import toast.ToastUtil
+import user.UserManager
+import java.util.Locale
+
+class SettingsActivity : BaseVMActivity<SettingsViewModel, ActivitySettingsBinding>() {
+
+    companion object
+
+    override fun initVersionInfo() {
+        binding.versionTv.text =
+            String.format(
+                "${resources.getString(R.string.app_version)} %s",
+                com.blankj.utilcode.util.d.a(),
+            )
+        binding.recordTv.text = getString(R.string.record_code)
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        //返回键
+        binding.titleBar.l().setClickAction {
+            finish()
+        }
+
+        //更换手机号
+        binding.llChangeMobile.setClickAction {
+            startActivity<ChangeMobileActivity>()
+        }
+        //修改登录密码
+        binding.llLoginPassword.setClickAction {
+            startActivity<UpdatePasswordActivity>()
+        }
+        //语言设置
+        binding.llLanguage.setClickAction {
+           val language = k_2.i().language
+            PopupBuilder(this)
+                .custom(ChooseLanguageDialog(this@SettingsActivity,language) { message ->
+                    if (message == "en") {
+                        // The dialog's "en" choice is sent to the view model as "es", and any
+                        // other choice as "zh_CN". LanguageChangedEvent reads "es" back from the
+                        // user as English, so the two codes must stay paired.
+                        viewModel.changeLanguage("es")
+                    } else {
+                        viewModel.changeLanguage("zh_CN")
+                    }
+                }).show()
+        }
+        // This label is set once when the views are built. Later changes update it in the
+        // LanguageChangedEvent branch.
+        val language = k_2.i().language
+        binding.tvLanguage.text=resources.getString(if (language=="en"){
+            R.string.english
+        }else{
+            R.string.simplified_chinese
+        })
+        //退出登录
+        binding.tvLogout.setClickAction {
+
+            PopupBuilder(this)
+                .confirm(
+                    "是否退出登录?",
+                    "",
+                ) {
+                    // Logout runs only after the user confirms. Cancelling leaves the session as
+                    // it is.
+                    viewModel.dispatch(SettingsIntent.Logout)
+                }
+                .show()
+        }
+        //服务协议
+        binding.llServiceAgreement.setClickAction {
+            this.startActivity<H5Activity>(
+                "title" to this.resources.getString(R.string.service_agreement1),
+                "url" to "https://api.app.example/mobile/bundle/pages/server_explan/server_explan?type=0",
+            )
+        }
+        //隐私政策
+        binding.llPrivacyPolicy.setClickAction {
+            this.startActivity<H5Activity>(
+                "title" to this.resources.getString(R.string.privacy_agreement1),
+                "url" to "https://api.app.example/mobile/bundle/pages/server_explan/server_explan?type=1",
+            )
+        }
+        //注销账号
+        binding.llCancelAccount.setClickAction {
+            startActivity<UserCancelAccountActivity>()
+        }
+    }
+
+    override fun initEventObserver() {
+        viewModel.events.observeEvent(this) {
+            when (it) {
+                // ExitEvent only closes the loading dialog that LoadingEvent opened.
+                SettingsEvent.ExitEvent -> {
+                    this@SettingsActivity.dismissLoading()
+                }
+                //显示加载框
+                SettingsEvent.LoadingEvent -> {
+                    showLoading()
+                }
+                //Toast提示消息
+                is SettingsEvent.ToastEvent -> {
+                    ToastUtil.show(it.message)
+                }
+                //退出登录
+                SettingsEvent.LogoutEvent -> {
+                    // The stored user is cleared before any screen opens, so the pages started
+                    // next never see the old session.
+                    UserManager.clearUser()
+                    com.blankj.utilcode.util.a.b()
+                    // MainActivity starts first and PasswordLoginActivity second, so the login
+                    // page sits on top and going back from it lands on the main page.
+                    this@SettingsActivity.startActivity<MainActivity>()
+                    this@SettingsActivity.startActivity<PasswordLoginActivity>()
+                }
+                SettingsEvent.LanguageChangedEvent-> {
+                    // The label and locale follow the language stored on the user, not the dialog
+                    // choice. A missing user or any lang other than "es" falls back to Simplified
+                    // Chinese.
+                    if (UserManager.getUser()?.lang=="es"){
+                        binding.tvLanguage.text = resources.getString(R.string.english)
+                        k_2.c(Locale.ENGLISH)
+                    }else{
+                        binding.tvLanguage.text = resources.getString(R.string.simplified_chinese)
+                        k_2.c(Locale.SIMPLIFIED_CHINESE)
+                    }
+                    com.blankj.utilcode.util.a.b()
+                    startActivity<MainActivity>()
+                }
+            }
+        }
+
+        // The observer is registered before loading, so events raised while loading have a
+        // receiver.
+        viewModel.loadData()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The phone is read on every resume, so a number changed in ChangeMobileActivity shows on
+        // return. A null user leaves the text empty.
+        binding.tvPhone.text = UserManager.getUser()?.mobile
+    }
+}

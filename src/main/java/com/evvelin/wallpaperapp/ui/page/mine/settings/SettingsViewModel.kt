@@ -1,0 +1,99 @@
+package com.evvelin.wallpaperapp.ui.page.mine.settings
+
+import androidx.lifecycle.viewModelScope
+import app.api.ApiRepository
+import com.talrozo.libs.base.BaseViewModel
+import events.createEvents
+import events.sendEvent
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import network.errorMessage
+import network.logError
+import state.UiState
+import app.util.UserManager
+
+class SettingsViewModel : BaseViewModel() {
+    private val _uiState = MutableStateFlow(UiState())
+    val uiState = _uiState.asStateFlow()
+
+    private val _events: MutableSharedFlow<List<SettingsEvent>> = createEvents()
+    val eventsFlow = _events.asSharedFlow()
+
+    fun onViewAction(viewAction: ViewAction) {
+        when (viewAction) {
+            ViewAction.Logout -> logout()
+            else -> {}
+        }
+    }
+
+    fun logout() {
+        viewModelScope.launch {
+            // Logout always ends in LogoutEvent. A failed request is logged and the event is still
+            // sent, so the collector sees success and failure alike.
+            ApiRepository.logout()
+                .onStart {
+                }
+                .catch {
+                    it.errorMessage()
+                    it.logError()
+                    _events.sendEvent(SettingsEvent.LogoutEvent)
+                }
+                .collect {
+                    _events.sendEvent(SettingsEvent.LogoutEvent)
+                }
+        }
+    }
+
+    fun updateUserInfo(lang: String) {
+        viewModelScope.launch {
+            // The new value goes out under the key "lang". The stored user is changed only after
+            // the server accepts it; on failure it keeps the old language.
+            ApiRepository.setUserInfo("lang", lang)
+                .onStart {
+                    emitShowLoading()
+                }
+                .catch {
+                    // On failure ExitEvent is still sent, followed by the toast, so the collector
+                    // gets both in that order.
+                    val message = it.errorMessage()
+                    it.logError()
+                    emitLoadUserInfo()
+                    emitShowToast(message)
+                }
+                .collect {
+                    // ExitEvent goes out before the stored user changes and before
+                    // LanguageChangedEvent.
+                    emitLoadUserInfo()
+                    // The stored user is written back even when none is present.
+                    val user = UserManager.getUser()
+                    user?.lang = lang
+                    UserManager.setUser(user)
+                    _events.sendEvent(SettingsEvent.LanguageChangedEvent)
+                }
+        }
+    }
+
+    private suspend fun emitLoadUserInfo() {
+        _events.sendEvent(SettingsEvent.ExitEvent)
+    }
+
+    /**
+     * 显示加载弹窗
+     */
+    private suspend fun emitShowLoading() {
+        _events.sendEvent(SettingsEvent.LoadingEvent)
+    }
+
+    /**
+     * 显示Toast消息
+     */
+    private suspend fun emitShowToast(message: String) {
+        _events.sendEvent(SettingsEvent.ShowToast(message))
+    }
+}

@@ -1,0 +1,87 @@
+package com.evvelin.wallpaperapp.ui.page.mine.wallet
+
+import account.UserManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.talrozo.libs.base.BaseVMActivity
+import com.evvelin.wallpaperapp.databinding.ActivityMyWalletBinding
+import com.evvelin.wallpaperapp.ui.page.h5.H5Activity
+import config.ServerConfig
+import flows.FlowObserveExtensions
+import intents.IntentExtensions
+import toast.showToast
+import views.setClickAction
+
+class MyWalletActivity : BaseVMActivity<MyWalletViewModel, ActivityMyWalletBinding>() {
+
+    companion object {
+
+    }
+
+    override fun startObserve() {
+        // Each event drives a one-off UI action; new WalletEvent subtypes must be added to this
+        // when, or it stops compiling.
+        FlowObserveExtensions.observe(viewModel.records, this) { event ->
+            when (event) {
+                WalletEvent.Refresh -> {
+                    // Refresh only hides the loading indicator; nothing is reloaded here.
+                    dismissLoading()
+                }
+                WalletEvent.Loading -> {
+                    showLoading()
+                }
+                is WalletEvent.ShowToast -> {
+                    event.message.showToast()
+                }
+            }
+        }
+
+        viewModel.state
+    }
+
+    override fun initData() {
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+
+        // The title bar's left view closes this screen.
+        binding.titleBar.getLeftView().setClickAction {
+            finish()
+        }
+
+        binding.llAccountInfo.setClickAction {
+            // Each row opens the same H5 page with its own title, and the URL is the server
+            // address with the user suffix appended unchanged.
+            startActivity<H5Activity>(
+                "title" to "账号明细",
+                "url" to (ServerConfig.accountDetailUrl() + UserManager.urlSuffix())
+            )
+        }
+
+        binding.llMyBalance.setClickAction {
+            startActivity<H5Activity>(
+                "title" to "钱包余额",
+                "url" to (ServerConfig.balanceUrl() + UserManager.urlSuffix())
+            )
+        }
+
+        binding.llRechargeList.setClickAction {
+            startActivity<H5Activity>(
+                "title" to "充值记录",
+                "url" to (ServerConfig.rechargeRecordUrl() + UserManager.urlSuffix())
+            )
+        }
+    }
+}
+
+// Starts T with the given extras; a context that is not an activity needs a new task.
+private inline fun <reified T> Context.startActivity(vararg params: Pair<String, Any?>) {
+    val intent = IntentExtensions.fillArguments(Intent(this, T::class.java), *params)
+    // Any context that is not an AppCompatActivity, including a plain Activity, gets a new task.
+    if (this !is AppCompatActivity) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+    startActivity(intent)
+}

@@ -1,0 +1,25 @@
+package com.evvelin.wallpaperapp.ui.page.pay
+
+import com.evvelin.wallpaperapp.model.bean.WechatPayBean
+
+/**
+ * Description: 支付结果
+ */
+sealed class PayResult {
+
+    /**
+     * Both success variants carry nullable payloads, so a success may arrive without data.
+     */
+    data class AliPaySuccess(val orderSign: String?) : PayResult()
+
+    data class WechatPaySuccess(val wechatPayBean: WechatPayBean?) : PayResult()
+
+    object ShowLoading : PayResult()
+
+    object ShowError : PayResult()
+
+    object Dismiss : PayResult()
+
+    data class ShowToast(val message: String) : PayResult()
+
+}

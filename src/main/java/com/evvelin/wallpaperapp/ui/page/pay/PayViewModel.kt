@@ -1,0 +1,171 @@
+package com.evvelin.wallpaperapp.ui.page.pay
+
+import androidx.lifecycle.rxLifeScope
+import app.api.ApiRepository
+import app.pay.PayUiState
+import com.talrozo.libs.base.BaseViewModel
+import com.evvelin.wallpaperapp.model.bean.PayWayBean
+import com.evvelin.wallpaperapp.model.bean.TradeOrderBean
+import com.evvelin.wallpaperapp.model.bean.WechatPayBean
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onStart
+import ext.FlowObserveExtensions
+import network.DataResult
+import network.ErrorHandling
+
+class PayViewModel : BaseViewModel() {
+
+    /**
+     * This state holds the latest order and pay way. One-off results go through the event flow
+     * below, so they are not replayed as state.
+     */
+    private val mutablePayState = MutableStateFlow(PayUiState())
+    private val mutablePayWays = FlowObserveExtensions.createEventFlow<PayResult>()
+    private val payState = mutablePayState.asStateFlow()
+    private val payWays = mutablePayWays.asSharedFlow()
+    private suspend fun sendLoadingIntent() {
+        FlowObserveExtensions.sendEvent(mutablePayWays, PayResult.ShowError)
+    }
+    private suspend fun sendIdleIntent() {
+        FlowObserveExtensions.sendEvent(mutablePayWays, PayResult.Dismiss)
+    }
+    private suspend fun sendErrorIntent(msg: String) {
+        FlowObserveExtensions.sendEvent(mutablePayWays, PayResult.ShowToast(msg))
+    }
+
+
+    /**
+     * Each action starts its own coroutine, so repeated actions can run at the same time.
+     */
+    fun handleViewAction(viewAction: PayRequest) {
+        when (viewAction) {
+            is PayRequest.SubmitOrder -> submitOrder(viewAction.goodsId, viewAction.shopId, viewAction.type)
+            is PayRequest.UnifiedPay -> unifiedPay(viewAction.from, viewAction.orderId, viewAction.payWay)
+        }
+    }
+
+
+    fun getPayWay(type: String?, orderId: String?) {
+        rxLifeScope.launch {
+            // onStart is empty here, so unlike the other requests no Dismiss event is sent before
+            // this one starts.
+            ApiRepository.getPayWay(type, orderId).onStart {
+            }.catch { e ->
+                val msg = ErrorHandling.message(e)
+                ErrorHandling.report(e)
+                sendLoadingIntent()
+                sendErrorIntent(msg)
+            }.collect { result ->
+                handlePayWays(result)
+            }
+        }
+    }
+    private suspend fun handlePayWays(result: DataResult<PayWayBean>) {
+        sendLoadingIntent()
+        // copy keeps the stored trade order and replaces only payWay. payWay becomes null when the
+        // result has no data.
+        FlowObserveExtensions.setState(mutablePayState){
+            copy(payWay = result.data)
+        }
+    }
+    fun getPayWaysState() : StateFlow<PayUiState> {
+        return payState
+    }
+    fun getPayResults() : SharedFlow<List<PayResult>> {
+        return payWays
+    }
+
+
+    fun submitOrder(goodsId: Int?, shopId: Int?, type: String?) {
+        rxLifeScope.launch {
+            ApiRepository.submitOrder(goodsId, shopId, type).onStart {
+                sendIdleIntent()
+            }.catch { e ->
+                val msg = ErrorHandling.message(e)
+                ErrorHandling.report(e)
+                sendLoadingIntent()
+                sendErrorIntent(msg)
+            }.collect { result ->
+                handleTradeOrder(result)
+            }
+        }
+    }
+
+    /**
+     * The order is stored first, then pay ways are requested for it. getPayWay starts its own
+     * coroutine, so this returns before they arrive. A null result still triggers the request,
+     * with a null type and order id.
+     */
+    private suspend fun handleTradeOrder(result: DataResult<TradeOrderBean>) {
+        FlowObserveExtensions.setState(mutablePayState){
+            copy(tradeOrderBean = result.data)
+        }
+        val tradeOrderBean = result.data
+        getPayWay(tradeOrderBean?.type, tradeOrderBean?.order_id)
+    }
+
+    fun unifiedPay(from: String?, orderId: String?, payWay: String?) {
+        rxLifeScope.launch {
+            // Only "1", "2" and "3" are handled. Any other payWay, null included, makes no request
+            // and emits no event.
+            when (payWay) {
+                "1" -> {
+                    ApiRepository.unifiedPayWechat(from, orderId, payWay).onStart {
+                        sendIdleIntent()
+                    }.catch { e ->
+                        val msg = ErrorHandling.message(e)
+                        ErrorHandling.report(e)
+                        sendLoadingIntent()
+                        sendErrorIntent(msg)
+                    }.collect { result ->
+                        handleWechatPay(result)
+                    }
+                }
+                "2" -> {
+                    ApiRepository.unifiedPay(from, orderId, payWay).onStart {
+                        sendIdleIntent()
+                    }.catch { e ->
+                        val msg = ErrorHandling.message(e)
+                        ErrorHandling.report(e)
+                        sendLoadingIntent()
+                        sendErrorIntent(msg)
+                    }.collect { result ->
+                        handlePayString(result)
+                    }
+                }
+                "3" -> {
+                    ApiRepository.unifiedPayStatus(from, orderId, payWay).onStart {
+                        sendIdleIntent()
+                    }.catch { e ->
+                        val msg = ErrorHandling.message(e)
+                        ErrorHandling.report(e)
+                        sendLoadingIntent()
+                        sendErrorIntent(msg)
+                    }.collect { result ->
+                        handleAnyPay(result)
+                    }
+                }
+            }
+        }
+    }
+    private suspend fun handleWechatPay(result: DataResult<WechatPayBean>) {
+        sendLoadingIntent()
+        FlowObserveExtensions.sendEvent(mutablePayWays,PayResult.WechatPaySuccess(result.data))
+    }
+    private suspend fun handlePayString(result: DataResult<String>) {
+        sendLoadingIntent()
+        FlowObserveExtensions.sendEvent(mutablePayWays,PayResult.AliPaySuccess(result.data))
+    }
+    /**
+     * The returned data is ignored; only the two events are sent.
+     */
+    private suspend fun handleAnyPay(result: DataResult<Any>) {
+        sendLoadingIntent()
+        FlowObserveExtensions.sendEvent(mutablePayWays,PayResult.ShowLoading)
+    }
+}

@@ -1,0 +1,78 @@
+package com.evvelin.wallpaperapp.ui.page.preview
+
+import android.os.Bundle
+import com.blankj.utilcode.util.p_2
+import com.gyf.immersionbar.m_2
+import com.talrozo.libs.base.BaseVMActivity
+import com.evvelin.wallpaperapp.databinding.ActivityWallpaperPreviewBinding
+import commonext.stringExtra
+import flowext.observeEvent
+import toast.showToast
+import viewext.loadImage
+import viewext.setClickAction
+
+/**
+ * @desc 壁纸预览页面
+ */
+class WallpaperPreviewActivity :
+    BaseVMActivity<WallpaperPreviewViewModel, ActivityWallpaperPreviewBinding>() {
+
+    companion object {
+    }
+
+    @JvmField
+    var url: String = ""
+
+    override fun observeEvents() {
+        // 观察事件
+        viewModel.wallpapers.observeEvent(this) { event ->
+            when (event) {
+                PreviewEvent.ShowLoading -> {
+                    showLoading()
+                }
+
+                // Close only dismisses the loading dialog; the page stays open until the back
+                // button calls finish.
+                PreviewEvent.Close -> {
+                    dismissLoading()
+                }
+
+                is PreviewEvent.ShowToast -> {
+                    showToast(event.message)
+                }
+            }
+        }
+        viewModel.uiState
+    }
+
+    override fun setupStatusBar() {
+        // The calls run on one builder for this activity, applied together by the last call.
+        with(m_2.p0(this, false)) {
+            f0(true)
+            j0()
+            D()
+        }
+    }
+
+    override fun setupListener() {
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+
+        // The url extra is read before the image request is built, since that request appends to
+        // it.
+        url = intent.stringExtra("url")
+        val screenWidth = p_2.c()
+        val screenHeight = p_2.b()
+
+        binding.ivLeft.setClickAction {
+            finish()
+        }
+
+        // The OSS resize parameter asks for an image filled to the exact screen size, e.g.
+        // h_2400,w_1080 on a 1080x2400 screen, cropping rather than stretching.
+        binding.ivPreview.loadImage("${url}?x-oss-process=image/resize,m_fill,h_$screenHeight,w_${screenWidth}")
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package com.evvelin.wallpaperapp.ui.page.preview
+
+import com.talrozo.libs.base.BaseViewModel
+import flowext.createSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import previewui.PreviewUiState
+
+/**
+ * @desc 壁纸预览页面ViewModel
+ */
+class WallpaperPreviewViewModel : BaseViewModel() {
+
+    /**
+     * Starts with a default PreviewUiState so collectors always get a value.
+     */
+    private val _uiState = MutableStateFlow(PreviewUiState())
+    val uiState = _uiState.asStateFlow()
+
+    /**
+     * Each emission carries a list of events, while the page matches single PreviewEvent cases.
+     */
+    private val wallpaperChannel = createSharedFlow<List<PreviewEvent>>()
+    val wallpapers = wallpaperChannel.asSharedFlow()
+
+}

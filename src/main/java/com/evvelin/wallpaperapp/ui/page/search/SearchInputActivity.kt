@@ -1,0 +1,136 @@
+package com.evvelin.wallpaperapp.ui.page.search
+
+import adapterext.setItemClickListener
+import android.annotation.SuppressLint
+import android.os.Bundle
+import com.beautydesktop.pro.R
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.talrozo.libs.base.BaseVMActivity
+import com.evvelin.wallpaperapp.databinding.ActivitySearchInputBinding
+import com.evvelin.wallpaperapp.ui.page.search.result.SearchResultActivity
+import commonext.textString
+import flowext.collectOn
+import flowext.observeEvent
+import popup.Popup.PopupBuilder
+import searchui.SearchUiState
+import toast.showToast
+import viewext.setClickAction
+import viewext.setGone
+import viewext.setVisible
+import viewext.useLayoutManager
+
+/**
+ * @desc 搜索输入页面
+ */
+class SearchInputActivity :
+    BaseVMActivity<SearchInputViewModel, ActivitySearchInputBinding>() {
+
+    companion object {
+    }
+
+    private val historyList = arrayListOf<String>()
+    private val historyAdapter = SearchHistoryAdapter(historyList)
+    private val hotList = arrayListOf<String>()
+    private val hotAdapter = HotSearchAdapter(hotList)
+
+
+    override fun observeEvents() {
+        viewModel.recordList.observeEvent(this) { event ->
+            when (event) {
+                RecordCommand.LoadRecords -> {
+                    showLoading()
+                }
+
+                RecordCommand.ClearRecords -> {
+                    dismissLoading()
+                }
+
+                is RecordCommand.ShowToast -> {
+                    showToast(event.message)
+                }
+            }
+        }
+        // Only changes to searchRecord reach this block, so other state fields do not rebind the
+        // lists.
+        viewModel.uiState.collectOn(this, SearchUiState::searchRecord) { uiState ->
+            if (uiState == null) {
+                binding.llSearchHistory.setGone()
+                binding.rvHistory.setGone()
+                return@collectOn
+            }
+            when {
+                // Only an empty list hides history; a null list falls to the else branch, shows
+                // the section and fills it with nothing.
+                uiState.history_lists?.isEmpty() == true -> {
+                    binding.llSearchHistory.setGone()
+                    binding.rvHistory.setGone()
+                }
+
+                else -> {
+                    binding.llSearchHistory.setVisible()
+                    binding.rvHistory.setVisible()
+                    // The adapter holds this same list, so it is refilled in place rather than
+                    // replaced.
+                    historyList.clear()
+                    historyList.addAll(uiState.history_lists ?: emptyList())
+                    historyAdapter.notifyDataSetChanged()
+                }
+            }
+            // 更新热门搜索
+            hotList.clear()
+            hotList.addAll(uiState.hot_lists ?: emptyList())
+            hotAdapter.notifyDataSetChanged()
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.etSearch.setOnEditorActionListener { v, actionId, event ->
+            val searchText = binding.etSearch.textString()
+            // Blank input opens no result page, yet the action is still consumed by returning
+            // true.
+            if (searchText.isNotEmpty()) {
+                SearchResultActivity.start(this, searchText)
+            } else {
+                showToast(getString(R.string.input_search_content))
+            }
+
+            return@setOnEditorActionListener true
+        }
+        binding.tvCancel.setClickAction {
+            finish()
+        }
+
+        binding.rvHistory.setLayoutManager(FlexboxLayoutManager(this))
+        // 历史记录
+        binding.rvHistory.adapter = historyAdapter
+        // Tapping a history or hot entry searches that exact text.
+        historyAdapter.setItemClickListener { view, position, item ->
+            SearchResultActivity.start(this, item)
+        }
+
+        // 热门搜索
+        binding.rvHotSearch.useLayoutManager().adapter = hotAdapter
+        hotAdapter.setItemClickListener { view, position, item ->
+            SearchResultActivity.start(this, item)
+        }
+
+        // History is cleared only after the user confirms in the popup.
+        binding.ivClear.setClickAction {
+            PopupBuilder(this)
+                .confirm(resources.getString(R.string.clear_history), "") {
+                    // 清除历史记录
+                    viewModel.handleViewAction(ViewAction.ClearHistoryAction)
+                }.show()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Records are fetched on each resume, so history added on the result page shows on return.
+        viewModel.handleViewAction(ViewAction.FetchRecordsAction)
+    }
+
+    override fun setupListener() {
+    }
+}

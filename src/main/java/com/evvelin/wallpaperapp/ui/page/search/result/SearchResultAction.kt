@@ -1,0 +1,13 @@
+package com.evvelin.wallpaperapp.ui.page.search.result
+
+/**
+ * Actions the search result page handles. UpdateKeywords carries the new query text.
+ */
+sealed class SearchResultAction {
+
+    object ClearSearch : SearchResultAction()
+
+    object CancelSearch : SearchResultAction()
+
+    data class UpdateKeywords(val keywords: String) : SearchResultAction()
+}

@@ -1,0 +1,29 @@
+package com.evvelin.wallpaperapp.ui.page.user
+
+import com.blankj.utilcode.util.p_2
+import com.talrozo.libs.base.BaseBindingHolder
+import com.talrozo.libs.base.BaseBindingQuickAdapter
+import com.evvelin.wallpaperapp.databinding.ItemOtherUserInfoWallpaperBinding
+import com.evvelin.wallpaperapp.model.bean.WallpaperBean
+import image.loadImage
+
+class OtherUserInfoWallpaperAdapter(data: MutableList<WallpaperBean?>) :
+    BaseBindingQuickAdapter<WallpaperBean?, ItemOtherUserInfoWallpaperBinding>(data) {
+    override fun convert(
+        holder: BaseBindingHolder,
+        position: Int,
+        item: WallpaperBean?
+    ) {
+        val itemViewBinding = holder.viewBinding as ItemOtherUserInfoWallpaperBinding
+        val screenWidth = p_2.c()
+        val screenHeight = p_2.b()
+        val itemBinding: ItemOtherUserInfoWallpaperBinding =
+            itemViewBinding
+        // Appends an OSS resize query with m_fill using screenHeight and screenWidth. For example,
+        // 2340 and 1080 give h_2340,w_1080.
+        itemBinding.ivWallpaper.loadImage(
+            url = item?.image + "?x-oss-process=image/resize,m_fill,h_$screenHeight,w_$screenWidth",
+        )
+
+    }
+}

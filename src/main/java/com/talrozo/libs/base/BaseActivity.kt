@@ -1,0 +1,201 @@
+package com.talrozo.libs.base
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.MotionEvent
+import androidx.annotation.CallSuper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import app.core.GenericUtils
+import app.core.inflateBindingWithGeneric
+import app.launcher.ActivityLauncher
+import app.launcher.ManageStartActivityFactory
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.j_2
+import com.gyf.immersionbar.m_2
+import com.itxca.msa.ManageStartActivity
+import com.lxj.xpopup.impl.LoadingPopupView
+import com.talrozo.libs.R
+import popup.builder.PopupBuilder
+import kotlin.reflect.KClass
+
+/**
+ * VM and VB come from the subclass's type arguments; onCreate resolves both the binding and the
+ * view model from them at runtime.
+ */
+abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatActivity(), ActivityLauncher {
+
+    private var loadingPopup: LoadingPopupView? = null
+    private val startManager: ManageStartActivity = ManageStartActivityFactory.create()
+
+    /**
+     * Fragments register here, so they see every touch before normal dispatch.
+     */
+    private val touchListeners = ArrayList<OnTouchListener>()
+
+    /**
+     * Stays zero until the first counted press in doubleBackToFinish.
+     */
+    private var lastBackPressTime: Long = 0
+
+    protected lateinit var vm: VM
+
+    protected lateinit var binding: VB
+
+    override fun <T : KClass<out Activity>> T.launchWithResult(
+        block: Intent.() -> Unit,
+        result: (resultCode: Int, data: Intent?) -> Unit
+    ) {
+        startManager.b(this, block, result)
+    }
+
+    fun <Host : LifecycleOwner> Host.registerLifecycleOwner() {
+        startManager.i(this)
+    }
+
+    interface OnTouchListener {
+        fun onTouch(ev: MotionEvent): Boolean
+    }
+
+    fun addOnTouchListener(myOnTouchListener: OnTouchListener) {
+        touchListeners.add(myOnTouchListener)
+    }
+
+    fun removeOnTouchListener(myOnTouchListener: OnTouchListener) {
+        touchListeners.remove(myOnTouchListener)
+    }
+
+    /**
+     * Every listener is called and its result ignored, so no listener can consume an event; super
+     * always dispatches afterwards.
+     */
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        for (listener in touchListeners) {
+            // 传递给所有监听器，不考虑返回值
+            listener.onTouch(ev)
+        }
+        return super.dispatchTouchEvent(ev)
+    }
+
+    private fun createViewModel(): VM {
+        return ViewModelProvider(this)[GenericUtils.getGenericClass(this) as Class<VM>]
+    }
+
+    open fun setupImmersionBar() {
+        m_2.p0(this, false).run {
+            f0(true)
+            d0(R.color.white)
+            h0(binding.root)
+            D()
+        }
+    }
+
+    open fun initData() {}
+
+    @CallSuper
+    open fun initListeners() {}
+
+    abstract fun setupData(savedInstanceState: Bundle?)
+
+    abstract fun initView()
+
+    /**
+     * The hooks always run in this fixed order, and both vm and binding are set before the first
+     * one.
+     */
+    private fun initialize(savedInstanceState: Bundle?) {
+        setupImmersionBar()  // 初始化沉浸式状态栏
+        initData()           // 初始化数据
+        setupData(savedInstanceState)  // 设置数据
+        initView()           // 初始化视图
+        initListeners()      // 初始化监听器
+    }
+
+    /**
+     * Order matters: binding must exist before initialize because setupImmersionBar reads
+     * binding.root, and vm is created first so every init hook can use it.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        registerLifecycleOwner()
+
+        // 获取ViewBinding子类并设置布局
+        binding = inflateBindingWithGeneric(layoutInflater)
+        setContentView(binding.root)
+
+        vm = createViewModel()
+
+        // 调用初始化函数
+        initialize(savedInstanceState)
+    }
+
+    @CallSuper
+    open fun showLoading(msg: String = "加载中...") {
+        if (loadingPopup == null) {
+            // Built on the first call and reused by later calls.
+            loadingPopup = PopupBuilder(this)
+                .hasShadowBg(false)
+                .isTouchThrough(false)
+                .dismissOnTouchOutside(false)
+                .moveUpToKeyboard(true)
+                .asLoading()
+        }
+
+        if (loadingPopup?.y() == true) {
+            loadingPopup?.m()
+        }
+
+        loadingPopup?.G()
+    }
+
+    @CallSuper
+    open fun dismissLoading() {
+        loadingPopup?.m()
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        j_2.c(this)
+        return super.onTouchEvent(event)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        j_2.c(this)
+    }
+
+    /**
+     * 双击退出APP的方法
+     * @param time 双击的时间间隔，默认为2000毫秒
+     * @param toast 用户提示的消息，默认为"再按一次退出"
+     * @param onBackPressed 处理退出APP的回调函数
+     */
+    fun doubleBackToFinish(
+        time: Long = 2000,
+        toast: String = "再按一次退出",
+        onBackPressed: () -> Unit
+    ) {
+
+        // When g_2.a returns true the press is not counted: no toast, and the timer keeps its old
+        // value.
+        if (g_2.a(supportFragmentManager))
+            return
+
+        // With time = 2000, a press 1500 ms after the last one exits, while a press 2500 ms after
+        // it only restarts the window and shows the toast again. Because lastBackPressTime starts
+        // at 0, the first press always toasts.
+        if (System.currentTimeMillis() - lastBackPressTime < time) {
+            // 如果在规定的时间内再次按下返回键，则执行退出APP的逻辑
+            ToastUtils.l()
+            onBackPressed()
+        } else {
+            // 否则更新最后一次按返回键的时间，并显示提示
+            lastBackPressTime = System.currentTimeMillis()
+            ToastUtils.v(toast)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.talrozo.libs.base
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.core.inflateBindingWithGenericFromParent
+import com.chad.library.adapter.base.BaseDifferAdapter
+
+/**
+ * The row binding type comes from VB. viewType is ignored, so every row inflates the same layout.
+ */
+abstract class BaseBindingDifferAdapter<T, VB : ViewBinding> :
+    BaseDifferAdapter<T, BaseBindingHolder>() {
+
+    override fun onCreateViewHolder(
+        context: Context,
+        parent: ViewGroup,
+        viewType: Int
+    ): BaseBindingHolder {
+        return BaseBindingHolder(
+            inflateBindingWithGenericFromParent(parent)
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.talrozo.libs.base
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.core.inflateBindingWithGenericFromParent
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+/**
+ * data goes straight to BaseQuickAdapter. Every row inflates the VB binding, whatever its
+ * viewType.
+ */
+abstract class BaseBindingQuickAdapter<T, VB : ViewBinding>(data: MutableList<T>) :
+    BaseQuickAdapter<T, BaseBindingHolder>(data) {
+
+    override fun onCreateViewHolder(
+        context: Context,
+        parent: ViewGroup,
+        viewType: Int
+    ): BaseBindingHolder {
+        return BaseBindingHolder(
+            inflateBindingWithGenericFromParent(parent)
+        )
+    }
+}

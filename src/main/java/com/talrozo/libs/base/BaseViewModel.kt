@@ -1,0 +1,23 @@
+package com.talrozo.libs.base
+
+import androidx.lifecycle.ViewModel
+import disposable.DisposableBag
+
+open class BaseViewModel : ViewModel() {
+
+    // 在onCleared时统一释放
+    var disposables: DisposableBag? = null
+
+    /**
+     * Does nothing while disposables is null.
+     */
+    fun clearDisposables() {
+        disposables?.dispose()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Runs when the owner clears this ViewModel, after super.
+        clearDisposables()
+    }
+}

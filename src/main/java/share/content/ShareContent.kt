@@ -1,0 +1,6 @@
+package share.content
+
+/**
+ * Base class of the share content types
+ */
+open class ShareContent : ShareItem

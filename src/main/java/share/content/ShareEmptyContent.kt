@@ -1,0 +1,6 @@
+package share.content
+
+/**
+ * Also extends ShareItem rather than ShareContent; it carries no fields.
+ */
+open class ShareEmptyContent : ShareItem
