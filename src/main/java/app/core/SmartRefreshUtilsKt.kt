@@ -7,8 +7,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
  * 结束 SmartRefreshLayout 的刷新和加载状态
  */
 fun SmartRefreshLayout.finishAllLoading() {
-    o()
-    j()
+    finishRefresh()
+    finishLoadMore()
 }
 
 /**
@@ -30,19 +30,19 @@ fun <T> SmartRefreshLayout.applyPageData(
     // takes this first branch.
     if ((list?.size ?: 0) < pageSize) {
         // 没有更多了
-        n()
+        finishLoadMoreWithNoMoreData()
         // 不允许加载
-        z(true)
+        setNoMoreData(true)
     } else {
         // 允许加载
-        z(false)
+        setNoMoreData(false)
     }
     // Page 1 replaces everything in data; any other page appends to it.
     if (page == 1) {
-        o()
+        finishRefresh()
         data.clear()
         if (list.isNullOrEmpty()) {
-            adapter.F(true)
+            adapter.isEmptyViewEnable = true
         } else {
             list.forEach {
                 data.add(it!!)
@@ -51,7 +51,7 @@ fun <T> SmartRefreshLayout.applyPageData(
         adapter.notifyDataSetChanged()
     } else {
         // 结束加载
-        j()
+        finishLoadMore()
         // An empty page returns without notifying the adapter, while a null page skips the loop
         // but still notifies.
         if (list?.size == 0) return

@@ -19,7 +19,7 @@ object ToastUtil {
     val mainHandler = Handler(Looper.getMainLooper())
 
     fun showToast(text: String) {
-        ToastUtils.v(text)
+        ToastUtils.showShort(text)
     }
 
     fun init(application: Application) {

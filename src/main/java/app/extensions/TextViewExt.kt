@@ -18,7 +18,12 @@ fun EditText.setPasswordVisible(value: Boolean) {
     setSelection(text.length)
 }
 
+/**
+ * Leaves the text alone when it already equals value, so a TextWatcher that feeds state which
+ * sets the text back does not loop or move the cursor.
+ */
 fun EditText.setTextAndSelect(value: String) {
+    if (text.toString() == value) return
     setText(value)
     // Places the cursor after the new text.
     setSelection(value.length)

@@ -1,9 +1,9 @@
 package share.content
 
-import share.model.PaymentResult
+import app.share.type.PaymentResult
 
 /**
- * The type field is a PaymentResult from share.model and, like every field, defaults to null.
+ * The type field is a PaymentResult from app.share.type and, like every field, defaults to null.
  */
 data class ShareTextImageContent(
     var url: String? = null,

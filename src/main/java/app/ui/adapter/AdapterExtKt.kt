@@ -12,14 +12,14 @@ import com.talrozo.libs.R
 /**
  * Callers that pass no retry lambda get DefaultRetryAction, so tapping the image does nothing.
  */
-fun setEmptyView(
-    adapter: BaseQuickAdapter<*, *>,    // 1 适配器
+fun BaseQuickAdapter<*, *>.setEmptyView(
     imageRes: Int = R.mipmap.img_zwhy, // 2 图片
     tip: String = "暂无数据",     // 3 文案
     reRefreshData: () -> Unit = DefaultRetryAction,     // 4 点击重试 lambda
 ) {
+    val adapter = this
     // 加载了空视图布局
-    val emptyView = LayoutInflater.from(adapter.n()).inflate(R.layout.state_empty_layout, null)
+    val emptyView = LayoutInflater.from(adapter.context).inflate(R.layout.state_empty_layout, null)
 
     val ivNoData = emptyView.findViewById<ImageView>(R.id.ivNoData)
 
@@ -33,20 +33,20 @@ fun setEmptyView(
     ivNoData.setClickAction {
         reRefreshData()
     }
-    adapter.E(emptyView)
-    adapter.F(false)
+    adapter.emptyView = emptyView
+    adapter.isEmptyViewEnable = false
 }
 
-fun <T> setOnItemChildClick(
-    adapter: BaseQuickAdapter<T, *>,
+fun <T> BaseQuickAdapter<T, *>.setOnItemChildClick(
+    viewId: Int,
     debounceTime: Long = 0L,
-    childId: Int,
     action: (View, Int, T?) -> Unit
 ) {
+    val adapter = this
     // One cache for each registration, keyed by view id. Positions that share a child id also
     // share one debounce window.
     val clickCache = HashMap<Int, Runnable?>()
-    adapter.e(childId) { collectionAdapter, view, position ->
+    adapter.addOnItemChildClickListener(viewId) { collectionAdapter, view, position ->
         onItemChildClickDebounced(clickCache, action, adapter, debounceTime, collectionAdapter, view, position)
     }
 
@@ -75,9 +75,10 @@ private fun removeChildClickCache(clickCache: HashMap<Int, Runnable?>, view: Vie
     clickCache.remove(view.id)
 }
 
-fun <T> setOnItemClick(adapter: BaseQuickAdapter<T, *>, debounceTime: Long = 0L, action: (View, Int, T?) -> Unit) {
+fun <T> BaseQuickAdapter<T, *>.setOnItemClick(debounceTime: Long = 0L, action: (View, Int, T?) -> Unit) {
+    val adapter = this
     val clickCache = HashMap<Int, Runnable?>()
-    adapter.H { collectionAdapter, view, position ->
+    adapter.setOnItemClickListener { collectionAdapter, view, position ->
         onItemClickDebounced(clickCache, action, adapter, debounceTime, collectionAdapter, view, position)
     }
 

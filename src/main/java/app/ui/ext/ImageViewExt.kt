@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import app.ui.glide.BlurTransformation
+import app.core.BlurTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -20,13 +20,13 @@ fun ImageView.setImageRes(@DrawableRes res:Int){
     setImageResource(res)
 }
 fun ImageView.loadImage(
-    loadUrl: Any?,
+    url: Any?,
     @DrawableRes placeHolder: Int = 0,
-    @DrawableRes errorResId: Int = 0,
+    @DrawableRes error: Int = 0,
     isLoadCircleImg: Boolean = false,
-    isLoadCenterCropImg: Boolean = false,
+    isCenterCrop: Boolean = false,
     blurRadius: Float = 0.0f,
-    blurSampling: Float = 20.0f,
+    blurSamplingFactor: Float = 0.5f,
     roundingRadius: Int = 0,
     isLoadWithAmination: Boolean = false,
     isLoadWithOriginalSize: Boolean = false,
@@ -45,10 +45,10 @@ fun ImageView.loadImage(
     // A resource id of 0 passed to placeholder or error means no drawable is shown in that state.
     val requestOptions = RequestOptions()
         .placeholder(placeHolder)
-        .error(errorResId)
+        .error(error)
     // The scale type is changed only when center crop is requested and not already set, so other
     // callers' scale types stay as they are.
-    if (isLoadCenterCropImg && scaleType != ImageView.ScaleType.CENTER_CROP) {
+    if (isCenterCrop && scaleType != ImageView.ScaleType.CENTER_CROP) {
         scaleType = ImageView.ScaleType.CENTER_CROP
     }
     // A circle crop takes priority, and roundingRadius is ignored when it is set.
@@ -57,20 +57,20 @@ fun ImageView.loadImage(
     } else if (roundingRadius != 0) {
         // With center crop, the crop runs before the corners are rounded, so the corners sit on
         // the cropped edges.
-        if (isLoadCenterCropImg) {
+        if (isCenterCrop) {
             requestOptions.transform(CenterCrop(), RoundedCorners(roundingRadius))
         } else {
             requestOptions.transform(RoundedCorners(roundingRadius))
         }
     }
     if (blurRadius > 0.0f) {
-        requestOptions.transform(BlurTransformation(blurRadius, blurSampling))
+        requestOptions.transform(BlurTransformation(blurSamplingFactor, blurRadius))
     }
     if (isLoadWithOriginalSize) requestOptions.override(Target.SIZE_ORIGINAL)
     // Both sizes must be non-zero. When they are, this runs after the original-size override and
     // takes its place.
     if (setWidth != 0 && setHeight != 0) requestOptions.override(setWidth, setHeight)
-    val request = Glide.with(context).load(loadUrl).apply(requestOptions)
+    val request = Glide.with(context).load(url).apply(requestOptions)
     if (isLoadWithAmination) request.transition(DrawableTransitionOptions.withCrossFade())
     // The listener is attached only when at least one callback is given.
     if (loadSuccessSeizeBack != null || loadFailureSeizeBack != null) {
@@ -87,13 +87,13 @@ fun ImageView.loadImage(
                 return loadFailureSeizeBack != null
             }
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable?>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
-                loadSuccessSeizeBack?.let { it(resource!!) }
+                loadSuccessSeizeBack?.let { it(resource) }
                 // Returning false lets Glide still put the image into the view after the callback.
                 return false
             }

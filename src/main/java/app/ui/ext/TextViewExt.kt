@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.widget.TextView
 import androidx.annotation.DrawableRes
-import app.ui.res.loadDrawable
+import app.extensions.getViewDrawable as loadDrawable
 
 fun TextView.setBold(isBold: Boolean) {
     typeface = if (isBold)

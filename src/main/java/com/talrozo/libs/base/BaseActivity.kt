@@ -14,13 +14,13 @@ import app.core.inflateBindingWithGeneric
 import app.launcher.ActivityLauncher
 import app.launcher.ManageStartActivityFactory
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.j_2
-import com.gyf.immersionbar.m_2
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.itxca.msa.ManageStartActivity
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.talrozo.libs.R
-import popup.builder.PopupBuilder
+import com.lxj.xpopup.XPopup.Builder as PopupBuilder
 import kotlin.reflect.KClass
 
 /**
@@ -42,7 +42,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
      */
     private var lastBackPressTime: Long = 0
 
-    protected lateinit var vm: VM
+    protected lateinit var viewModel: VM
 
     protected lateinit var binding: VB
 
@@ -50,11 +50,11 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
         block: Intent.() -> Unit,
         result: (resultCode: Int, data: Intent?) -> Unit
     ) {
-        startManager.b(this, block, result)
+        with(startManager) { this@launchWithResult.startForResult(block, result) }
     }
 
     fun <Host : LifecycleOwner> Host.registerLifecycleOwner() {
-        startManager.i(this)
+        with(startManager) { this@registerLifecycleOwner.initManageStartActivity() }
     }
 
     interface OnTouchListener {
@@ -86,38 +86,100 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
     }
 
     open fun setupImmersionBar() {
-        m_2.p0(this, false).run {
-            f0(true)
-            d0(R.color.white)
-            h0(binding.root)
-            D()
+        ImmersionBar.with(this, false).run {
+            statusBarDarkFont(true)
+            statusBarColor(R.color.white)
+            titleBar(binding.root)
+            init()
         }
     }
+
+    /**
+     * initImmersionBar calls setupStatusBar, which calls setupImmersionBar: a subclass overrides
+     * the one it names and replaces the chain below it.
+     */
+    open fun initImmersionBar() = setupStatusBar()
+
+    open fun setupStatusBar() = setupImmersionBar()
+
+    /**
+     * Read the intent extras; these run before the views are set up.
+     */
+    open fun parseIntent() {}
+
+    open fun initParams() {}
 
     open fun initData() {}
 
     @CallSuper
     open fun initListeners() {}
 
-    abstract fun setupData(savedInstanceState: Bundle?)
+    open fun setupListener() {}
 
-    abstract fun initView()
+    open fun setupData(savedInstanceState: Bundle?) {}
 
     /**
-     * The hooks always run in this fixed order, and both vm and binding are set before the first
-     * one.
+     * Sets up the views before initData; the later initView() runs after setupData.
+     */
+    open fun initView(savedInstanceState: Bundle?) {}
+
+    open fun initViews(savedInstanceState: Bundle?) {}
+
+    open fun initView() {}
+
+    open fun initVersionInfo() {}
+
+    /**
+     * Observer hooks, called after the listeners, in this order.
+     */
+    open fun startObserve() {}
+
+    open fun observeViewModel() {}
+
+    open fun initObserver() {}
+
+    open fun observeEvents() {}
+
+    open fun observeData() {}
+
+    open fun initEventObserver() {}
+
+    /**
+     * First load, called last, once everything observes.
+     */
+    open fun loadData() {}
+
+    open fun refreshData() {}
+
+    /**
+     * The hooks always run in this fixed order, and both viewModel and binding are set before the
+     * first one.
      */
     private fun initialize(savedInstanceState: Bundle?) {
-        setupImmersionBar()  // 初始化沉浸式状态栏
+        initImmersionBar()  // 初始化沉浸式状态栏
+        parseIntent()
+        initParams()
+        initView(savedInstanceState)
+        initViews(savedInstanceState)
         initData()           // 初始化数据
         setupData(savedInstanceState)  // 设置数据
         initView()           // 初始化视图
+        initVersionInfo()
         initListeners()      // 初始化监听器
+        setupListener()
+        startObserve()
+        observeViewModel()
+        initObserver()
+        observeEvents()
+        observeData()
+        initEventObserver()
+        loadData()
+        refreshData()
     }
 
     /**
      * Order matters: binding must exist before initialize because setupImmersionBar reads
-     * binding.root, and vm is created first so every init hook can use it.
+     * binding.root, and viewModel is created first so every init hook can use it.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -128,7 +190,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
         binding = inflateBindingWithGeneric(layoutInflater)
         setContentView(binding.root)
 
-        vm = createViewModel()
+        viewModel = createViewModel()
 
         // 调用初始化函数
         initialize(savedInstanceState)
@@ -143,46 +205,60 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
                 .isTouchThrough(false)
                 .dismissOnTouchOutside(false)
                 .moveUpToKeyboard(true)
-                .asLoading()
+                .asLoading(msg)
+        }
+        // The popup is reused, so each call sets its text.
+        loadingPopup?.setTitle(msg)
+
+        if (loadingPopup?.isShow == true) {
+            loadingPopup?.dismiss()
         }
 
-        if (loadingPopup?.y() == true) {
-            loadingPopup?.m()
-        }
-
-        loadingPopup?.G()
+        loadingPopup?.show()
     }
 
     @CallSuper
     open fun dismissLoading() {
-        loadingPopup?.m()
+        loadingPopup?.dismiss()
     }
 
+    fun isLoadingShowing() = loadingPopup?.isShow == true
+
+    fun showLoadingPopup() = showLoading()
+
+    fun showLoadingDialog() = showLoading()
+
+    fun hideLoading() = dismissLoading()
+
+    fun dismissLoadingPopup() = dismissLoading()
+
+    fun dismissLoadingDialog() = dismissLoading()
+
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        j_2.c(this)
+        KeyboardUtils.hideSoftInput(this)
         return super.onTouchEvent(event)
     }
 
     override fun onPause() {
         super.onPause()
-        j_2.c(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     /**
      * 双击退出APP的方法
      * @param time 双击的时间间隔，默认为2000毫秒
-     * @param toast 用户提示的消息，默认为"再按一次退出"
+     * @param text 用户提示的消息，默认为"再按一次退出"
      * @param onBackPressed 处理退出APP的回调函数
      */
-    fun doubleBackToFinish(
+    fun exitOnDoubleBack(
         time: Long = 2000,
-        toast: String = "再按一次退出",
+        text: String = "再按一次退出",
         onBackPressed: () -> Unit
     ) {
 
-        // When g_2.a returns true the press is not counted: no toast, and the timer keeps its old
-        // value.
-        if (g_2.a(supportFragmentManager))
+        // When dispatchBackPress returns true the press is not counted: no toast, and the timer
+        // keeps its old value.
+        if (FragmentUtils.dispatchBackPress(supportFragmentManager))
             return
 
         // With time = 2000, a press 1500 ms after the last one exits, while a press 2500 ms after
@@ -190,12 +266,12 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
         // at 0, the first press always toasts.
         if (System.currentTimeMillis() - lastBackPressTime < time) {
             // 如果在规定的时间内再次按下返回键，则执行退出APP的逻辑
-            ToastUtils.l()
+            ToastUtils.cancel()
             onBackPressed()
         } else {
             // 否则更新最后一次按返回键的时间，并显示提示
             lastBackPressTime = System.currentTimeMillis()
-            ToastUtils.v(toast)
+            ToastUtils.showShort(text)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * data goes straight to BaseQuickAdapter. Every row inflates the VB binding, whatever its
  * viewType.
  */
-abstract class BaseBindingQuickAdapter<T, VB : ViewBinding>(data: MutableList<T>) :
+abstract class BaseBindingQuickAdapter<T, VB : ViewBinding>(data: List<T>) :
     BaseQuickAdapter<T, BaseBindingHolder>(data) {
 
     override fun onCreateViewHolder(
@@ -22,4 +22,17 @@ abstract class BaseBindingQuickAdapter<T, VB : ViewBinding>(data: MutableList<T>
             inflateBindingWithGenericFromParent(parent)
         )
     }
+
+    override fun onBindViewHolder(holder: BaseBindingHolder, position: Int, item: T?) {
+        convert(holder, position, item)
+    }
+
+    /**
+     * The bind hook: a subclass overrides convert, or onBindItem, which convert calls.
+     */
+    protected open fun convert(holder: BaseBindingHolder, position: Int, item: T?) {
+        onBindItem(holder, position, item)
+    }
+
+    protected open fun onBindItem(holder: BaseBindingHolder, position: Int, item: T?) {}
 }

@@ -18,13 +18,13 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.core.GenericUtils
-import app.core.inflateBindingWithGenericAttach
+import app.core.inflateBindingWithGeneric
 import app.launcher.ActivityLauncher
 import app.launcher.ManageStartActivityFactory
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.itxca.msa.ManageStartActivity
 import com.lxj.xpopup.impl.LoadingPopupView
-import popup.builder.PopupBuilder
+import com.lxj.xpopup.XPopup.Builder as PopupBuilder
 import kotlin.reflect.KClass
 
 /**
@@ -57,7 +57,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
         block: Intent.() -> Unit,
         result: (resultCode: Int, data: Intent?) -> Unit
     ) {
-        startManager.b(this, block, result)
+        with(startManager) { this@launchWithResult.startForResult(block, result) }
     }
 
     /**
@@ -65,14 +65,14 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
      * dispatch.
      */
     override fun onTouch(ev: MotionEvent): Boolean {
-        j_2.c(mActivity)
+        KeyboardUtils.hideSoftInput(mActivity)
         return true
     }
 
-    protected lateinit var vm: VM
+    protected lateinit var viewModel: VM
 
     fun <Host : LifecycleOwner> Host.registerLifecycleOwner() {
-        startManager.i(this)
+        with(startManager) { this@registerLifecycleOwner.initManageStartActivity() }
     }
 
     @CallSuper
@@ -87,9 +87,38 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
     protected open fun afterInit() {
     }
 
-    protected abstract fun setupData(savedInstanceState: Bundle?)
+    protected open fun initParams() {}
 
-    protected abstract fun loadData()
+    protected open fun setupData(savedInstanceState: Bundle?) {}
+
+    /**
+     * Runs before setupData; the later initView() runs after it.
+     */
+    protected open fun initView(savedInstanceState: Bundle?) {}
+
+    protected open fun initView() {}
+
+    /**
+     * Observer hooks, called after afterInit, in this order.
+     */
+    protected open fun startObserve() {}
+
+    protected open fun observeViewModel() {}
+
+    protected open fun initObserver() {}
+
+    /**
+     * The delayed first load: onLazyLoad, then loadData.
+     */
+    protected open fun onLazyLoad() {}
+
+    protected open fun loadData() {}
+
+    /**
+     * Applies this page's status bar; called each time the fragment resumes, and by hosts that
+     * switch pages.
+     */
+    open fun initImmersionBar() {}
 
     /**
      * Milliseconds between onResume and loadData, 300 by default.
@@ -105,11 +134,14 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
         // Throws ClassCastException unless the host is an AppCompatActivity; onTouch relies on
         // this field.
         mActivity = context as AppCompatActivity
+        // Result launchers must be registered before the fragment is created.
+        registerLifecycleOwner()
     }
 
     //Fragment加载完毕开始延迟任务
     override fun onResume() {
         super.onResume()
+        initImmersionBar()
         // During onResume the lifecycle still reports STARTED, which is the state
         // scheduleDelayedTask checks for.
         scheduleDelayedTask()
@@ -126,7 +158,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        _binding = inflateBindingWithGenericAttach(layoutInflater, container, false)
+        _binding = inflateBindingWithGeneric(inflater, container, false)
         (requireActivity() as BaseActivity<*, *>).addOnTouchListener(this)
         return binding.root
     }
@@ -139,32 +171,36 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
     }
 
     /**
-     * initBefore runs before vm is created, so it must not touch vm, while setupData, initData and
-     * afterInit can. Resetting isReady here gives each new view one loadData.
+     * initBefore and initParams run before viewModel is created, so they must not touch it, while
+     * the later hooks can. Resetting isReady here gives each new view one loadData.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
-        // 注册当前fragment
-        registerLifecycleOwner()
 
         // 设置isReady 标志执行延迟任务
         isReady = true
 
         // init before
         initBefore()
+        initParams()
 
         // 创建ViewModel
-        vm = createViewModel()
+        viewModel = createViewModel()
 
+        initView(savedInstanceState)
         // 初始化fragment布局数据
         setupData(savedInstanceState)
+        initView()
 
         // 初始化之后的数据
         initData()
 
         // 初始化之后
         afterInit()
+
+        startObserve()
+        observeViewModel()
+        initObserver()
     }
 
     // 执行延迟设置的任务
@@ -175,6 +211,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
             // skip scheduling until onViewCreated sets it again.
             handler.postDelayed({
                 //Fragment加载完毕开始加载数据
+                onLazyLoad()
                 loadData()
                 // 延迟任务执行完后设置isReady为false，防止onResume时重复触发
                 isReady = false
@@ -192,15 +229,19 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
                 .moveUpToKeyboard(true)
                 .asLoading(msg)
         }
+        // The popup is reused, so each call sets its text.
+        loadingPopup?.setTitle(msg)
 
-        if (loadingPopup?.y() == true) {
-            loadingPopup?.m()
+        if (loadingPopup?.isShow == true) {
+            loadingPopup?.dismiss()
         }
 
-        loadingPopup?.G()
+        loadingPopup?.show()
     }
 
     protected open fun dismissLoading() {
-        loadingPopup?.m()
+        loadingPopup?.dismiss()
     }
+
+    protected fun loadingDismiss() = dismissLoading()
 }

@@ -3,11 +3,11 @@ package com.talrozo.libs.base
 import android.content.Context
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
-import app.extensions.ResourceDrawables
+import app.extensions.getString2
 import app.util.UserManager
 import com.beautydesktop.pro.R
-import com.blankj.utilcode.util.k_2
-import com.gyf.immersionbar.m_2
+import com.blankj.utilcode.util.LanguageUtils
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * MVVM模式的基类Activity
@@ -20,9 +20,9 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
     var loadingMode: Int = 1
 
     // 是否需要显示loading界面提示
-    var showLoadingEnabled = true
+    var isShowLoading = true
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(k_2.h(newBase))
+        super.attachBaseContext(LanguageUtils.attachBaseContext(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,11 +40,11 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
      * This is the same chain as the base class, but the colour comes from the app's R.
      */
     override fun setupImmersionBar() {
-        m_2.p0(this, false).run {
-            f0(true)
-            d0(R.color.white)
-            h0(binding.root)
-            D()
+        ImmersionBar.with(this, false).run {
+            statusBarDarkFont(true)
+            statusBarColor(R.color.white)
+            titleBar(binding.root)
+            init()
         }
     }
 
@@ -52,9 +52,9 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
         // The inherited default text is not empty, so this fallback applies only when "" is passed
         // explicitly.
         val loadingText = msg.ifEmpty {
-            ResourceDrawables.getString2(this, R.string.loading)
+            getString2(R.string.loading)
         }
-        if (showLoadingEnabled) {
+        if (isShowLoading) {
             super.showLoading(loadingText)
         }
     }
@@ -62,7 +62,7 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
     override fun dismissLoading() {
         // Uses the same flag as showLoading, so turning it off while the popup is up leaves the
         // popup shown.
-        if (showLoadingEnabled) {
+        if (isShowLoading) {
             super.dismissLoading()
         }
     }

@@ -1,7 +1,7 @@
 package com.talrozo.libs.base
 
 import androidx.viewbinding.ViewBinding
-import app.extensions.ResourceDrawables
+import app.extensions.getFragmentString
 import app.util.UserManager
 import com.beautydesktop.pro.R
 
@@ -13,22 +13,22 @@ abstract class BaseVMFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFragme
     var loadingMode: Int = 1
 
     // 是否需要显示loading界面提示
-    var showLoadingEnabled = true
+    var isShowLoading = true
 
     override fun showLoading(msg: String) {
         // Falls back to the loading string only for an explicit empty msg, since the inherited
         // default is non-empty.
         val loadingText = msg.ifEmpty {
-            ResourceDrawables.getFragmentString(this, R.string.loading)
+            getFragmentString(R.string.loading)
         }
-        if (showLoadingEnabled) {
+        if (isShowLoading) {
             super.showLoading(loadingText)
         }
     }
 
     override fun dismissLoading() {
         // Uses the same flag as showLoading, so switching it off while shown leaves the popup up.
-        if (showLoadingEnabled) {
+        if (isShowLoading) {
             super.dismissLoading()
         }
     }

@@ -1,12 +1,12 @@
 package com.talrozo.libs.base
 
 import androidx.lifecycle.ViewModel
-import disposable.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 open class BaseViewModel : ViewModel() {
 
     // 在onCleared时统一释放
-    var disposables: DisposableBag? = null
+    var disposables: CompositeDisposable? = null
 
     /**
      * Does nothing while disposables is null.

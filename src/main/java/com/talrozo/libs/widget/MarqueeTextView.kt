@@ -11,7 +11,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talrozo.libs.R
 import kotlin.math.min
 
@@ -22,7 +22,7 @@ class MarqueeTextView @JvmOverloads constructor(
     private val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var textBounds: Rect = Rect()
     private var textColor: Int = Color.BLACK
-    private var textSize: Float = f_2.b(14).toFloat()
+    private var textSize: Float = SizeUtils.sp2px(14f).toFloat()
 
     /** 是否循环运动 */
     private var loop: Boolean = true

@@ -17,7 +17,7 @@ import app.ui.ext.setClickAction
 import app.ui.ext.setCompoundDrawableBounds
 import app.ui.ext.setGone
 import app.ui.ext.setVisible
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talrozo.libs.R
 import com.talrozo.libs.databinding.MfTitlebarBinding
 
@@ -306,35 +306,35 @@ class TitleBar @JvmOverloads constructor(
         val a = context.obtainStyledAttributes(attributeSet, R.styleable.TitleBar)
         leftText = a.getString(R.styleable.TitleBar_leftText) ?: ""
         leftTextColor = a.getColor(R.styleable.TitleBar_leftTextColor, leftTextColor)
-        // Defaults are converted through f_2 before use, so the Int defaults (16, 12, 18) act as
-        // unscaled units and the stored fields end up in pixels; setting these properties from
-        // code expects pixel values.
-        leftTextSize = a.getDimensionPixelSize(R.styleable.TitleBar_leftTextSize, f_2.a(leftTextSize))
+        // Defaults are converted through SizeUtils before use, so the Int defaults (16, 12, 18) act
+        // as sp or dp and the stored fields end up in pixels; setting these properties from code
+        // expects pixel values.
+        leftTextSize = a.getDimensionPixelSize(R.styleable.TitleBar_leftTextSize, SizeUtils.sp2px(leftTextSize.toFloat()))
         leftTextDrawable = a.getDrawable(R.styleable.TitleBar_leftTextDrawable)
         leftTextDrawableSize =
             a.getDimensionPixelSize(R.styleable.TitleBar_leftTextDrawableSize, leftTextDrawableSize)
         bottomLine = a.getColor(R.styleable.TitleBar_bottomLine, bottomLine)
         leftImage = a.getDrawable(R.styleable.TitleBar_leftImageSrc)
         leftImagePadding =
-            a.getDimensionPixelSize(R.styleable.TitleBar_leftImagePadding, f_2.a(leftImagePadding))
+            a.getDimensionPixelSize(R.styleable.TitleBar_leftImagePadding, SizeUtils.dp2px(leftImagePadding.toFloat()))
         title = a.getString(R.styleable.TitleBar_title) ?: ""
         titleColor = a.getColor(R.styleable.TitleBar_titleColor, titleColor)
-        titleSize = a.getDimensionPixelSize(R.styleable.TitleBar_titleSize, f_2.b(titleSize))
+        titleSize = a.getDimensionPixelSize(R.styleable.TitleBar_titleSize, SizeUtils.sp2px(titleSize.toFloat()))
         titleAlignLeft = a.getBoolean(R.styleable.TitleBar_titleAlignLeft, titleAlignLeft)
         titleBold = a.getBoolean(R.styleable.TitleBar_titleBold, titleBold)
         rightText = a.getString(R.styleable.TitleBar_rightText) ?: ""
         rightTextColor = a.getColor(R.styleable.TitleBar_rightTextColor, rightTextColor)
-        rightTextSize = a.getDimensionPixelSize(R.styleable.TitleBar_rightTextSize, f_2.b(rightTextSize))
+        rightTextSize = a.getDimensionPixelSize(R.styleable.TitleBar_rightTextSize, SizeUtils.sp2px(rightTextSize.toFloat()))
         rightTextBold = a.getBoolean(R.styleable.TitleBar_rightTextBold, rightTextBold)
         rightImage = a.getDrawable(R.styleable.TitleBar_rightImageSrc)
         rightImagePadding =
-            a.getDimensionPixelSize(R.styleable.TitleBar_rightImagePadding, f_2.a(rightImagePadding))
+            a.getDimensionPixelSize(R.styleable.TitleBar_rightImagePadding, SizeUtils.dp2px(rightImagePadding.toFloat()))
         rightImage2 = a.getDrawable(R.styleable.TitleBar_rightImage2Src)
         rightImage2Padding =
-            a.getDimensionPixelSize(R.styleable.TitleBar_rightImage2Padding, f_2.a(rightImage2Padding))
+            a.getDimensionPixelSize(R.styleable.TitleBar_rightImage2Padding, SizeUtils.dp2px(rightImage2Padding.toFloat()))
         rightImage3 = a.getDrawable(R.styleable.TitleBar_rightImage3Src)
         rightImage3Padding =
-            a.getDimensionPixelSize(R.styleable.TitleBar_rightImage3Padding, f_2.a(rightImage3Padding))
+            a.getDimensionPixelSize(R.styleable.TitleBar_rightImage3Padding, SizeUtils.dp2px(rightImage3Padding.toFloat()))
         a.recycle()
         // The inflated layout is attached to this view, so after this line childCount is non-zero
         // and updateViews() starts doing work.
@@ -413,10 +413,10 @@ class TitleBar @JvmOverloads constructor(
                     (leftTextDrawableSize / rate).toInt()
                 )
             } else {
-                // Tall or square icon, rate at most 1: 24x48 gives rate 0.5 and 20 / 0.5 = 40, so
-                // the first argument comes out larger than the size here.
+                // Tall or square icon, rate at most 1: 24x48 gives rate 0.5, so with size 20 the
+                // bounds become 10 wide by 20 high.
                 binding.tvLeftText.setCompoundDrawableBounds(
-                    (leftTextDrawableSize / rate).toInt(),
+                    (leftTextDrawableSize * rate).toInt(),
                     leftTextDrawableSize
                 )
             }
@@ -512,10 +512,10 @@ class TitleBar @JvmOverloads constructor(
         // The two sides are checked separately, so a caller padding on one side is kept while the
         // other still gets the default.
         if (paddingLeft == 0) {
-            setPadding(f_2.a(1), paddingTop, paddingRight, paddingBottom)
+            setPadding(SizeUtils.dp2px(1f), paddingTop, paddingRight, paddingBottom)
         }
         if (paddingRight == 0) {
-            setPadding(paddingLeft, paddingTop, f_2.a(1), paddingBottom)
+            setPadding(paddingLeft, paddingTop, SizeUtils.dp2px(1f), paddingBottom)
         }
     }
 
@@ -537,12 +537,12 @@ class TitleBar @JvmOverloads constructor(
         // 0 means no line, so a fully transparent color (also 0) can never be drawn this way.
         if (bottomLine != 0) {
             paint.color = bottomLine
-            // A strip f_2.a(1) pixels high across the full measured width, flush with the bottom
+            // A strip 1 dp high across the full measured width, flush with the bottom
             // edge.
             canvas.drawRect(
                 Rect(
                     0,
-                    this.measuredHeight - f_2.a(1),
+                    this.measuredHeight - SizeUtils.dp2px(1f),
                     this.measuredWidth,
                     this.measuredHeight
                 ), paint
@@ -556,7 +556,6 @@ class TitleBar @JvmOverloads constructor(
      * Exposes the left image view so callers can change it directly; later property updates may
      * still overwrite its drawable, visibility and padding.
      */
-    fun getLeftImageView(): ImageView {
-        return binding.ivLeftImage
-    }
+    val leftImageView: ImageView
+        get() = binding.ivLeftImage
 }
