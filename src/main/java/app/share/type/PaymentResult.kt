@@ -1,0 +1,8 @@
+package app.share.type
+
+/** The platform ShareSdk signs in, shares or pays with: WeChat chat, WeChat Moments, Alipay. */
+enum class PaymentResult {
+    WEIXIN,
+    WEIXIN_CIRCLE,
+    ALI
+}
