@@ -24,9 +24,9 @@ import net.asFlow
 import v4.ApiResult
 import v4.TypeRef
 
-import paging.PageResult
+import app.paging.PageResult
 
-import util.toJson
+import app.extensions.toJson
 
 /**
  * Each method builds one request and returns a cold Flow from RequestCall.execute(...).asFlow().
@@ -56,11 +56,11 @@ object ApiRepository {
                     if (code.isNotEmpty()) {
                         it["distribution_code"] = code
                     }
-                    // dis_code is sent only when MyApp.disCode is non-empty, so an empty value
+                    // dis_code is sent only when MyApp.appTag is non-empty, so an empty value
                     // leaves the field out instead of sending a blank. smsLogin and sendSms follow
                     // the same rule.
-                    if (MyApp.disCode.isNotEmpty()) {
-                        it["dis_code"] = MyApp.disCode
+                    if (MyApp.appTag.isNotEmpty()) {
+                        it["dis_code"] = MyApp.appTag
                     }
                 }),
             TypeRef(typeOf<UserBean>().javaType)
@@ -72,8 +72,8 @@ object ApiRepository {
                 .addAll(mutableMapOf<String, Any?>().also {
                     it["code"] = code
                     it["mobile"] = mobile
-                    if (MyApp.disCode.isNotEmpty()) {
-                        it["dis_code"] = MyApp.disCode
+                    if (MyApp.appTag.isNotEmpty()) {
+                        it["dis_code"] = MyApp.appTag
                     }
                 }),
             TypeRef(typeOf<UserBean>().javaType)
@@ -159,7 +159,7 @@ object ApiRepository {
 
     /**
      * Unlike the other login calls, dis_code is passed in by the caller and added even when it is
-     * null or empty. It is not read from MyApp.disCode.
+     * null or empty. It is not read from MyApp.appTag.
      */
     fun oaLogin(code: String?, dis_code: String?): Flow<ApiResult<UserBean>> =
         RequestCall.execute<UserBean>(
@@ -351,8 +351,8 @@ object ApiRepository {
                 .addAll(mutableMapOf<String, Any?>().also {
                     it["key"] = key
                     it["mobile"] = mobile
-                    if (MyApp.disCode.isNotEmpty()) {
-                        it["dis_code"] = MyApp.disCode
+                    if (MyApp.appTag.isNotEmpty()) {
+                        it["dis_code"] = MyApp.appTag
                     }
                 }),
             TypeRef(typeOf<Any>().javaType)

@@ -4,14 +4,14 @@ import android.content.Intent
 import app.config.ApiConfig
 import app.core.ToastUtil
 import app.util.UserManager
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.ServiceUtils
 import com.evvelin.wallpaperapp.ui.page.account.passwordLogin.PasswordLoginActivity
 import com.evvelin.wallpaperapp.ui.services.ChangeWallpaperService
 import okhttp3.OkHttpClient
 
 class WallpaperApiConfig : ApiConfig {
-    override fun getSuccessCodes(): IntArray = intArrayOf(1, 200, 10001)
-    override fun getExtras(): Map<String, Any> {
+    override val successCodes: IntArray get() = intArrayOf(1, 200, 10001)
+    override val extras: Map<String, Any> get() {
         val map = mutableMapOf<String, Any>()
         UserManager.instance.getToken()
         map["client_id"] = 4
@@ -19,13 +19,14 @@ class WallpaperApiConfig : ApiConfig {
         return map
     }
 
-    override fun getCodeKeys(): ArrayList<String> = arrayListOf("code")
+    override val codeKeys: ArrayList<String> get() = arrayListOf("code")
 
-    override fun getDataPath(): String {
-        return "https://api.service.example/"
+    // The system property wallpaper.base.url points runs and tests at another server.
+    override val dataPath: String get() {
+        return System.getProperty("wallpaper.base.url", "https://api.service.example/")
     }
 
-    override fun getMsgKeys(): java.util.ArrayList<String> {
+    override val msgKeys: java.util.ArrayList<String> get() {
         return arrayListOf("msg")
     }
 
@@ -33,7 +34,7 @@ class WallpaperApiConfig : ApiConfig {
 
     }
 
-    override fun getHeaders(): Map<String, String> {
+    override val headers: Map<String, String> get() {
         val headers = mutableMapOf<String, String>()
         val token = UserManager.instance.getToken()
         // An empty token sends no header at all, never an empty value.
@@ -41,7 +42,7 @@ class WallpaperApiConfig : ApiConfig {
         return headers
     }
 
-    override fun getData(): String {
+    override val data: String get() {
         return "data"
     }
 
@@ -56,7 +57,7 @@ class WallpaperApiConfig : ApiConfig {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra("isTokenInvalid", true) // 传递 token 失效标识
             // This call runs before the login screen is started.
-            q_2.f(ChangeWallpaperService::class.java)
+            ServiceUtils.stopService(ChangeWallpaperService::class.java)
             ToastUtil.getGlobalContext().startActivity(intent)
         }
     }

@@ -13,9 +13,11 @@ import com.evvelin.wallpaperapp.databinding.DialogBuyBinding
 import com.evvelin.wallpaperapp.model.bean.SubscribePriceListBean
 import com.evvelin.wallpaperapp.ui.adapter.BuyPriceAdapter
 import com.evvelin.wallpaperapp.ui.page.h5.H5Activity
-import dd.o_2
-import network.DataResult
-import network.errorMessage
+import http.HttpClient
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import v4.ApiResult
+import app.result.ErrorUtils
 import app.core.ToastUtil
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -109,11 +111,11 @@ class BuyDialog(
         }
         // Called once from onCreate, and addAll appends, so a second call would duplicate entries.
         // Null data adds nothing.
-        o_2.o("api/order/settlement").u(map)
-            .d(typeOf<SubscribePriceListBean>().javaType)
-            .i(x8.a.a())
-            .c(k8.b.e())
-            .f({ result: DataResult<SubscribePriceListBean> ->
+        HttpClient.postForm("api/order/settlement").addAll(map)
+            .parse<SubscribePriceListBean>(typeOf<SubscribePriceListBean>().javaType)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result: ApiResult<SubscribePriceListBean> ->
                 subscribes.addAll(result.data?.subscribe_list.orEmpty())
                 // Subscription type "1" is chosen by default
                 subscribes.map { subscribe ->
@@ -121,7 +123,7 @@ class BuyDialog(
                 }
                 priceAdapter.notifyDataSetChanged()
             }, { error: Throwable ->
-                ToastUtil.showToast(error.errorMessage)
+                ToastUtil.showToast(ErrorUtils.message(error))
             })
     }
 

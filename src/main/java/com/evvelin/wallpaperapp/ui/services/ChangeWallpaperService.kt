@@ -28,8 +28,8 @@ import java.util.TimerTask
 import kotlin.concurrent.thread
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import mainthread.MainSchedulers
-import scheduling.RxSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.util.LogWriter
 import app.util.UserManager
 
@@ -182,9 +182,9 @@ class ChangeWallpaperService : Service() {
                     UserManager.instance.changeImage = wallpaperInfo
                     HttpClient.postForm("api/subscribe_img/show")
                         .param("goods_id", wallpaperInfo.id)
-                        .parse(typeOf<Any>().javaType)
-                        .subscribeOn(RxSchedulers.io())
-                        .observeOn(MainSchedulers.main())
+                        .parse<Any>(typeOf<Any>().javaType)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe()
                 }
             })

@@ -176,9 +176,7 @@ class CodeLoginViewModel : BaseViewModel() {
                 emitEvents(_events, CodeLoginEffect.AgreementRequired)
                 return@launch
             }
-            // The application instance is passed rather than a screen context, so the request does
-            // not hold an activity.
-            ApiRepository.oaLogin(code, MyApp.instance)
+            ApiRepository.oaLogin(code, MyApp.appTag)
                 .onStart { showLoading() }
                 .catch { ex ->
                     val errorMsg = ApiErrorHandler.message(ex)

@@ -74,7 +74,7 @@ class PasswordLoginViewModel : BaseViewModel() {
                 return@launch
             }
 
-            ApiRepository.oaLogin(code, MyApp.appId)
+            ApiRepository.oaLogin(code, MyApp.appTag)
                 .onStart { showLoading() }
                 .catch { e ->
                     val message = getThrowableMessage(e)

@@ -1,0 +1,35 @@
+package account
+
+import android.content.Context
+import app.api.ApiRepository
+import app.result.ErrorUtils
+import app.util.UserManager
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+/**
+ * Keeps the stored account in step with the server; the store itself is UserManager.
+ */
+object AccountManager {
+    private val scope = MainScope()
+
+    /** At start: a stored login has its user read again from the server. */
+    fun init(context: Context) {
+        if (UserManager.getToken().isNotEmpty()) refresh(context)
+    }
+
+    /** After a login: the user is read from the server (api/user/center) and stored. */
+    fun refresh(context: Context) {
+        scope.launch {
+            ApiRepository.getUserInfo()
+                .catch { ErrorUtils.report(it) }
+                .collect { result -> result.data?.let { UserManager.setUser(it) } }
+        }
+    }
+
+    /** Drops the stored login (user and token). */
+    fun clear(context: Context) {
+        UserManager.clearLogin()
+    }
+}
