@@ -2,8 +2,10 @@ package account
 
 import android.content.Context
 import app.api.ApiRepository
+import app.event.Placeholder
 import app.result.ErrorUtils
 import app.util.UserManager
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -19,12 +21,18 @@ object AccountManager {
         if (UserManager.getToken().isNotEmpty()) refresh(context)
     }
 
-    /** After a login: the user is read from the server (api/user/center) and stored. */
+    /**
+     * After a login: the user is read from the server (api/user/center) and stored, then
+     * "LoginEvent" tells the open screens (MainActivity reloads the auto-change data).
+     */
     fun refresh(context: Context) {
         scope.launch {
             ApiRepository.getUserInfo()
                 .catch { ErrorUtils.report(it) }
-                .collect { result -> result.data?.let { UserManager.setUser(it) } }
+                .collect { result ->
+                    result.data?.let { UserManager.setUser(it) }
+                    LiveEventBus.get<Placeholder>("LoginEvent").post(Placeholder)
+                }
         }
     }
 

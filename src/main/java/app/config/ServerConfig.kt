@@ -28,4 +28,7 @@ object ServerConfig {
     val commissionDetailsUrl get() = page("distribution/commission")
 
     val monthlyBillingUrl get() = page("distribution/monthly_bill")
+
+    /** The agreements: 0 service agreement, 1 privacy policy, 2 account cancellation notice. */
+    fun agreementUrl(type: Int) = page("server_explan/server_explan?type=$type")
 }

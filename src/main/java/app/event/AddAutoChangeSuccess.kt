@@ -1,8 +1,8 @@
 package app.event
 
-import java.io.Serializable
+import com.jeremyliao.liveeventbus.core.LiveEvent
 
 /**
- * Serializable so it can travel where serialization is required; goodsId may be null.
+ * A LiveEvent (so Serializable), posted and observed by its class; goodsId may be null.
  */
-data class AddAutoChangeSuccess(val goodsId:Int?):Serializable
+data class AddAutoChangeSuccess(val goodsId:Int?):LiveEvent

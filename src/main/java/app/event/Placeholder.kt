@@ -1,8 +1,8 @@
 package app.event
 
-import java.io.Serializable
+import com.jeremyliao.liveeventbus.core.LiveEvent
 
 /**
  * Event without payload.
  */
-object Placeholder : Serializable
+object Placeholder : LiveEvent

@@ -17,13 +17,16 @@ interface ActivityLauncher {
         block: Intent.() -> Unit,
         result: (resultCode: Int, data: Intent?) -> Unit
     )
-
-    fun launchWithResult(
-        activity: KClass<out Activity>,
-        block: Intent.() -> Unit,
-        result: (resultCode: Int, data: Intent?) -> Unit
-    ) = activity.launchWithResult(block, result)
 }
+
+/**
+ * A top-level extension, not a member: as a member it would clash on the JVM with the form above.
+ */
+fun ActivityLauncher.launchWithResult(
+    activity: KClass<out Activity>,
+    block: Intent.() -> Unit,
+    result: (resultCode: Int, data: Intent?) -> Unit
+) = activity.launchWithResult(block, result)
 
 inline fun <reified A : Activity> ActivityLauncher.launchWithResult(
     vararg extras: Pair<String, Any?>,

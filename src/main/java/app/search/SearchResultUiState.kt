@@ -4,10 +4,10 @@ import com.evvelin.wallpaperapp.model.bean.WallpaperBean
 import app.paging.PageResult
 
 /**
- * p starts at 1, and list stays null until a result is set.
+ * page starts at 1, and results stay null until a result is set.
  */
 data class SearchResultUiState(
-    val p: Int = 1, // 当前页码
+    val page: Int = 1, // 当前页码
     val keywords: String = "",
-    val list: PageResult<WallpaperBean>? = null // 搜索结果
+    val results: PageResult<WallpaperBean>? = null // 搜索结果
 )

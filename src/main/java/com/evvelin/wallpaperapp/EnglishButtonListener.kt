@@ -7,6 +7,6 @@ import java.util.Locale
 object EnglishButtonListener: (View) -> Unit{
     override fun invoke(view: View) {
         // Locale.ENGLISH carries a language only, with no country.
-        LanguageUtils.c(Locale.ENGLISH)
+        LanguageUtils.applyLanguage(Locale.ENGLISH)
     }
 }

@@ -19,7 +19,7 @@ class RefreshLayoutInitializer : RefreshInitializer {
     }
 
     private fun createFooter(context: Context, layout: RefreshLayout): RefreshFooter {
-        return ClassicsFooter(context).t(20f)
+        return ClassicsFooter(context).setDrawableSize(20f)
     }
 
     /**

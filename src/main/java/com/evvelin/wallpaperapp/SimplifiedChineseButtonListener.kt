@@ -7,6 +7,6 @@ import java.util.Locale
 object SimplifiedChineseButtonListener: (View) -> Unit{
     override fun invoke(view: View) {
         // Locale.SIMPLIFIED_CHINESE is zh_CN.
-        LanguageUtils.c(Locale.SIMPLIFIED_CHINESE)
+        LanguageUtils.applyLanguage(Locale.SIMPLIFIED_CHINESE)
     }
 }

@@ -17,7 +17,7 @@ object StartWallpaperListener: (View) -> Unit{
             )
         ) {
             //开启服务
-            ServiceUtils.d(ChangeWallpaperService::class.java)
+            ServiceUtils.startService(ChangeWallpaperService::class.java)
             ToastUtil.showToast("壁纸定时更换启动成功")
         }else{
             // If any permission is denied, nothing happens: no service call and no toast.
@@ -25,7 +25,7 @@ object StartWallpaperListener: (View) -> Unit{
                 .callback { allGranted, granted, deniedForever, denied ->
                     if (allGranted){
                         // This repeats the granted branch above. Keep the two in sync.
-                        ServiceUtils.d(ChangeWallpaperService::class.java)
+                        ServiceUtils.startService(ChangeWallpaperService::class.java)
                         ToastUtil.showToast("壁纸定时更换启动成功")
                     }
                 }

@@ -8,6 +8,6 @@ import com.blankj.utilcode.util.LanguageUtils
  */
 object SystemButtonListener: (View) -> Unit{
     override fun invoke(view: View) {
-        LanguageUtils.f()
+        LanguageUtils.applySystemLanguage()
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import adapterext.setOnItemDebounceClick
-import viewext.setClickAction
-import intentext.putExtras
+import app.ui.adapter.setOnItemClick as setOnItemDebounceClick
+import app.ui.ext.setClickAction
+import app.extensions.putExtras
 import com.beautydesktop.pro.R
 import com.lxj.xpopup.core.CenterPopupView
 import com.evvelin.wallpaperapp.databinding.DialogBuyBinding
@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import v4.ApiResult
 import app.result.ErrorUtils
 import app.core.ToastUtil
+import app.config.ServerConfig
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -68,7 +69,7 @@ class BuyDialog(
         binding.tvUserAgreement.setClickAction {
             context.startActivity(Intent(context, H5Activity::class.java).putExtras(
                 "title" to resources.getString(R.string.service_agreement1),
-                "url" to "https://api.sample-host.example/mobile/bundle/pages/server_explan/server_explan?type=0"
+                "url" to ServerConfig.agreementUrl(0)
             ).apply {
                 // Starting an activity from a non-activity context needs FLAG_ACTIVITY_NEW_TASK or
                 // Android throws.
@@ -81,7 +82,7 @@ class BuyDialog(
         binding.tvPrivacyPolicy.setClickAction {
             context.startActivity(Intent(context, H5Activity::class.java).putExtras(
                 "title" to resources.getString(R.string.privacy_agreement1),
-                "url" to "https://api.sample-host.example/mobile/bundle/pages/server_explan/server_explan?type=1"
+                "url" to ServerConfig.agreementUrl(1)
             ).apply {
                 if (context !is AppCompatActivity) {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -1,7 +1,7 @@
 package com.evvelin.wallpaperapp.ui.dialog
 
 import android.content.Context
-import viewext.setClickAction
+import app.ui.ext.setClickAction
 import com.beautydesktop.pro.R
 import com.lxj.xpopup.core.BottomPopupView
 import com.evvelin.wallpaperapp.databinding.DialogChooseGenderBinding

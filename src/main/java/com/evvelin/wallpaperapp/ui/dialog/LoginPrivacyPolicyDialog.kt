@@ -4,8 +4,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.beautydesktop.pro.R
-import extensions.withExtras
-import ext.setClickAction
+import app.config.ServerConfig
+import app.extensions.putExtras
+import app.ui.ext.setClickAction
 import com.lxj.xpopup.core.BottomPopupView
 import com.evvelin.wallpaperapp.databinding.DialogPrivacyPolicyBinding
 import com.evvelin.wallpaperapp.ui.page.h5.H5Activity
@@ -22,7 +23,7 @@ class LoginPrivacyPolicyDialog(context: Context,private val onAgree: (it:Boolean
         super.onCreate()
         binding = DialogPrivacyPolicyBinding.bind(popupImplView)
         binding.tvServiceAgreement.setClickAction {
-            val intent = withExtras(Intent(context, H5Activity::class.java), Pair("title",resources.getString(R.string.service_agreement1)),Pair("url","https://api.service.example/mobile/bundle/pages/server_explan/server_explan?type=0"))
+            val intent = Intent(context, H5Activity::class.java).putExtras(Pair("title",resources.getString(R.string.service_agreement1)),Pair("url",ServerConfig.agreementUrl(0)))
             // Starting an activity from a non-activity context needs NEW_TASK, or Android throws.
             if (context !is AppCompatActivity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -30,7 +31,7 @@ class LoginPrivacyPolicyDialog(context: Context,private val onAgree: (it:Boolean
             context.startActivity(intent)
         }
         binding.tvPrivacyAgreement.setClickAction {
-            val intent = withExtras(Intent(context, H5Activity::class.java), Pair("title",resources.getString(R.string.privacy_agreement1)),Pair("url","https://api.service.example/mobile/bundle/pages/server_explan/server_explan?type=1"))
+            val intent = Intent(context, H5Activity::class.java).putExtras(Pair("title",resources.getString(R.string.privacy_agreement1)),Pair("url",ServerConfig.agreementUrl(1)))
             if (context !is AppCompatActivity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }

@@ -3,24 +3,24 @@ package com.evvelin.wallpaperapp.ui.dialog
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.core.view.drawToBitmap
-import ext.loadImage
-import ext.setClickAction
-import ext.throttleClick
-import sharesdk.ShareSdk
+import app.ui.ext.loadImage
+import app.ui.ext.setClickAction
+import app.ui.ext.clickWithTrigger
+import app.share.ShareSdk
 import com.beautydesktop.pro.R
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.lxj.xpopup.core.BottomPopupView
 import com.evvelin.wallpaperapp.databinding.DialogSharePosterBinding
-import helper.UserManager
-import helper.QrCodeUtils
-import share.SharePlatform
-import share.ShareContentType
-import util.ToastUtil
-import util.ImageSaver
-import res.getStringRes
+import app.util.UserManager
+import app.core.QrCodeUtils
+import app.share.type.PaymentResult
+import app.share.type.ShareContentType
+import app.core.ToastUtil
+import app.util.ImageSaver
+import app.extensions.getString2
 
 /**
  * base64 fills the wallpaper preview, shareHaibao the name line and shareImg the image sent to
@@ -28,18 +28,18 @@ import res.getStringRes
  */
 class SharePosterDialog(
     context: Context,
-    private val base64: String,
+    private val base64: String?,
     private val shareUrl: String,
-    private val shareHaibao: String,
-    private val shareImg: String
+    private val shareHaibao: String?,
+    private val shareImg: String?
 ) : BottomPopupView(context) {
     private lateinit var binding: DialogSharePosterBinding
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_share_poster
     }
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         // Binding must be created from popupImplView before any view access below, which is why it
         // is lateinit rather than built in the constructor.
         binding = DialogSharePosterBinding.bind(popupImplView)
@@ -56,12 +56,12 @@ class SharePosterDialog(
         binding.rivWallpaper.loadImage(base64)
         // 二维码
         val qrCode =
-            QrCodeUtils.createQrCode(shareUrl, r_2.a(30f))
+            QrCodeUtils.createQrCode(shareUrl, SizeUtils.dp2px(30f))
         binding.ivQrcode.loadImage(qrCode)
-        // This button uses setClickAction while the other two use throttleClick, so repeated taps
+        // This button uses setClickAction while the other two use clickWithTrigger, so repeated taps
         // here may start several loads and shares.
         binding.llShareWechat.setClickAction {
-            m()
+            dismiss()
             // The poster is captured before the shared image loads, so the preview reflects the
             // card as it looks at tap time; drawToBitmap throws if the view has not been laid out
             // yet.
@@ -75,13 +75,13 @@ class SharePosterDialog(
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         ShareSdk.share(
                             context = context,
-                            platform = SharePlatform.WEIXIN,
+                            platform = PaymentResult.WEIXIN,
                             shareType = ShareContentType.IMAGE,
                             img = resource,
                             previewImg = bitmap,
-                            onSuccess = { ToastUtil.show(context.getString(R.string.wx_share_success)) },
+                            onSuccess = { ToastUtil.showToast(context.getString(R.string.wx_share_success)) },
                             onError = { _, _, _ ->
-                                ToastUtil.show(
+                                ToastUtil.showToast(
                                     context.getString(R.string.wx_share_error)
                                 )
                             },
@@ -90,8 +90,8 @@ class SharePosterDialog(
                     }
                 })
         }
-        binding.llShareCircle.throttleClick {
-            m()
+        binding.llShareCircle.clickWithTrigger {
+            dismiss()
             val bitmap = binding.llSaveView.drawToBitmap()
             Glide.with(context)
                 .asBitmap()
@@ -100,14 +100,14 @@ class SharePosterDialog(
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         ShareSdk.share(
                             context = context,
-                            platform = SharePlatform.WEIXIN_CIRCLE,
+                            platform = PaymentResult.WEIXIN_CIRCLE,
                             shareType = ShareContentType.IMAGE,
                             img = resource,
                             previewImg = bitmap,
-                            onSuccess = { ToastUtil.show(context.getStringRes(R.string.wx_share_success)) },
+                            onSuccess = { ToastUtil.showToast(context.getString2(R.string.wx_share_success)) },
                             onError = { _, _, _ ->
-                                ToastUtil.show(
-                                    context.getStringRes(R.string.wx_share_error)
+                                ToastUtil.showToast(
+                                    context.getString2(R.string.wx_share_error)
                                 )
                             },
                             onCancel = {
@@ -115,8 +115,8 @@ class SharePosterDialog(
                     }
                 })
         }
-        binding.llShareDownload.throttleClick {
-            m()
+        binding.llShareDownload.clickWithTrigger {
+            dismiss()
             val bitmap = binding.llSaveView.drawToBitmap()
             // The saved file is the rendered poster, not shareImg, written at quality 90; the
             // millisecond timestamp keeps the file names of repeated saves distinct.

@@ -2,9 +2,9 @@ package com.evvelin.wallpaperapp.ui.dialog
 
 import android.content.Context
 import com.beautydesktop.pro.R
-import ext.setClickAction
-import ext.setInvisible
-import ext.setVisible
+import app.ui.ext.setClickAction
+import app.ui.ext.setInvisible
+import app.ui.ext.setVisible
 import com.lxj.xpopup.core.AttachPopupView
 import com.evvelin.wallpaperapp.databinding.DialogSimpleChooseLanguageBinding
 

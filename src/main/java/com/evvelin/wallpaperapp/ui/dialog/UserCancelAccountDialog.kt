@@ -2,7 +2,7 @@ package com.evvelin.wallpaperapp.ui.dialog
 
 import android.content.Context
 import com.beautydesktop.pro.R
-import ext.setClickAction
+import app.ui.ext.setClickAction
 import com.lxj.xpopup.core.BottomPopupView
 import com.evvelin.wallpaperapp.databinding.DialogUserCancelAccountBinding
 

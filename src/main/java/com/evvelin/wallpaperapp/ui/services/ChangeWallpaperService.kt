@@ -19,9 +19,9 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.evvelin.wallpaperapp.MyApp
 import com.evvelin.wallpaperapp.TestActivity
-import extensions.formatTimestamp
-import extensions.getWindowManager
-import extensions.toJson
+import app.extensions.formatTimestamp
+import app.extensions.getWindowManager
+import app.extensions.toJson
 import http.HttpClient
 import java.util.Timer
 import java.util.TimerTask
@@ -55,15 +55,20 @@ class ChangeWallpaperService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // A repeated start replaces the running task, so a matching second changes the wallpaper
+        // once.
+        timer.cancel()
+        timer = Timer()
         // This runs once a second on the Timer's own thread, not the main thread.
         timer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 val timestamp = System.currentTimeMillis()
-                val formatTimestamp = formatTimestamp(timestamp, "HH:mm:ss")
+                val formatTimestamp = timestamp.formatTimestamp("HH:mm:ss")
                 // A time fires only when it equals the current time formatted as "HH:mm:ss", so
                 // entries in any other format never match. Several entries with the same time
-                // still cause only one change per tick.
-                val info = MyApp.autoChangeLists.firstOrNull { it.time == formatTimestamp }
+                // still cause only one change per tick. The list is copied first, because the main
+                // thread may refill it meanwhile.
+                val info = MyApp.autoChangeLists.toTypedArray().firstOrNull { it?.time == formatTimestamp }
                 if (info != null) {
                     changeWallpaper()
                 }
@@ -71,6 +76,11 @@ class ChangeWallpaperService : Service() {
         }, 0, 1000)
         // The default return value asks the system to restart the service if it is killed.
         return super.onStartCommand(intent, flags, startId)
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 
     private fun showForegroundNotification() {
@@ -132,7 +142,7 @@ class ChangeWallpaperService : Service() {
             currentIndex = 0
         }
         try {
-            val windowManager = getWindowManager(this)
+            val windowManager = getWindowManager()
             val screenWidth = windowManager?.getDefaultDisplay()?.width
             val screenHeight = windowManager?.getDefaultDisplay()?.height
 
@@ -151,11 +161,11 @@ class ChangeWallpaperService : Service() {
                 ) {
                     try {
                         wallpaperManager?.suggestDesiredDimensions(screenWidth, screenHeight)
-                        scaleBitmap(resource, screenWidth, screenHeight)
+                        val bitmap = scaleBitmap(resource, screenWidth, screenHeight)
                         // The lock screen and home screen are set in separate calls, one per flag.
-                        // setBitmap returns 0 when it fails.
-                        val setResultLock = wallpaperManager?.setBitmap(resource, null, true, WallpaperManager.FLAG_LOCK)
-                        val setResultHome = wallpaperManager?.setBitmap(resource, null, true, WallpaperManager.FLAG_SYSTEM)
+                        // setBitmap returns 0 when it fails; without a WallpaperManager both fail.
+                        val setResultLock = wallpaperManager?.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK) ?: 0
+                        val setResultHome = wallpaperManager?.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM) ?: 0
                         thread {
                             LogWriter.instance.appendLog(if (setResultLock != 0) "锁屏壁纸更换成功: " + wallpaperInfo.image + "?x-oss-process=image/resize,m_fill,h_" + screenHeight + ",w_" + screenWidth else "锁屏壁纸更换失败: " + wallpaperInfo.image + "?x-oss-process=image/resize,m_fill,h_" + screenHeight + ",w_" + screenWidth)
                             LogWriter.instance.appendLog(if (setResultHome != 0) "系统壁纸更换成功: " + wallpaperInfo.image + "?x-oss-process=image/resize,m_fill,h_" + screenHeight + ",w_" + screenWidth else "系统壁纸更换失败: " + wallpaperInfo.image + "?x-oss-process=image/resize,m_fill,h_" + screenHeight + ",w_" + screenWidth)
@@ -172,7 +182,6 @@ class ChangeWallpaperService : Service() {
                         "TAG",
                         "更换壁纸URL: " + wallpaperInfo.image + "?x-oss-process=image/resize,m_fill,h_" + screenHeight + ",w_" + screenWidth
                     )
-                    currentIndex += 1
                     if (currentIndex >= MyApp.wallpapers.size) {
                         currentIndex = 0
                     }

@@ -9,16 +9,16 @@ import app.core.ToastUtil
 import app.ui.ext.setBold
 import app.ui.ext.setClickAction
 import com.beautydesktop.pro.R
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivityAutoChangeBinding
 import com.evvelin.wallpaperapp.ui.adapter.ViewPagerAdapter
 import com.evvelin.wallpaperapp.ui.page.change.list.AutoChangeListFragment
 import com.evvelin.wallpaperapp.ui.page.change.settings.AutoChangeSettingsFragment
-import flows.observe
-import nc.a
-import nc.c_2
-import nc.d
+import app.flow.observeEvent
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
@@ -39,11 +39,11 @@ class AutoChangeActivity : BaseVMActivity<AutoChangeViewModel, ActivityAutoChang
 
         // Loading shows the loading view and Refresh dismisses it; adding an AutoChangeEvent case
         // means handling it here.
-        viewModel.wallpapers.observe(this) {
+        viewModel.wallpapers.observeEvent(this) {
             when (it) {
                 AutoChangeEvent.Loading -> showLoading()
                 AutoChangeEvent.Refresh -> dismissLoading()
-                is AutoChangeEvent.ShowToast -> ToastUtil.show(it.message)
+                is AutoChangeEvent.ShowToast -> ToastUtil.showToast(it.message)
             }
         }
 
@@ -56,7 +56,7 @@ class AutoChangeActivity : BaseVMActivity<AutoChangeViewModel, ActivityAutoChang
 
     override fun setupData(savedInstanceState: Bundle?) {
 
-        binding.titleBar.setTitle(resources.getString(R.string.auto_change))
+        binding.titleBar.title = resources.getString(R.string.auto_change)
         binding.titleBar.leftImageView.setClickAction {
             finish()
         }
@@ -76,28 +76,28 @@ class AutoChangeActivity : BaseVMActivity<AutoChangeViewModel, ActivityAutoChang
 
     private fun initMagicIndicator() {
         val commonNavigator = CommonNavigator(this).apply {
-            adapter = object : a() {
+            adapter = object : CommonNavigatorAdapter() {
                 // Tab count comes from tabTitleIds, not from fragments, so both lists must stay
                 // the same length.
-                override fun a(): Int {
+                override fun getCount(): Int {
                     return tabTitleIds.size
                 }
 
-                override fun b(context: Context?): c_2 {
+                override fun getIndicator(context: Context?): IPagerIndicator {
                     val indicator = LinePagerIndicator(context)
                     indicator.mode = LinePagerIndicator.MODE_EXACTLY
                     val colorStr = "#FF2C3C"
                     indicator.setColors(Color.parseColor(colorStr))
-                    // Line height 3, width 30 and radius 1.5 go through r_2.a, while yOffset is a
+                    // Line height 3, width 30 and radius 1.5 are dp, while yOffset is a
                     // raw 3f.
-                    indicator.lineHeight = r_2.a(3f).toFloat()
-                    indicator.lineWidth = r_2.a(30f).toFloat()
-                    indicator.roundRadius = r_2.a(1.5f).toFloat()
+                    indicator.lineHeight = SizeUtils.dp2px(3f).toFloat()
+                    indicator.lineWidth = SizeUtils.dp2px(30f).toFloat()
+                    indicator.roundRadius = SizeUtils.dp2px(1.5f).toFloat()
                     indicator.yOffset = 3f
                     return indicator
                 }
 
-                override fun c(context: Context?, index: Int): d {
+                override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                     val simplePagerTitleView = ColorTransitionPagerTitleView(context)
                     simplePagerTitleView.text =
                         context?.resources?.getString(tabTitleIds[index])
@@ -122,15 +122,15 @@ class AutoChangeActivity : BaseVMActivity<AutoChangeViewModel, ActivityAutoChang
                 positionOffset: Float,
                 positionOffsetPixels: Int
             ) {
-                binding.magicIndicator.b(position, positionOffset, positionOffsetPixels)
+                binding.magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
             override fun onPageSelected(position: Int) {
-                binding.magicIndicator.c(position)
+                binding.magicIndicator.onPageSelected(position)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
-                binding.magicIndicator.a(state)
+                binding.magicIndicator.onPageScrollStateChanged(state)
             }
         })
     }

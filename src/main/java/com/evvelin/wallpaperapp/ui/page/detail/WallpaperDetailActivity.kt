@@ -8,19 +8,19 @@ import app.core.finishAllLoading
 import app.event.AddAutoChangeSuccess
 import app.event.CollectEvent
 import app.event.FollowEvent
-import app.extensions.getResString
+import app.extensions.getString2 as getResString
 import app.extensions.getStringExtraOr
 import app.extensions.startActivity
-import app.flow.observe
+import app.flow.observeEvent
 import app.pager.PageChangeListener
-import app.result.startForResult
+import app.launcher.launchWithResult
 import app.share.ShareSdk
 import app.share.type.ShareContentType
-import app.share.type.SharePlatform
-import app.ui.adapter.setOnItemChildDebounceClickWithDefaults
+import app.share.type.PaymentResult
+import app.ui.adapter.setOnItemChildClick as setOnItemChildDebounceClickWithDefaults
 import app.ui.ext.disableItemAnimation
-import app.ui.ext.setClickWithDefaults
-import app.ui.popup.Popup
+import app.ui.ext.clickWithTrigger
+import com.lxj.xpopup.XPopup as Popup
 import com.beautydesktop.pro.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
@@ -103,7 +103,7 @@ class WallpaperDetailActivity : BaseVMActivity<WallpaperDetailViewModel, Activit
                 adapter.notifyDataSetChanged()
             }
         })
-        viewModel.items.observe(this) { event ->
+        viewModel.items.observeEvent(this) { event ->
             when (event) {
                 // 处理完成效果
                 DetailEffect.FinishEffect -> {
@@ -116,7 +116,7 @@ class WallpaperDetailActivity : BaseVMActivity<WallpaperDetailViewModel, Activit
                     showLoading()
                 }
                 // 显示Toast效果
-                is DetailEffect.ShowToastEffect -> {
+                is DetailEffect.ShowToast -> {
                     ToastUtil.showToast(event.message)
                 }
             }
@@ -137,7 +137,7 @@ class WallpaperDetailActivity : BaseVMActivity<WallpaperDetailViewModel, Activit
     }
 
     override fun setupData(savedInstanceState: Bundle?) {
-        binding.ivLeft.setClickWithDefaults {
+        binding.ivLeft.clickWithTrigger {
             finish()
         }
         // Pages stack vertically. Page changes are reported through setOnPageChangeListener below.
@@ -162,7 +162,7 @@ class WallpaperDetailActivity : BaseVMActivity<WallpaperDetailViewModel, Activit
             } else {
                 Popup.Builder(this).asCustom(
                     BuyDialog(this, bean?.shop_id, bean?.id) { price, type, goodsId, shopId ->
-                        startForResult<PayActivity>(
+                        launchWithResult<PayActivity>(
                             "price" to price,
                             "type" to type,
                             "goods_id" to goodsId,
@@ -232,7 +232,7 @@ class WallpaperDetailActivity : BaseVMActivity<WallpaperDetailViewModel, Activit
                             ) {
                                 ShareSdk.shareWeb(
                                     context = this@WallpaperDetailActivity,
-                                    platform = SharePlatform.WEIXIN,
+                                    platform = PaymentResult.WEIXIN,
                                     type = ShareContentType.WEB,
                                     url = bean?.share_url.toString(),
                                     title = bean?.shop?.name,
@@ -260,7 +260,7 @@ class WallpaperDetailActivity : BaseVMActivity<WallpaperDetailViewModel, Activit
                                 // the friends share uses the shop name and share_friend.
                                 ShareSdk.shareWeb(
                                     context = this@WallpaperDetailActivity,
-                                    platform = SharePlatform.WEIXIN_CIRCLE,
+                                    platform = PaymentResult.WEIXIN_CIRCLE,
                                     type = ShareContentType.WEB,
                                     url = bean?.share_url.toString(),
                                     title = bean?.share_quan,

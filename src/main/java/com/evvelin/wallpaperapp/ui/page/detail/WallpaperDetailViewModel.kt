@@ -2,10 +2,9 @@ package com.evvelin.wallpaperapp.ui.page.detail
 
 import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
-import uistate.DetailState
 import com.beautydesktop.pro.R
 import com.talrozo.libs.base.BaseViewModel
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,15 +13,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import events.AddSubscribeEvent
-import events.CollectGoodsEvent
-import events.FollowShopEvent
-import events.SubscribeEvent
-import flowext.createSharedFlow
-import flowext.setEvent
-import flowext.setState
-import net.ErrorUtils
-import util.ToastUtil
+import app.event.AddAutoChangeSuccess as AddSubscribeEvent
+import app.event.CollectEvent as CollectGoodsEvent
+import app.event.FollowEvent as FollowShopEvent
+import app.event.Placeholder as SubscribeEvent
+import app.flow.createEventFlow
+import app.flow.emitEvents
+import app.flow.setState
+import app.result.ErrorUtils
+import app.core.ToastUtil
 
 /**
  * Holds the detail screen's state in `state` and sends one-off UI events through `items`. Each
@@ -34,24 +33,24 @@ class WallpaperDetailViewModel : BaseViewModel() {
     val state = mutableState.asStateFlow()
 
     /**
-     * Carries transient UI signals (Completed, Loading, Error), separate from the persistent
+     * Carries transient UI signals (BackEffect, FinishEffect, ShowToast), separate from the persistent
      * `state`.
      */
-    private val mutableItems: MutableSharedFlow<List<MineViewEvent>> = createSharedFlow()
-    val items: SharedFlow<List<MineViewEvent>> = mutableItems.asSharedFlow()
+    private val mutableItems: MutableSharedFlow<List<DetailEffect>> = createEventFlow()
+    val items: SharedFlow<List<DetailEffect>> = mutableItems.asSharedFlow()
 
-    fun onViewAction(viewAction: DetailViewAction) {
+    fun handleViewAction(viewAction: DetailEvent) {
         when (viewAction) {
-            is DetailViewAction.LoadMore -> loadMoreData(viewAction.keyword, viewAction.pageSize)
-            is DetailViewAction.Refresh -> refreshData(viewAction.keyword, viewAction.pageSize)
-            is DetailViewAction.FollowShop -> followShop(viewAction.shopId)
-            is DetailViewAction.CollectGoods -> collectGoods(viewAction.goodsId, viewAction.position)
-            is DetailViewAction.GetPoster -> getPoster(viewAction.goodsId, viewAction.poster)
-            is DetailViewAction.AddSubscribe -> addSubscribeImg(viewAction.goodsId)
+            is DetailEvent.LoadMoreData -> loadMoreData(viewAction.url, viewAction.type)
+            is DetailEvent.RefreshData -> refreshData(viewAction.url, viewAction.type)
+            is DetailEvent.FollowShop -> followShop(viewAction.shopId)
+            is DetailEvent.CollectGoods -> collectGoods(viewAction.goodsId, viewAction.position)
+            is DetailEvent.GetPoster -> getPoster(viewAction.id, viewAction.url)
+            is DetailEvent.AddSubscribeImg -> addSubscribeImg(viewAction.goodsId)
         }
     }
 
-    fun refreshData(i: String?, j: Int) {
+    fun refreshData(i: String, j: Int) {
         // The page is reset before the coroutine starts, so the snapshot below already reads page
         // 1.
         mutableState.setState { copy(page = 1) }
@@ -75,7 +74,7 @@ class WallpaperDetailViewModel : BaseViewModel() {
         }
     }
 
-    fun loadMoreData(i: String?, j: Int) {
+    fun loadMoreData(i: String, j: Int) {
         // The page is advanced before the request, so the snapshot below reads the new page
         // number.
         mutableState.setState { copy(page = page + 1) }
@@ -129,12 +128,12 @@ class WallpaperDetailViewModel : BaseViewModel() {
                 }.collect {
                     // The success text travels through the Error event, so whatever displays that
                     // event also shows this confirmation.
-                    showErrorItem(ToastUtil.getContext().getString(R.string.add_success))
+                    showErrorItem(ToastUtil.getGlobalContext().getString(R.string.add_success))
                     // Two events follow a success. SubscribeEvent carries no payload, and
                     // AddSubscribeEvent carries the goodsId, which may be null.
-                    EventBus.get(SubscribeEvent::class.java)
+                    LiveEventBus.get(SubscribeEvent::class.java)
                         .post(SubscribeEvent)
-                    EventBus.get(AddSubscribeEvent::class.java)
+                    LiveEventBus.get(AddSubscribeEvent::class.java)
                         .post(AddSubscribeEvent(goodsId))
                 }
         }
@@ -154,7 +153,7 @@ class WallpaperDetailViewModel : BaseViewModel() {
                     loadItems()
                     // Listeners must subscribe to this exact channel name. Renaming it on one side
                     // alone silently stops delivery.
-                    EventBus.channel("CollectEvent")
+                    LiveEventBus.get<CollectGoodsEvent>("CollectEvent")
                         .post(CollectGoodsEvent(goodsId))
                 }
         }
@@ -174,25 +173,25 @@ class WallpaperDetailViewModel : BaseViewModel() {
                     loadItems()
                     // The channel name differs in style from "CollectEvent", so both strings must
                     // match their listeners exactly.
-                    EventBus.channel("FOLLOW_EVENT")
+                    LiveEventBus.get<FollowShopEvent>("FOLLOW_EVENT")
                         .post(FollowShopEvent(shopId))
                 }
         }
     }
 
     /**
-     * Emits Completed when a request starts. The terminal callbacks emit Loading, so the two
+     * Emits BackEffect when a request starts. The terminal callbacks emit FinishEffect, so the two
      * signals come in that order.
      */
-    private suspend fun clearItems() = mutableItems.setEvent(
-        MineViewEvent.Completed
+    private suspend fun clearItems() = mutableItems.emitEvents(
+        DetailEffect.BackEffect
     )
 
-    private suspend fun loadItems() = mutableItems.setEvent(
-        MineViewEvent.Loading
+    private suspend fun loadItems() = mutableItems.emitEvents(
+        DetailEffect.FinishEffect
     )
 
-    private suspend fun showErrorItem(s: String) = mutableItems.setEvent(
-        MineViewEvent.Error(s)
+    private suspend fun showErrorItem(s: String) = mutableItems.emitEvents(
+        DetailEffect.ShowToast(s)
     )
 }

@@ -11,18 +11,18 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.core.ToastUtil
-import extensions.getStringExtraOr
-import flow.observe
-import ext.setClickAction
-import ext.setGone
-import ext.setVisible
+import app.extensions.getStringExtraOr
+import app.flow.observeEvent as observe
+import app.ui.ext.setClickAction
+import app.ui.ext.setGone
+import app.ui.ext.setVisible
 import app.util.UserManager
 import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivityH5Binding
 
 class H5Activity : BaseVMActivity<H5ViewModel, ActivityH5Binding>() {
 
-    companion object
+    companion object {}
 
     override fun initView() {
 
@@ -33,10 +33,10 @@ class H5Activity : BaseVMActivity<H5ViewModel, ActivityH5Binding>() {
     override fun setupData(saveInstanceState: Bundle?) {
         title = intent.getStringExtraOr("title")
         url = intent.getStringExtraOr("url")
-        binding.titleBar.setTitle(title)
+        binding.titleBar.title = title
 
 
-        binding.titleBar.l().setClickAction {
+        binding.titleBar.leftImageView.setClickAction {
             if (binding.webView.canGoBack()) {
                 binding.webView.goBack() // goBack()表示返回WebView的上一页面
             } else {
@@ -108,7 +108,8 @@ class H5Activity : BaseVMActivity<H5ViewModel, ActivityH5Binding>() {
                     request?.requestHeaders ?: mapOf()
                 )
             }
-            return false
+            // The page is loaded above, so the WebView must not load it a second time.
+            return view != null
         }
     }
 

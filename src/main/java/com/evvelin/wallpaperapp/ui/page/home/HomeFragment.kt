@@ -6,12 +6,12 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.core.ToastUtil
-import ext.setBold
-import ext.setClickAction
-import extensions.startActivity
-import flow.observe
+import app.ui.ext.setBold
+import app.ui.ext.setClickAction
+import app.extensions.startActivity
+import app.flow.observeEvent
 import com.beautydesktop.pro.R
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.SizeUtils
 import com.gyf.immersionbar.ktx.immersionBar
 import com.talrozo.libs.base.BaseVMFragment
 import com.evvelin.wallpaperapp.databinding.FragmentHomeBinding
@@ -29,9 +29,9 @@ class HomeFragment : BaseVMFragment<HomeViewModel, FragmentHomeBinding>() {
 
     override fun initImmersionBar() {
         immersionBar {
-            f0(false)
-            j0()
-            h0(binding.flTop)
+            statusBarDarkFont(false)
+            transparentBar()
+            titleBar(binding.flTop)
         }
 
     }
@@ -73,8 +73,8 @@ class HomeFragment : BaseVMFragment<HomeViewModel, FragmentHomeBinding>() {
                 return LinePagerIndicator(context).apply {
                     setColors(Color.parseColor("#FFFFFF"))
                     mode = 1
-                    lineHeight = r.a(2f).toFloat()
-                    roundRadius = r.a(1.5f).toFloat()
+                    lineHeight = SizeUtils.dp2px(2f).toFloat()
+                    roundRadius = SizeUtils.dp2px(1.5f).toFloat()
                     yOffset = 3f
                 }
             }
@@ -147,10 +147,10 @@ class HomeFragment : BaseVMFragment<HomeViewModel, FragmentHomeBinding>() {
     }
 
     override fun initObserver() {
-        viewModel.eventFlow.observe(this) {
+        viewModel.eventFlow.observeEvent(this) {
             when (it) {
-                HomeEffect.RefreshEvent -> dismissLoading()
-                HomeEffect.ShowLoadingEvent -> showLoading()
+                HomeEffect.Cancel -> dismissLoading()
+                HomeEffect.Retry -> showLoading()
                 is HomeEffect.ShowToast -> ToastUtil.showToast(it.message)
             }
         }

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import com.evvelin.wallpaperapp.databinding.FragmentHomeItemBinding
-import com.evvelin.wallpaperapp.model.bean.PageBean
+import app.paging.PageResult
 import com.evvelin.wallpaperapp.model.bean.WallpaperBean
 import com.evvelin.wallpaperapp.ui.dialog.BuyDialog
 import com.evvelin.wallpaperapp.ui.dialog.ShareDialog
@@ -29,25 +29,23 @@ import com.evvelin.wallpaperapp.ui.page.pay.success.PaySuccessActivity
 import com.evvelin.wallpaperapp.ui.page.preview.WallpaperPreviewActivity
 import com.evvelin.wallpaperapp.ui.page.user.OtherUserInfoActivity
 import com.evvelin.wallpaperapp.widget.CustomLayoutManager
-import clickext.onChildClick
-import common.ToastUtil
-import common.initRefresh
-import common.loadPage
-import event.AddEvent
-import event.CollectEvent
-import event.FollowEvent
-import flowobserve.observeEvent
-import flowobserve.observeField
-import flowobserve.observeList
-import ktx.getResString
-import ktx.getString
-import ktx.putExtras
-import pager.ScrollCallback
-import recycler.disableItemAnimation
-import share.ShareSdk
-import social.PaymentResult
-import social.ShareContentType
-import state.PageState
+import app.ui.adapter.setOnItemChildClick as onChildClick
+import app.core.ToastUtil
+import app.core.finishAllLoading
+import app.core.applyPageData
+import app.event.AddAutoChangeSuccess
+import app.event.CollectEvent
+import app.event.FollowEvent
+import app.flow.observeEvent
+import app.flow.observeState
+import app.extensions.getFragmentString
+import app.extensions.putExtras
+import app.pager.ScrollCallback
+import app.launcher.launchWithResult
+import app.ui.ext.disableItemAnimation
+import app.share.ShareSdk
+import app.share.type.PaymentResult
+import app.share.type.ShareContentType
 
 class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBinding>() {
     private var fragmentType = 1
@@ -68,7 +66,7 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
 
     override fun loadData() {
         viewModel.dispatch(
-            HomeItemIntent.Refresh(apiPath, fragmentType)
+            HomeAction.RefreshData(apiPath, fragmentType)
         )
     }
 
@@ -121,21 +119,21 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
         adapter.onChildClick<WallpaperBean>(R.id.ivHomeBuy) { _, _, wallpaperBean ->
             if (!isLoggedIn()) {
                 // 未登录 -> 提示并跳转登录
-                ToastUtil.show(getResString(R.string.not_login))
+                ToastUtil.showToast(getFragmentString(R.string.not_login))
                 launchLogin()
             } else {
                 // A null bean, or a status other than 1, counts as not bought, so the buy dialog
                 // opens.
                 val isBuy = wallpaperBean?.shop_buy_status == 1
                 if (isBuy) {
-                    ToastUtil.show(getResString(R.string.already_buy))
+                    ToastUtil.showToast(getFragmentString(R.string.already_buy))
                 } else {
                     XPopup.Builder(context)
                         .asCustom(
                             BuyDialog(
                                 requireContext(), wallpaperBean?.shop_id, wallpaperBean?.id,
                                 { price, type, goods_id, shop_id ->
-                                    startForResult(
+                                    launchWithResult(
                                         PayActivity::class,
                                         {
                                             // These four extras are what PayActivity is started
@@ -148,7 +146,7 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                                             )
                                         },
                                         { code: Int, data: Intent? ->
-                                            if (code != 200 || data == null) return@startForResult
+                                            if (code != 200 || data == null) return@launchWithResult
 
                                             // A result without "shopId" yields 0, which matches a
                                             // bean only if its shop_id is 0.
@@ -156,7 +154,7 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                                                 data.getIntExtra("shopId", 0)
 
                                             val price =
-                                                data.getString("price")
+                                                data.getStringExtra("price")
 
                                             // 更新本地数据
                                             for (bean in beans) {
@@ -189,7 +187,7 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                                 },
                             ),
                         )
-                        .G()
+                        .show()
                 }
             }
         }
@@ -209,7 +207,7 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
 
             if (!isLoggedIn()) {
                 // 提示并跳转到登录
-                ToastUtil.show(getResString(R.string.not_login))
+                ToastUtil.showToast(getFragmentString(R.string.not_login))
                 launchLogin()
             } else {
                 // Adding to auto-change needs a login, a purchase and is_add != 1, checked in that
@@ -217,16 +215,16 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                 val isBuy = bean?.shop_buy_status == 1
                 if (!isBuy) {
                     // 未购买 -> 提示
-                    ToastUtil.show(getResString(R.string.add_error_by_no_buy))
+                    ToastUtil.showToast(getFragmentString(R.string.add_error_by_no_buy))
                 } else {
                     val isAdd = bean?.is_add == 1
                     if (isAdd) {
-                        ToastUtil.show(getResString(R.string.not_add_again))
+                        ToastUtil.showToast(getFragmentString(R.string.not_add_again))
                     } else {
                         // The is_add flag is set locally only when an AddEvent arrives, not at
                         // dispatch time.
                         viewModel.dispatch(
-                            HomeItemIntent.AddAutoChange(bean?.id)
+                            HomeAction.AddSubscribeImg(bean?.id)
                         )
                     }
                 }
@@ -237,11 +235,11 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
             // 阻断未登录
             if (!isLoggedIn()) {
                     // 提示并跳转到登录
-                    ToastUtil.show(getResString(R.string.not_login))
+                    ToastUtil.showToast(getFragmentString(R.string.not_login))
                     launchLogin()
                 }else{
                     XPopup.Builder(context)
-                        .j(true)
+                        .dismissOnTouchOutside(true)
                         .asCustom(
                             ShareDialog(
                                 requireContext(),
@@ -261,23 +259,23 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                                                     ) {
                                                         // context!! throws if the fragment has been detached
                                                         // by the time the image arrives.
-                                                        ShareSdk.share(
+                                                        ShareSdk.shareWeb(
                                                             this@HomeItemFragment.context!!,
                                                             PaymentResult.WEIXIN,
                                                             ShareContentType.WEB,
                                                             title = bean?.shop?.name,
-                                                            content = bean?.share_friend,
+                                                            description = bean?.share_friend,
                                                             bitmap = resource,
-                                                            link = bean?.share_url.toString(),
-                                                            onPay = { type ->
-                                                                ToastUtil.show(
-                                                                    getResString(R.string.wx_share_success)
+                                                            url = bean?.share_url.toString(),
+                                                            success = { type ->
+                                                                ToastUtil.showToast(
+                                                                    getFragmentString(R.string.wx_share_success)
                                                                 )
                                                             },
-                                                            onFail = { type, code, error ->
-                                                                ToastUtil.show(getResString(R.string.wx_share_error))
+                                                            error = { type, code, error ->
+                                                                ToastUtil.showToast(getFragmentString(R.string.wx_share_error))
                                                             },
-                                                            onCancel = { type ->
+                                                            cancel = { type ->
                                                             },
                                                         )
                                                     }
@@ -295,23 +293,23 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                                                         resource: Bitmap,
                                                         transition: Transition<in Bitmap>?
                                                     ) {
-                                                        ShareSdk.share(
+                                                        ShareSdk.shareWeb(
                                                             this@HomeItemFragment.context!!,
                                                             PaymentResult.WEIXIN_CIRCLE,
                                                             ShareContentType.WEB,
                                                             title = bean?.share_quan,
-                                                            content = bean?.share_quan,
+                                                            description = bean?.share_quan,
                                                             bitmap = resource,
-                                                            link = bean?.share_url.toString(),
-                                                            onPay = { type ->
-                                                                ToastUtil.show(
-                                                                    getResString(R.string.wx_share_success)
+                                                            url = bean?.share_url.toString(),
+                                                            success = { type ->
+                                                                ToastUtil.showToast(
+                                                                    getFragmentString(R.string.wx_share_success)
                                                                 )
                                                             },
-                                                            onFail = { type, code, error ->
-                                                                ToastUtil.show(getResString(R.string.wx_share_error))
+                                                            error = { type, code, error ->
+                                                                ToastUtil.showToast(getFragmentString(R.string.wx_share_error))
                                                             },
-                                                            onCancel = { type ->
+                                                            cancel = { type ->
                                                             },
                                                         )
                                                     }
@@ -322,20 +320,20 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                                             // Any option other than 0 or 1 opens the poster dialog
                                             // instead of calling ShareSdk directly.
                                             XPopup.Builder(context)
-                                                .j(true)
+                                                .dismissOnTouchOutside(true)
                                                 .asCustom(
                                                     SharePosterDialog(requireContext(),
                                                         bean?.image,
                                                         bean?.share_url.toString(),
                                                         bean?.share_haibao,
                                                         bean?.share_img)
-                                                ).G()
+                                                ).show()
                                         }
                                     }
                                 }
                             )
                         )
-                        .G()
+                        .show()
                 }
 
         }
@@ -344,12 +342,12 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
             // 阻断未登录
             if (!isLoggedIn()) {
                 // 提示并跳转到登录
-                ToastUtil.show(getResString(R.string.not_login))
+                ToastUtil.showToast(getFragmentString(R.string.not_login))
                 launchLogin()
             } else {
                 // The follow state is updated only when a FOLLOW_EVENT comes back over the bus.
                 viewModel.dispatch(
-                    HomeItemIntent.Follow(bean?.shop_id)
+                    HomeAction.FollowShop(bean?.shop_id)
                 )
             }
         }
@@ -358,7 +356,7 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
             // 阻断未登录
             if (!isLoggedIn()) {
                 // 提示并跳转到登录
-                ToastUtil.show(getResString(R.string.not_login))
+                ToastUtil.showToast(getFragmentString(R.string.not_login))
                 launchLogin()
             } else {
                 // isCollected is computed but not sent; the view model only gets the id and the
@@ -366,7 +364,7 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                 val isCollected = bean?.is_collect == 1
                 // index is the adapter position, passed so the view model can target that row.
                 viewModel.dispatch(
-                    HomeItemIntent.Collect(bean?.id, index)
+                    HomeAction.CollectGoods(bean?.id, index)
                 )
             }
         }
@@ -391,7 +389,7 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                 // to 1, so alpha runs from 1 at rest down to 0 at full pull and never goes
                 // negative, e.g. percent 0.3 gives alpha 0.7.
                 if (parentFragment is HomeFragment) {
-                    (parentFragment as HomeFragment).updateHeaderAlpha(1 - percent.coerceAtMost(1f))
+                    (parentFragment as HomeFragment).setTopAlpha(1 - percent.coerceAtMost(1f))
                 }
             }
 
@@ -406,21 +404,21 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                 // Footer pull fades MainActivity's footer the same way. Over-pulls beyond 1 keep
                 // alpha at 0.
                 if (activity is MainActivity) {
-                    (activity as MainActivity).updateFooterAlpha(1 - percent.coerceAtMost(1f))
+                    (activity as MainActivity).setBottomAlpha(1 - percent.coerceAtMost(1f))
                 }
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // 下拉刷新逻辑
                 viewModel.dispatch(
-                    HomeItemIntent.Refresh(apiPath, fragmentType)
+                    HomeAction.RefreshData(apiPath, fragmentType)
                 )
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // 加载更多逻辑
                 viewModel.dispatch(
-                    HomeItemIntent.LoadMore(apiPath, fragmentType)
+                    HomeAction.LoadMoreData(apiPath, fragmentType)
                 )
             }
         })
@@ -452,7 +450,7 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
             .observe(this) { ev ->
                 ev.let {
                     beans.forEach { d ->
-                        if (it.id == d.id) {
+                        if (it.goodsId == d.id) {
                             // This also toggles: the count goes up by one when the bean becomes
                             // collected and down by one when it is uncollected. For example, a
                             // collected bean with collect_num 5 becomes uncollected with 4. A null
@@ -472,11 +470,11 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                 }
             }
 
-        LiveEventBus.get(AddEvent::class.java)
+        LiveEventBus.get(AddAutoChangeSuccess::class.java)
             .observe(this) { ev ->
                 ev.let {
                     beans.forEach { d ->
-                        if (it.id == d.id) {
+                        if (it.goodsId == d.id) {
                             // An AddEvent only ever sets is_add to 1, never clears it. This
                             // matches the auto-change click, which refuses beans whose is_add is
                             // already 1.
@@ -494,35 +492,35 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
             when (event) {
                 // The Loading event dismisses the dialog and resets the refresh layout, while
                 // Empty shows it. Keep these paired with what the view model emits.
-                MineViewEvent.Loading -> {
+                HomeEvent.Dismiss -> {
                     loadingDismiss()
-                    binding.refreshLayout.initRefresh()
+                    binding.refreshLayout.finishAllLoading()
                 }
 
-                MineViewEvent.Empty -> {
+                HomeEvent.ShowLoading -> {
                     showLoading()
                 }
 
-                is MineViewEvent.Error -> {
-                    ToastUtil.show(event.message)
+                is HomeEvent.ShowToast -> {
+                    ToastUtil.showToast(event.message)
                 }
             }
         }
 
-        viewModel.state.observeList(
+        viewModel.state.observeState(
             this,
             PageState<WallpaperBean>::p,
             PageState<WallpaperBean>::list
-        ) { page: Int, data: PageBean<WallpaperBean>? ->
+        ) { page: Int, data: PageResult<WallpaperBean>? ->
             if (data?.more == 0) {
-                binding.refreshLayout.n()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
             // page tells loadPage whether to replace beans (a refresh) or append to them (a
             // load-more). The adapter shares this same list.
-            binding.refreshLayout.loadPage(data?.lists, beans, adapter, page)
+            binding.refreshLayout.applyPageData(data?.lists, beans, adapter, page)
         }
 
-        viewModel.state.observeField(
+        viewModel.state.observeState(
             this,
             PageState<WallpaperBean>::posterBase64,
         ) { base64 ->

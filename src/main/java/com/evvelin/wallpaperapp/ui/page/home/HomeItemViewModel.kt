@@ -3,8 +3,8 @@ package com.evvelin.wallpaperapp.ui.page.home
 import androidx.lifecycle.viewModelScope
 import com.beautydesktop.pro.R
 import com.talrozo.libs.base.BaseViewModel
-import e3.LiveEventBus
-import e7.HomeItemState
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.evvelin.wallpaperapp.model.bean.WallpaperBean
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -14,22 +14,22 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.api.ApiRepository
-import s6.AddSubscribeEvent
-import s6.CollectGoodsEvent
-import s6.FollowShopEvent
-import s6.SubscribeChangedEvent
-import u4.createItemsFlow
-import u4.emitEvents
-import u4.setState
-import v4.ErrorUtils
-import x4.ToastUtil
+import app.event.AddAutoChangeSuccess as AddSubscribeEvent
+import app.event.CollectEvent as CollectGoodsEvent
+import app.event.FollowEvent as FollowShopEvent
+import app.event.Placeholder as SubscribeChangedEvent
+import app.flow.createEventFlow
+import app.flow.emitEvents
+import app.flow.setState
+import app.result.ErrorUtils
+import app.core.ToastUtil
 
 class HomeItemViewModel : BaseViewModel() {
 
-    private val stateFlow = MutableStateFlow(HomeItemState())
+    private val stateFlow = MutableStateFlow(PageState<WallpaperBean>())
     val state = stateFlow.asStateFlow()
 
-    private val itemsFlow: MutableSharedFlow<List<MineViewEvent>> = createItemsFlow()
+    private val itemsFlow: MutableSharedFlow<List<HomeEvent>> = createEventFlow()
 
     val items = itemsFlow.asSharedFlow()
 
@@ -47,7 +47,7 @@ class HomeItemViewModel : BaseViewModel() {
                 .collect {
                     // A success toast is routed through setError, so the view shows it through the
                     // same Error event used for failures.
-                    setError(ToastUtil.context.getString(R.string.add_success))
+                    setError(ToastUtil.getGlobalContext().getString(R.string.add_success))
                     // Two events are posted on success: a general subscribe-change notice and one
                     // carrying the goods id.
                     LiveEventBus.get<SubscribeChangedEvent?>(SubscribeChangedEvent::class.java)
@@ -101,7 +101,7 @@ class HomeItemViewModel : BaseViewModel() {
         }
     }
 
-    fun getPoster(goodsId: Int?, poster: String) {
+    fun getPoster(goodsId: Int?, poster: String?) {
         viewModelScope.launch {
             val page = stateFlow.value
             ApiRepository.shareGoods(goodsId, poster)
@@ -116,19 +116,15 @@ class HomeItemViewModel : BaseViewModel() {
                     setLoading()
                     // The share result is stored in the state's error field, so observers of error
                     // also receive the poster data on success.
-                    stateFlow.setState { copy(error = result.getData()) }
+                    stateFlow.setState { copy(posterBase64 = result.getData()) }
                 }
         }
     }
 
     fun loadMoreData(keyword: String, pageSize: Int) {
-        // The page number is advanced before the request is sent and is not rolled back in catch,
-        // so a failed load-more leaves the next call one page further on.
-        stateFlow.setState { copy(page = page + 1) }
+        // The next page is stored with its data only, so a failed load-more asks for it again.
         viewModelScope.launch {
-            // Reads the page back from state after the increment above, so this request always
-            // asks for the page just stored, not the one before it.
-            val page = stateFlow.value.page
+            val page = stateFlow.value.p + 1
             // 在协程中收集Flow
             ApiRepository.getWallpapers(keyword, page, pageSize)
                 .onStart { setEmpty() }
@@ -143,7 +139,7 @@ class HomeItemViewModel : BaseViewModel() {
                     setLoading()
                     // Replaces the wallpaper list with this page's data rather than appending to
                     // what is already loaded.
-                    stateFlow.setState { copy(wallpapers = result.getData()) }
+                    stateFlow.setState { copy(p = page, list = result.getData()) }
                 }
         }
     }
@@ -153,9 +149,8 @@ class HomeItemViewModel : BaseViewModel() {
      */
     fun refreshData(keyword: String, pageSize: Int) {
         // Paging restarts at 1 on every refresh; a later load-more then asks for page 2.
-        stateFlow.setState { copy(page = 1) }
         viewModelScope.launch {
-            val page = stateFlow.value.page
+            val page = 1
             // 在协程中收集Flow
             ApiRepository.getWallpapers(keyword, page, pageSize)
                 .onStart { setEmpty() }
@@ -166,7 +161,7 @@ class HomeItemViewModel : BaseViewModel() {
                 }
                 .collect { result ->
                     setLoading()
-                    stateFlow.setState { copy(wallpapers = result.getData()) }
+                    stateFlow.setState { copy(p = page, list = result.getData()) }
                 }
         }
     }
@@ -174,28 +169,28 @@ class HomeItemViewModel : BaseViewModel() {
     /**
      * 处理用户行为
      */
-    fun dispatchAction(viewAction: HomeItemAction) {
-        // LoadMore and RefreshData carry their page size in a field named page; it is passed on as
-        // pageSize, not as a page number.
+    fun dispatch(viewAction: HomeAction) {
+        // LoadMoreData and RefreshData carry the list path and its sort type, passed on as keyword
+        // and pageSize.
         when (viewAction) {
-            is HomeItemAction.LoadMore -> loadMoreData(
-                keyword = viewAction.keyword,
-                pageSize = viewAction.page
+            is HomeAction.LoadMoreData -> loadMoreData(
+                keyword = viewAction.url,
+                pageSize = viewAction.type
             )
 
-            is HomeItemAction.RefreshData -> refreshData(
-                keyword = viewAction.keyword,
-                pageSize = viewAction.page
+            is HomeAction.RefreshData -> refreshData(
+                keyword = viewAction.url,
+                pageSize = viewAction.type
             )
 
-            is HomeItemAction.FollowShop -> followShop(viewAction.shopId)
-            is HomeItemAction.CollectGoods -> collectGoods(
+            is HomeAction.FollowShop -> followShop(viewAction.shopId)
+            is HomeAction.CollectGoods -> collectGoods(
                 viewAction.goodsId,
                 viewAction.position
             )
 
-            is HomeItemAction.GetPoster -> getPoster(viewAction.goodsId, viewAction.poster)
-            is HomeItemAction.AddSubscribe -> addSubscribeImg(viewAction.goodsId)
+            is HomeAction.GetPoster -> getPoster(viewAction.id, viewAction.url)
+            is HomeAction.AddSubscribeImg -> addSubscribeImg(viewAction.goodsId)
         }
     }
 
@@ -205,14 +200,14 @@ class HomeItemViewModel : BaseViewModel() {
     private suspend fun setLoading() {
         // Every status change goes through itemsFlow as a one-off event, separate from the state
         // held in stateFlow.
-        itemsFlow.emitEvents(MineViewEvent.Loading)
+        itemsFlow.emitEvents(HomeEvent.Dismiss)
     }
 
     /**
      * 设置空数据状态
      */
     private suspend fun setEmpty() {
-        itemsFlow.emitEvents(MineViewEvent.Empty)
+        itemsFlow.emitEvents(HomeEvent.ShowLoading)
     }
 
     /**
@@ -220,7 +215,7 @@ class HomeItemViewModel : BaseViewModel() {
      */
     private suspend fun setError(message: String) {
         itemsFlow.emitEvents(
-            MineViewEvent.Error(message)
+            HomeEvent.ShowToast(message)
         )
     }
 }

@@ -1,9 +1,9 @@
 package com.evvelin.wallpaperapp.ui.page.home
 
-import extensions.getWindowManager
-import ext.loadImage
-import ext.setImageRes
-import ext.setVisibleOrInvisible
+import app.extensions.getWindowManager
+import app.ui.ext.loadImage
+import app.ui.ext.setImageRes
+import app.ui.ext.setVisibleOrInvisible
 import com.beautydesktop.pro.R
 import com.talrozo.libs.base.BaseBindingHolder
 import com.talrozo.libs.base.BaseBindingQuickAdapter

@@ -14,16 +14,16 @@ import com.talrozo.libs.utils.view.onPageSelected
 import com.evvelin.wallpaperapp.databinding.ActivityMainBinding
 import com.evvelin.wallpaperapp.ui.adapter.ViewPagerAdapter
 import com.evvelin.wallpaperapp.ui.page.account.passwordLogin.PasswordLoginActivity
-import com.evvelin.wallpaperapp.ui.page.home.HomeEvent
 import com.evvelin.wallpaperapp.ui.page.home.HomeFragment
 import com.evvelin.wallpaperapp.ui.page.mine.MineFragment
 import com.evvelin.wallpaperapp.ui.services.ChangeWallpaperService
 import app.core.ToastUtil
-import event.LoginEvent
-import ext.setClickAction
-import extensions.startActivity
-import extensions.stringRes
-import flowext.observe
+import app.event.Placeholder
+import app.ui.ext.setClickAction
+import app.extensions.startActivity
+import app.extensions.getString2
+import app.flow.observeEvent
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -55,29 +55,29 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>() {
 
     override fun initListeners() {
         //用户登录成功获取最新改动图库
-        e3.a.a(LoginEvent::class.java).b(this) {
+        LiveEventBus.get<Placeholder>("LoginEvent").observe(this) {
             if (isLoggedIn()) {
-                vm.autoChangeData
+                viewModel.getAutoChangeData()
             }
         }
 
-        vm.pendingEventsFlow.observe(this) {
+        viewModel.pendingEventsFlow.observeEvent(this) {
             when (it) {
-                HomeEvent.ShowLoading -> {
+                UiEvent.Refresh -> {
                     showLoading()
                 }
 
-                HomeEvent.Dismiss -> {
+                UiEvent.Dismiss -> {
                     dismissLoading()
                 }
 
-                is HomeEvent.ShowToast -> {
+                is UiEvent.ShowToast -> {
                     ToastUtil.showToast(it.message)
                 }
             }
         }
 
-        vm.stateFlow
+        viewModel.stateFlow
     }
 
     override fun setupData(savedInstanceState: Bundle?) {
@@ -86,7 +86,7 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>() {
             delay(3000)
             val registrationID = JPushInterface.getRegistrationID(this@MainActivity)
             if (registrationID.trim().isNotEmpty()) {
-                vm.dispatch(ViewAction.UploadPushId(registrationID))
+                viewModel.dispatch(ViewAction.UploadPushId(registrationID))
             }
         }
 
@@ -120,7 +120,7 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>() {
             if (isLoggedIn()) {
                 selectTab(1)
             } else {
-                startActivity(PasswordLoginActivity::class.java)
+                startActivity<PasswordLoginActivity>()
             }
         }
 
@@ -182,14 +182,14 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>() {
                     if (isAllGranted) {
                         ServiceUtils.startService(ChangeWallpaperService::class.java)
                     } else {
-                        ToastUtils.v(ToastUtil.getContext().getString(R.string.permission_denied))
+                        ToastUtils.showShort(ToastUtil.getGlobalContext().getString(R.string.permission_denied))
                     }
                 }.request()
         }
     }
 
     override fun onBackPressed() {
-        exitOnDoubleBack(text = stringRes(R.string.exit_app)) {
+        exitOnDoubleBack(text = getString2(R.string.exit_app)) {
             // The default back handling runs only from inside this callback.
             super.onBackPressed()
         }

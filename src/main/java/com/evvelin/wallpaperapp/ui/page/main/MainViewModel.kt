@@ -14,8 +14,8 @@ import app.api.ApiRepository
 import app.core.ToastUtil
 import app.util.UserManager
 import state.UiState
-import events.eventFlow
-import events.sendEvents
+import app.flow.createEventFlow
+import app.flow.emitEvents
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,7 +31,7 @@ class MainViewModel : BaseViewModel() {
     private val _state = MutableStateFlow(UiState())
     val stateFlow: StateFlow<UiState> = _state.asStateFlow()
 
-    private val _pendingEvents: MutableSharedFlow<List<UiEvent>> = eventFlow()
+    private val _pendingEvents: MutableSharedFlow<List<UiEvent>> = createEventFlow()
     val pendingEventsFlow: SharedFlow<List<UiEvent>> = _pendingEvents.asSharedFlow()
 
     init {
@@ -46,7 +46,7 @@ class MainViewModel : BaseViewModel() {
 
     private suspend fun uploadPushIdSuspend() {
         // The upload result is not inspected; any emission only produces a Dismiss event.
-        _pendingEvents.sendEvents(UiEvent.Dismiss)
+        _pendingEvents.emitEvents(UiEvent.Dismiss)
     }
 
     fun dispatch(action: ViewAction) {
@@ -65,8 +65,9 @@ class MainViewModel : BaseViewModel() {
 
         // Stores the fetched wallpapers and settings, then makes sure the auto-change service runs
         suspend fun collectAutoChange(list: ArrayList<Any?>) {
-            val wallpaper = list.first() as MutableList<WallpaperBean>
-            val optionList = list.last() as MutableList<AutoChangeSettingListBean.Lists>
+            // A missing list counts as empty, and null time entries are skipped.
+            val wallpaper = (list.first() as? List<WallpaperBean>).orEmpty()
+            val optionList = (list.last() as? List<AutoChangeSettingListBean.Lists?>).orEmpty().filterNotNull()
             // An empty result keeps the previously cached wallpapers instead of clearing them.
             if (wallpaper.isNotEmpty()) {
                 MyApp.wallpapers.clear()
@@ -107,7 +108,7 @@ class MainViewModel : BaseViewModel() {
             if (allGranted) {
                 ServiceUtils.startService(ChangeWallpaperService::class.java)
             } else {
-               ToastUtils.v(ToastUtil.globalContext.getString(R.string.permission_denied))
+               ToastUtils.showShort(ToastUtil.getGlobalContext().getString(R.string.permission_denied))
             }
         }
     }

@@ -8,4 +8,5 @@ sealed class MineEvent {
     object HideLoading : MineEvent()
     object ShowError : MineEvent()
     data class ShowToast(val message: String) : MineEvent()
+    object RefreshUser : MineEvent()
 }

@@ -1,15 +1,15 @@
 package com.evvelin.wallpaperapp.ui.page.mine
 
 import android.os.Bundle
-import ext.loadImage
-import ext.setClickAction
-import user.UserManager
-import state.UserState
-import config.ServerConfig
-import observe.observeEvent
-import observe.observeState
-import intent.startActivity
-import toast.showToast
+import android.view.View
+import app.ui.ext.loadImage
+import app.ui.ext.setClickAction
+import app.util.UserManager
+import app.config.ServerConfig
+import app.flow.observeEvent
+import app.flow.observeState
+import app.extensions.startActivity
+import app.core.ToastUtil.showToast
 import com.beautydesktop.pro.R
 import com.gyf.immersionbar.ImmersionBar
 import com.talrozo.libs.base.BaseVMFragment
@@ -26,7 +26,7 @@ import com.evvelin.wallpaperapp.ui.page.mine.wallet.MyWalletActivity
 
 class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
     companion object {
-        fun create(): MineFragment {
+        fun newInstance(): MineFragment {
             return MineFragment().apply {
                 // An empty Bundle is attached so the fragment always has arguments, even though
                 // none are read.
@@ -35,6 +35,8 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
         }
     }
 
+
+    private fun setClickAction(view: View, action: (View) -> Unit) = view.setClickAction(action)
 
     override fun initParams() {
 
@@ -113,30 +115,30 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
 
         // Dispatched on every resume, not just once, so counts and balance are fetched again after
         // returning from a child screen such as wallet or collect.
-        viewModel.dispatch(MineAction.Resume)
+        viewModel.dispatch(MineAction.ViewAppear)
     }
 
     override fun initImmersionBar() {
         ImmersionBar.with(this, false).apply {
-            f0(true)
-            j0()
-            D()
+            statusBarDarkFont(true)
+            transparentStatusBar()
+            init()
         }
     }
 
     override fun startObserve() {
-        viewModel.viewEvents.observeEvent(this) {
+        viewModel.userList.observeEvent(this) {
             when (it) {
-                MineViewEvent.Reload -> dismissLoading()
-                MineViewEvent.ShowLoading -> showLoading()
-                is MineViewEvent.ShowToast -> showToast(it.message)
+                MineEvent.HideLoading, MineEvent.ShowError -> dismissLoading()
+                MineEvent.ShowLoading -> showLoading()
+                is MineEvent.ShowToast -> showToast(it.message)
                 // Rebinds from UserManager rather than from the event, so the view model has to
                 // store the fresh user there before sending this event.
-                MineViewEvent.RefreshUser -> bindUserInfo()
+                MineEvent.RefreshUser -> bindUserInfo()
             }
         }
 
-        viewModel.viewStates.observeState(this, UserState::userBean) {
+        viewModel.state.observeState(this, UserState::userBean) {
         }
     }
 

@@ -5,9 +5,8 @@ import app.api.ApiRepository
 import app.flow.createEventFlow
 import app.flow.emitEvents
 import app.flow.setState
-import app.result.handleThrowable
-import app.result.logThrowable
-import app.state.UserState
+import app.result.ErrorUtils.message as handleThrowable
+import app.result.ErrorUtils.report as logThrowable
 import app.util.UserManager
 import com.talrozo.libs.base.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -50,8 +49,8 @@ class MineViewModel : BaseViewModel() {
                     // The shared user record is updated before the state and the event, so
                     // observers of either read the new user.
                     UserManager.setUser(it.data)
-                    _state.setState { copy(user = user) }
-                    _userList.emitEvents(MineEvent.HideLoading)
+                    _state.setState { copy(userBean = it.data) }
+                    _userList.emitEvents(MineEvent.HideLoading, MineEvent.RefreshUser)
                 }
         }
     }

@@ -1,6 +1,6 @@
 package com.evvelin.wallpaperapp.ui.page.pay
 
-import adapter.onItemClick
+import app.ui.adapter.setOnItemClick
 import android.content.Intent
 import android.os.Bundle
 import app.ui.ext.setClickAction
@@ -11,15 +11,14 @@ import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivityPayBinding
 import com.evvelin.wallpaperapp.model.bean.PayWayBean
 import com.evvelin.wallpaperapp.model.bean.TradeOrderBean
-import observe.observeEvent
-import observe.observeState
-import payment.PaymentResult
-import sdk.ShareSdk
-import state.PayViewState
-import toast.ToastUtil
-import utils.ResourceDrawables
-import utils.optStringExtra
-import utils.stringExtra
+import app.flow.observeEvent
+import app.flow.observeState
+import app.share.type.PaymentResult
+import app.share.ShareSdk
+import app.pay.PayUiState as PayViewState
+import app.core.ToastUtil
+import app.extensions.getString2
+import app.extensions.getStringExtraOr
 
 /**
  * Checkout screen: submits an order for the goods and shop passed in the intent, lists the
@@ -45,19 +44,19 @@ class PayActivity : BaseVMActivity<PayViewModel, ActivityPayBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // Falls back to "0.00" when the caller passes no price; the amount shown on screen comes
         // from the payWay state, not this value.
-        price = intent.stringExtra("price", "0.00")
-        payType = intent.optStringExtra("type")
+        price = intent.getStringExtraOr("price", "0.00")
+        payType = intent.getStringExtraOr("type")
         // Zero is passed through unchanged when the extra is absent; SubmitOrder still goes out
         // with it.
         goodsId = intent.getIntExtra("goods_id", 0)
         shopId = intent.getIntExtra("shop_id", 0)
         binding.apply {
-            titleBar.setTitle(resources.getString(R.string.to_be_paid))
+            titleBar.title = resources.getString(R.string.to_be_paid)
             titleBar.leftImageView.setClickAction {
                 finish()
             }
             recyclerView.useLayoutManager().adapter = payWayAdapter
-            payWayAdapter.onItemClick { _, _, way ->
+            payWayAdapter.setOnItemClick { _, _, way ->
                 selectedPayWay=way
                 // Keeps exactly one row marked: every item is compared by id with the tapped one,
                 // so a duplicate id would mark several rows.
@@ -66,7 +65,7 @@ class PayActivity : BaseVMActivity<PayViewModel, ActivityPayBinding>() {
             }
             tvPay.setClickAction {
                 if(selectedPayWay==null){
-                    ToastUtil.show(getString(R.string.choose_payment))
+                    ToastUtil.showToast(getString(R.string.choose_payment))
                     return@setClickAction
                 }
                 // tradeOrderBean is filled only by the tradeOrderBean state; before that arrives,
@@ -78,34 +77,34 @@ class PayActivity : BaseVMActivity<PayViewModel, ActivityPayBinding>() {
 
     override fun initImmersionBar() {
         ImmersionBar.with(this, false).apply {
-            f0(false)
-            d0(com.beautydesktop.pro.R.color.transparent)
-            h0(binding.titleBar)
-            D()
+            statusBarDarkFont(false)
+            statusBarColor(com.beautydesktop.pro.R.color.transparent)
+            titleBar(binding.titleBar)
+            init()
         }
     }
 
-    override fun initData() {
-        // Runs once at setup; the resulting order and pay ways arrive through viewStates rather
+    override fun loadData() {
+        // Runs last, once the extras are read; the order and pay ways arrive through viewStates rather
         // than a return value.
         viewModel.dispatch(PayRequest.SubmitOrder(goodsId, shopId,payType))
     }
 
     override fun startObserve() {
-        viewModel.viewEvents.observeEvent(this) {
+        viewModel.getPayResults().observeEvent(this) {
             when (it) {
-                MineViewEvent.DismissLoading -> {
+                PayResult.Dismiss -> {
                     dismissLoading()
                 }
-                MineViewEvent.ShowLoading -> {
+                PayResult.ShowLoading -> {
                     showLoading()
                 }
-                is MineViewEvent.ShowToast -> {
-                    ToastUtil.show(it.message)
+                is PayResult.ShowToast -> {
+                    ToastUtil.showToast(it.message)
                 }
-                is MineViewEvent.AliPay->{
-                    ShareSdk.pay(this@PayActivity, payType = PaymentResult.ALI,orderStr = it.orderInfo, success = {
-                        ToastUtil.show(ResourceDrawables.getString(this@PayActivity,R.string.payment_successful))
+                is PayResult.AliPaySuccess->{
+                    ShareSdk.pay(this@PayActivity, payType = PaymentResult.ALI,orderStr = it.orderSign, success = {
+                        ToastUtil.showToast(getString2(R.string.payment_successful))
                         setResult(200,Intent().apply {
                             putExtra("shopId",shopId)
                             // order_amount is read through !!, so this throws if the payWay state
@@ -114,44 +113,44 @@ class PayActivity : BaseVMActivity<PayViewModel, ActivityPayBinding>() {
                         })
                         finish()
                     }, error = { _,_,_->
-                        ToastUtil.show(getString(R.string.pay_error))
+                        ToastUtil.showToast(getString(R.string.pay_error))
                     }, cancellation = {
-                        ToastUtil.show(getString(R.string.cancel_pay))
+                        ToastUtil.showToast(getString(R.string.cancel_pay))
                     })
                 }
                 // Payment finished without a third-party payment app; it returns the same result
                 // as the SDK success callbacks.
-                MineViewEvent.PaySuccess->{
+                PayResult.PaySuccess->{
                     setResult(200,Intent().apply {
                         putExtra("shopId",shopId)
                         putExtra("price",payWayBean!!.order_amount)
                     })
                     finish()
                 }
-                is MineViewEvent.WechatPay->{
+                is PayResult.WechatPaySuccess->{
                     ShareSdk.pay(this@PayActivity,  payType= PaymentResult.WEIXIN,
-                        appId = it.payBean?.appid,
-                        partner = it.payBean?.noncestr,
-                        pakAge = it.payBean?.`package`,
-                        partnerId = it.payBean?.partnerid,
-                        prepay = it.payBean?.prepayid,
-                        ts = it.payBean?.timestamp.toString(),
-                        sign = it.payBean?.sign,    success = {
-                            ToastUtil.show(ResourceDrawables.getString(this@PayActivity,R.string.payment_successful))
+                        appId = it.wechatPayBean?.appid,
+                        nonceStr = it.wechatPayBean?.noncestr,
+                        pakAge = it.wechatPayBean?.`package`,
+                        partnerId = it.wechatPayBean?.partnerid,
+                        prepay = it.wechatPayBean?.prepayid,
+                        ts = it.wechatPayBean?.timestamp.toString(),
+                        sign = it.wechatPayBean?.sign,    success = {
+                            ToastUtil.showToast(getString2(R.string.payment_successful))
                             setResult(200,Intent().apply {
                                 putExtra("shopId",shopId)
                                 putExtra("price",payWayBean!!.order_amount)
                             })
                             finish()
                         }, error = { msg,errorCode,errorMsg->
-                            ToastUtil.show(ResourceDrawables.getString(this@PayActivity,R.string.pay_error))
+                            ToastUtil.showToast(getString2(R.string.pay_error))
                         }, cancellation = {
-                            ToastUtil.show(ResourceDrawables.getString(this@PayActivity,R.string.cancel_pay))
+                            ToastUtil.showToast(getString2(R.string.cancel_pay))
                         })
                 }
             }
         }
-        viewModel.viewStates.apply {
+        viewModel.getPayWaysState().apply {
             observeState(this@PayActivity, PayViewState::tradeOrderBean) {
                 tradeOrderBean = it
             }

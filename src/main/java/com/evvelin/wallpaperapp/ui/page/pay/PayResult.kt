@@ -16,7 +16,7 @@ sealed class PayResult {
 
     object ShowLoading : PayResult()
 
-    object ShowError : PayResult()
+    object PaySuccess : PayResult()
 
     object Dismiss : PayResult()
 

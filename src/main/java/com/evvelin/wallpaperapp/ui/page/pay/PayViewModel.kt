@@ -14,9 +14,11 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
-import ext.FlowObserveExtensions
-import network.DataResult
-import network.ErrorHandling
+import app.flow.createEventFlow
+import app.flow.emitEvents
+import app.flow.setState
+import app.result.ErrorUtils as ErrorHandling
+import v4.ApiResult as DataResult
 
 class PayViewModel : BaseViewModel() {
 
@@ -25,24 +27,24 @@ class PayViewModel : BaseViewModel() {
      * below, so they are not replayed as state.
      */
     private val mutablePayState = MutableStateFlow(PayUiState())
-    private val mutablePayWays = FlowObserveExtensions.createEventFlow<PayResult>()
+    private val mutablePayWays = createEventFlow<PayResult>()
     private val payState = mutablePayState.asStateFlow()
     private val payWays = mutablePayWays.asSharedFlow()
     private suspend fun sendLoadingIntent() {
-        FlowObserveExtensions.sendEvent(mutablePayWays, PayResult.ShowError)
+        mutablePayWays.emitEvents(PayResult.Dismiss)
     }
     private suspend fun sendIdleIntent() {
-        FlowObserveExtensions.sendEvent(mutablePayWays, PayResult.Dismiss)
+        mutablePayWays.emitEvents(PayResult.ShowLoading)
     }
     private suspend fun sendErrorIntent(msg: String) {
-        FlowObserveExtensions.sendEvent(mutablePayWays, PayResult.ShowToast(msg))
+        mutablePayWays.emitEvents(PayResult.ShowToast(msg))
     }
 
 
     /**
      * Each action starts its own coroutine, so repeated actions can run at the same time.
      */
-    fun handleViewAction(viewAction: PayRequest) {
+    fun dispatch(viewAction: PayRequest) {
         when (viewAction) {
             is PayRequest.SubmitOrder -> submitOrder(viewAction.goodsId, viewAction.shopId, viewAction.type)
             is PayRequest.UnifiedPay -> unifiedPay(viewAction.from, viewAction.orderId, viewAction.payWay)
@@ -52,7 +54,7 @@ class PayViewModel : BaseViewModel() {
 
     fun getPayWay(type: String?, orderId: String?) {
         rxLifeScope.launch {
-            // onStart is empty here, so unlike the other requests no Dismiss event is sent before
+            // onStart is empty here, so unlike the other requests no ShowLoading event is sent before
             // this one starts.
             ApiRepository.getPayWay(type, orderId).onStart {
             }.catch { e ->
@@ -69,7 +71,7 @@ class PayViewModel : BaseViewModel() {
         sendLoadingIntent()
         // copy keeps the stored trade order and replaces only payWay. payWay becomes null when the
         // result has no data.
-        FlowObserveExtensions.setState(mutablePayState){
+        mutablePayState.setState {
             copy(payWay = result.data)
         }
     }
@@ -102,7 +104,7 @@ class PayViewModel : BaseViewModel() {
      * with a null type and order id.
      */
     private suspend fun handleTradeOrder(result: DataResult<TradeOrderBean>) {
-        FlowObserveExtensions.setState(mutablePayState){
+        mutablePayState.setState {
             copy(tradeOrderBean = result.data)
         }
         val tradeOrderBean = result.data
@@ -155,17 +157,17 @@ class PayViewModel : BaseViewModel() {
     }
     private suspend fun handleWechatPay(result: DataResult<WechatPayBean>) {
         sendLoadingIntent()
-        FlowObserveExtensions.sendEvent(mutablePayWays,PayResult.WechatPaySuccess(result.data))
+        mutablePayWays.emitEvents(PayResult.WechatPaySuccess(result.data))
     }
     private suspend fun handlePayString(result: DataResult<String>) {
         sendLoadingIntent()
-        FlowObserveExtensions.sendEvent(mutablePayWays,PayResult.AliPaySuccess(result.data))
+        mutablePayWays.emitEvents(PayResult.AliPaySuccess(result.data))
     }
     /**
      * The returned data is ignored; only the two events are sent.
      */
     private suspend fun handleAnyPay(result: DataResult<Any>) {
         sendLoadingIntent()
-        FlowObserveExtensions.sendEvent(mutablePayWays,PayResult.ShowLoading)
+        mutablePayWays.emitEvents(PayResult.PaySuccess)
     }
 }

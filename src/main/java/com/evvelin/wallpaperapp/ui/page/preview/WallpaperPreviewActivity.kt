@@ -1,15 +1,15 @@
 package com.evvelin.wallpaperapp.ui.page.preview
 
 import android.os.Bundle
-import com.blankj.utilcode.util.p_2
-import com.gyf.immersionbar.m_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivityWallpaperPreviewBinding
-import commonext.stringExtra
-import flowext.observeEvent
-import toast.showToast
-import viewext.loadImage
-import viewext.setClickAction
+import app.extensions.getStringExtraOr
+import app.flow.observeEvent
+import app.core.ToastUtil
+import app.ui.ext.loadImage
+import app.ui.ext.setClickAction
 
 /**
  * @desc 壁纸预览页面
@@ -38,7 +38,7 @@ class WallpaperPreviewActivity :
                 }
 
                 is PreviewEvent.ShowToast -> {
-                    showToast(event.message)
+                    ToastUtil.showToast(event.message)
                 }
             }
         }
@@ -47,10 +47,10 @@ class WallpaperPreviewActivity :
 
     override fun setupStatusBar() {
         // The calls run on one builder for this activity, applied together by the last call.
-        with(m_2.p0(this, false)) {
-            f0(true)
-            j0()
-            D()
+        with(ImmersionBar.with(this, false)) {
+            statusBarDarkFont(true)
+            transparentBar()
+            init()
         }
     }
 
@@ -61,9 +61,9 @@ class WallpaperPreviewActivity :
 
         // The url extra is read before the image request is built, since that request appends to
         // it.
-        url = intent.stringExtra("url")
-        val screenWidth = p_2.c()
-        val screenHeight = p_2.b()
+        url = intent.getStringExtraOr("url")
+        val screenWidth = ScreenUtils.getScreenWidth()
+        val screenHeight = ScreenUtils.getScreenHeight()
 
         binding.ivLeft.setClickAction {
             finish()

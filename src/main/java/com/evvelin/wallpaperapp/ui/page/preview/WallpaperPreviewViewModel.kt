@@ -1,11 +1,10 @@
 package com.evvelin.wallpaperapp.ui.page.preview
 
 import com.talrozo.libs.base.BaseViewModel
-import flowext.createSharedFlow
+import app.flow.createEventFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import previewui.PreviewUiState
 
 /**
  * @desc 壁纸预览页面ViewModel
@@ -21,7 +20,7 @@ class WallpaperPreviewViewModel : BaseViewModel() {
     /**
      * Each emission carries a list of events, while the page matches single PreviewEvent cases.
      */
-    private val wallpaperChannel = createSharedFlow<List<PreviewEvent>>()
+    private val wallpaperChannel = createEventFlow<PreviewEvent>()
     val wallpapers = wallpaperChannel.asSharedFlow()
 
 }

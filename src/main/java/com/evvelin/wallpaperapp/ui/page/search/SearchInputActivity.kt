@@ -1,6 +1,6 @@
 package com.evvelin.wallpaperapp.ui.page.search
 
-import adapterext.setItemClickListener
+import app.ui.adapter.setOnItemClick as setItemClickListener
 import android.annotation.SuppressLint
 import android.os.Bundle
 import com.beautydesktop.pro.R
@@ -8,16 +8,15 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivitySearchInputBinding
 import com.evvelin.wallpaperapp.ui.page.search.result.SearchResultActivity
-import commonext.textString
-import flowext.collectOn
-import flowext.observeEvent
-import popup.Popup.PopupBuilder
-import searchui.SearchUiState
-import toast.showToast
-import viewext.setClickAction
-import viewext.setGone
-import viewext.setVisible
-import viewext.useLayoutManager
+import app.extensions.trimmedText as textString
+import app.flow.observeState as collectOn
+import app.flow.observeEvent
+import com.lxj.xpopup.XPopup.Builder as PopupBuilder
+import app.core.ToastUtil.showToast
+import app.ui.ext.setClickAction
+import app.ui.ext.setGone
+import app.ui.ext.setVisible
+import app.ui.ext.useLayoutManager
 
 /**
  * @desc 搜索输入页面
@@ -118,7 +117,7 @@ class SearchInputActivity :
         // History is cleared only after the user confirms in the popup.
         binding.ivClear.setClickAction {
             PopupBuilder(this)
-                .confirm(resources.getString(R.string.clear_history), "") {
+                .asConfirm(resources.getString(R.string.clear_history), "") {
                     // 清除历史记录
                     viewModel.handleViewAction(ViewAction.ClearHistoryAction)
                 }.show()

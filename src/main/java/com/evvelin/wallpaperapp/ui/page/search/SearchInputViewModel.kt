@@ -3,17 +3,16 @@ package com.evvelin.wallpaperapp.ui.page.search
 import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
 import com.talrozo.libs.base.BaseViewModel
-import extensions.createEventFlow
-import extensions.sendEvent
-import extensions.setState
+import app.flow.createEventFlow
+import app.flow.emitEvents as sendEvent
+import app.flow.setState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import network.ErrorUtils
-import state.SearchInputState
+import app.result.ErrorUtils
 
 /**
  * Holds the list in a state flow and sends load, clear and toast signals as one-off events on a
@@ -21,7 +20,7 @@ import state.SearchInputState
  */
 class SearchInputViewModel : BaseViewModel(){
 
-    private val _uiState = MutableStateFlow(SearchInputState())
+    private val _uiState = MutableStateFlow(SearchUiState())
     val uiState = _uiState.asStateFlow()
     /**
      * Events go out on a shared flow rather than state, so a late collector does not replay an old
@@ -52,8 +51,8 @@ class SearchInputViewModel : BaseViewModel(){
             ApiRepository.clearSearchHistory()
                 .onStart {}
                 .catch { err ->
-                    ErrorUtils.parseMessage(err)
-                    ErrorUtils.logError(err)
+                    ErrorUtils.message(err)
+                    ErrorUtils.report(err)
                 }
                 .collect {
                     getSearchRecordList()
@@ -74,8 +73,8 @@ class SearchInputViewModel : BaseViewModel(){
                     dispatchLoadAction()
                 }
                 .catch { err ->
-                    val errMessage = ErrorUtils.parseMessage(err)
-                    ErrorUtils.logError(err)
+                    val errMessage = ErrorUtils.message(err)
+                    ErrorUtils.report(err)
                     // Clear is sent on failure too, so the load signal from onStart is always
                     // ended before the toast.
                     dispatchClearAction()

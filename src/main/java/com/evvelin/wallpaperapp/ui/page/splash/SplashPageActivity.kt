@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import account.AccountManager
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.Utils
 import com.lxj.xpopup.core.BasePopupView
 import com.talrozo.libs.base.BaseVMActivity
 import com.talrozo.libs.utils.CountDownWorker
@@ -13,28 +13,33 @@ import com.evvelin.wallpaperapp.MyApp
 import com.evvelin.wallpaperapp.databinding.ActivitySplashPageBinding
 import com.evvelin.wallpaperapp.ui.dialog.FirstStartAppDialog
 import com.evvelin.wallpaperapp.ui.page.main.MainActivity
-import events.flowObserve
-import extensions.startActivity
-import n4.f_2
-import p2.c_2
-import startup.AppInitializer
+import app.flow.observeEvent
+import app.extensions.startActivity
+import com.lxj.xpopup.interfaces.SimpleCallback
+import com.fm.openinstall.listener.AppWakeUpAdapter
+import app.startup.AppInitializer
 import app.core.ToastUtil
 import app.util.UserManager
+import com.blankj.utilcode.util.ActivityUtils
+import com.fm.openinstall.OpenInstall
+import com.fm.openinstall.listener.AppInstallAdapter
+import com.fm.openinstall.model.AppData
+import com.lxj.xpopup.XPopup
 
 class SplashPageActivity :
     BaseVMActivity<SplashPageViewModel, ActivitySplashPageBinding>(){
 
-    private var wakeUpListener: c_2? = object : c_2() {
-        override fun b(appData: q2.a) {
+    private var wakeUpListener: AppWakeUpAdapter? = object : AppWakeUpAdapter() {
+        override fun onWakeUp(appData: AppData) {
             Log.d("OpenInstall", "getWakeUp : wakeupData = $appData")
-            val channelCode: String = appData.a()
-            val bindData: String = appData.b()
+            val channelCode: String = appData.channel
+            val bindData: String = appData.data
         }
     }
 
     override fun initListeners() {
 
-        viewModel.items.flowObserve(this) { event ->
+        viewModel.items.observeEvent(this) { event ->
             when (event) {
                 SplashPageEvent.NavigateToMain -> {
                     dismissLoading()
@@ -55,23 +60,23 @@ class SplashPageActivity :
         // stays true unless the user accepts the first-start dialog
         var firstStart = UserManager.isFirstStart()
         if (firstStart) {
-            i4.a.a_2(this)
-                .i(false)
-                .m(true)
-                .n(object : f_2() {
-                    override fun c(view: BasePopupView) {}
+            XPopup.Builder(this)
+                .dismissOnBackPressed(false)
+                .moveUpToKeyboard(true)
+                .setPopupCallback(object : SimpleCallback() {
+                    override fun onCreated(view: BasePopupView) {}
 
                     // Runs when the popup is dismissed. firstStart here reflects the dialog's
                     // answer, so the done flag is saved only after the user accepts.
-                    override fun g(view: BasePopupView) {
+                    override fun onDismiss(view: BasePopupView) {
                         if (firstStart) {
-                            com.blankj.utilcode.util.a.b()
+                            ActivityUtils.finishAllActivities()
                         } else {
                             UserManager.markFirstStartDone()
                         }
                     }
                 })
-                .c(FirstStartAppDialog(this) { v ->
+                .asCustom(FirstStartAppDialog(this) { v ->
                     if (v) {
                         firstStart = false
                         // Accepted on first start: the countdown is one second, against two
@@ -79,28 +84,28 @@ class SplashPageActivity :
                         startCountDown(1)
                     } else {
                         firstStart = true
-                        com.blankj.utilcode.util.a.b()
+                        ActivityUtils.finishAllActivities()
                     }
                 })
-                .G()
+                .show()
         } else {
             startCountDown(2)
         }
     }
 
     override fun setupImmersionBar() {
-        com.gyf.immersionbar.m_2.p0(this, false).apply {
-            j0()
-            f0(false)
-        }.D()
+        com.gyf.immersionbar.ImmersionBar.with(this, false).apply {
+            transparentBar()
+            statusBarDarkFont(false)
+        }.init()
     }
 
     override fun setupData(bundle: Bundle?) {
-        o2.c_2.c(object : p2.a(){
-            override fun b(appData: q2.a) {
+        OpenInstall.getInstall(object : AppInstallAdapter(){
+            override fun onInstall(appData: AppData) {
                 Log.d("OpenInstall", "getInstall : installData = $appData")
-                val channelCode: String = appData.a()
-                val bindData: String = appData.b()
+                val channelCode: String = appData.channel
+                val bindData: String = appData.data
                 // Empty install data skips JSON parsing. appTag changes only when a non-empty
                 // "code" is present.
                 if (bindData.isNotEmpty()) {
@@ -118,17 +123,18 @@ class SplashPageActivity :
 
     /**
      * App and account setup runs here, so on first start it waits until the dialog is accepted.
-     * MainActivity is started from the countdown's onChange.
+     * MainActivity is started from the countdown's onFinish, and the splash closes behind it.
      */
     fun startCountDown(seconds: Int) {
         AppInitializer().init(application)
-        u_2.b(application)
+        Utils.init(application)
         AccountManager.init(this)
         CountDownWorker(
             lifecycleOwner = this,
             seconds = seconds,
-            onChange = {
+            onFinish = {
                 this.startActivity<MainActivity>()
+                finish()
             }).start()
     }
 
@@ -137,9 +143,9 @@ class SplashPageActivity :
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Each new intent is passed with wakeUpListener, which logs what it receives.
-        o2.c_2.f(intent,wakeUpListener!!)
+        OpenInstall.getWakeUp(intent,wakeUpListener!!)
     }
 }

@@ -1,13 +1,14 @@
 package com.evvelin.wallpaperapp.ui.page.user
 
-import adapterext.setOnItemDebounceClickWithDefaults
+import app.ui.adapter.setOnItemClick
+import app.launcher.launchWithResult
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.beautydesktop.pro.R
 import com.blankj.utilcode.util.ServiceUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -21,23 +22,22 @@ import com.evvelin.wallpaperapp.ui.page.detail.WallpaperDetailActivity
 import com.evvelin.wallpaperapp.ui.page.pay.PayActivity
 import com.evvelin.wallpaperapp.ui.page.pay.success.PaySuccessActivity
 import com.evvelin.wallpaperapp.ui.services.ChangeWallpaperService
-import common.appContext
-import common.applyPageData
-import common.finishAllLoading
-import common.toast
+import app.core.ToastUtil
+import app.core.applyPageData
+import app.core.finishAllLoading
 import app.event.FollowEvent
-import ext.clickWithTrigger
-import ext.loadImage
-import ext.setClickAction
-import ext.setImageRes
-import flowext.observeEvent
-import flowext.observeState
-import ktx.getStringExtraOr
-import ktx.putExtras
-import ktx.startActivity
-import ktx.stringRes
+import app.ui.ext.clickWithTrigger
+import app.ui.ext.loadImage
+import app.ui.ext.setClickAction
+import app.ui.ext.setImageRes
+import app.flow.observeEvent
+import app.flow.observeState
+import app.extensions.getStringExtraOr
+import app.extensions.putExtras
+import app.extensions.startActivity
+import app.extensions.getString2
 import app.util.UserManager
-import popup.Popup
+import com.lxj.xpopup.XPopup
 import app.shop.OtherUserInfoUiState
 import java.util.ArrayList
 
@@ -62,11 +62,11 @@ class OtherUserInfoActivity :
     private val adapter = OtherUserInfoWallpaperAdapter(wallpapers)
 
     override fun setupImmersionBar() { //设置状态栏文字颜色图片混合模式
-        val immersionBar: ImmersionBar = ImmersionBar.p0(this, false)
-        immersionBar.f0(false)
-        immersionBar.k0()
-        immersionBar.h0(binding.flTopBar)
-        immersionBar.D()
+        val immersionBar: ImmersionBar = ImmersionBar.with(this, false)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.transparentStatusBar()
+        immersionBar.titleBar(binding.flTopBar)
+        immersionBar.init()
     }
 
     @SuppressLint("ResourceAsColor")
@@ -84,7 +84,7 @@ class OtherUserInfoActivity :
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         binding.recyclerView.adapter = adapter
         //商品列表点击事件
-        adapter.setOnItemDebounceClickWithDefaults { view, position, bean ->
+        adapter.setOnItemClick { view, position, bean ->
             startActivity<WallpaperDetailActivity>(
                 "wallpaperBean" to wallpapers,
                 "currentIndex" to position
@@ -93,12 +93,12 @@ class OtherUserInfoActivity :
         //下拉刷新
         binding.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh always restarts at page 1 without the blocking loading view.
-            setLoadingModel(1)
-            setShowLoadingEnabled(false)
+            loadingMode = 1
+            isShowLoading = false
             viewModel.handleViewAction(
                 ShopIntent.RefreshData(
                     shopId,
-                    getLoadingModel(),
+                    loadingMode,
                     pageSize
                 )
             )
@@ -107,12 +107,12 @@ class OtherUserInfoActivity :
         binding.refreshLayout.setOnLoadMoreListener {
             // Load-more requests the page after the current one, so it must only run after a page
             // has loaded.
-            setLoadingModel(getLoadingModel() + 1)
-            setShowLoadingEnabled(false)
+            loadingMode++
+            isShowLoading = false
             viewModel.handleViewAction(
                 ShopIntent.LoadMoreData(
                     shopId,
-                    getLoadingModel(),
+                    loadingMode,
                     pageSize
                 )
             )
@@ -143,40 +143,40 @@ class OtherUserInfoActivity :
                     binding.ivLeftImage.setImageRes(R.drawable.icon_preview_black)
                 }
                 //设置状态栏文字颜色图片混合模式
-                val immersionBar: ImmersionBar = ImmersionBar.p0(this@OtherUserInfoActivity, false)
+                val immersionBar: ImmersionBar = ImmersionBar.with(this@OtherUserInfoActivity, false)
                 // The flag turns true only past alpha 200, which is scrollY 402 or more.
-                immersionBar.f0(alpha > 200)
-                immersionBar.k0()
-                immersionBar.h0(binding.flTopBar)
-                immersionBar.D()
+                immersionBar.statusBarDarkFont(alpha > 200)
+                immersionBar.transparentStatusBar()
+                immersionBar.titleBar(binding.flTopBar)
+                immersionBar.init()
             }
         })
         //立即购买
         binding.tvBuy.clickWithTrigger {
             // A shop already bought stops here, before the login check or the buy dialog.
             if (shopInfo?.shop_buy_status != null && shopInfo?.shop_buy_status == 1) {
-                toast(stringRes(R.string.already_buy))
+                ToastUtil.showToast(getString2(R.string.already_buy))
                 return@clickWithTrigger
             }
             //未登录, 跳转登录页面
             if (UserManager.instance.getUser() == null) {
-                toast(stringRes(R.string.token_is_expire))
-                val intent = Intent(appContext(), PasswordLoginActivity::class.java)
+                ToastUtil.showToast(getString2(R.string.token_is_expire))
+                val intent = Intent(ToastUtil.getGlobalContext(), PasswordLoginActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.putExtra("isTokenInvalid", true)
-                ServiceUtils.f(ChangeWallpaperService::class.java)
+                ServiceUtils.stopService(ChangeWallpaperService::class.java)
                 startActivity(intent)
 
                 return@clickWithTrigger
             }
-            Popup.Builder(this@OtherUserInfoActivity)
-                .custom(
+            XPopup.Builder(this@OtherUserInfoActivity)
+                .asCustom(
                     BuyDialog(
                         this@OtherUserInfoActivity,
                         shopInfo?.id,
                         0
                     ) { price, type, id, shopId ->
-                        startForResult(
+                        launchWithResult(
                             PayActivity::class,
                             {
                                 putExtras(
@@ -200,12 +200,12 @@ class OtherUserInfoActivity :
                 ).show()
         }
         binding.tvFollow.clickWithTrigger {
-            setShowLoadingEnabled(true)
+            isShowLoading = true
             // Unfollowing needs a confirmation, but both branches send the same FollowShop action.
             // The local follow status is flipped only when FOLLOW_EVENT arrives.
             if (shopInfo?.shop_follow_status != null && shopInfo?.shop_follow_status == 1) {
-                Popup.Builder(this@OtherUserInfoActivity)
-                    .confirm(
+                XPopup.Builder(this@OtherUserInfoActivity)
+                    .asConfirm(
                         getString(R.string.cancel_follow), "",
                     ) {
                         viewModel.handleViewAction(
@@ -226,7 +226,7 @@ class OtherUserInfoActivity :
 
     override fun initListeners() {
         //监听关注广播
-        EventBus.get<FollowEvent>("FOLLOW_EVENT").observe(this) {
+        LiveEventBus.get<FollowEvent>("FOLLOW_EVENT").observe(this) {
             // The follow status is flipped locally instead of being fetched again: 1 becomes 0,
             // and null or any other value becomes 1.
             if (shopInfo != null) {
@@ -234,25 +234,25 @@ class OtherUserInfoActivity :
                     if (shopInfo!!.shop_follow_status != null && shopInfo!!.shop_follow_status == 1) 0 else 1
             }
             binding.tvFollow.setText(
-                if (shopInfo!!.shop_follow_status != null && shopInfo!!.shop_follow_status == 1) R.string.followed
+                if (shopInfo?.shop_follow_status == 1) R.string.followed
                 else R.string.add_follow
             )
         }
         viewModel.items.observeEvent(this) { event ->
             when (event) {
-                ShopEvent.DismissDialog -> {
+                UserEvent.DismissDialog -> {
                     // Both the refresh and the load-more indicators are finished, whichever one
                     // was running.
                     binding.refreshLayout.finishAllLoading()
                     dismissLoading()
                 }
 
-                ShopEvent.CancelRequest -> {
-                    exitOnDoubleBack()
+                UserEvent.CancelRequest -> {
+                    showLoading()
                 }
 
-                is ShopEvent.ShowToast -> {
-                    toast(event.message)
+                is UserEvent.ShowToast -> {
+                    ToastUtil.showToast(event.message)
                 }
 
                 else -> {}
@@ -271,9 +271,9 @@ class OtherUserInfoActivity :
             //下拉加载数据
             binding.refreshLayout.applyPageData(
                 list = wallpaperList?.lists,
-                totalList = wallpapers,
+                data = wallpapers,
                 adapter = adapter,
-                loadingModel = getLoadingModel(),
+                page = loadingMode,
                 pageSize = pageSize
             )
         }
@@ -314,12 +314,12 @@ class OtherUserInfoActivity :
             else R.string.add_buy
         )
         // Page 1 resets paging, so the list is fetched again from the start.
-        setLoadingModel(1)
-        setShowLoadingEnabled(false)
+        loadingMode = 1
+        isShowLoading = false
         viewModel.handleViewAction(
             ShopIntent.RefreshData(
                 shopId,
-                getLoadingModel(),
+                loadingMode,
                 pageSize
             )
         )

@@ -3,10 +3,11 @@ package com.evvelin.wallpaperapp.ui.page.user
 import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
 import com.talrozo.libs.base.BaseViewModel
-import event.FollowEvent
-import extensions.createChannel
-import extensions.dispatch
-import extensions.setState
+import app.event.FollowEvent
+import app.flow.createEventFlow
+import app.flow.emitEvents
+import app.flow.setState
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,53 +15,53 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import network.ErrorHandler
-import state.UserInfoState
+import app.result.ErrorUtils
+import app.shop.OtherUserInfoUiState
 
 /**
  * 他人用户信息中心
  */
 class OtherUserInfoViewModel : BaseViewModel() {
 
-    private val mutableState = MutableStateFlow(UserInfoState())
+    private val mutableState = MutableStateFlow(OtherUserInfoUiState())
     val state = mutableState.asStateFlow()
 
     /**
      * One-off view events go through a channel, separate from the persistent UserInfoState, so a
      * new collector does not replay them the way a StateFlow would.
      */
-    private val mutableItems = createChannel<ViewEvent>()
+    private val mutableItems = createEventFlow<UserEvent>()
     val items = mutableItems.asSharedFlow()
     private suspend fun dispatchLoad() {
-        mutableItems.dispatch(ViewEvent.Load)
+        mutableItems.emitEvents(UserEvent.DismissDialog)
     }
 
     private suspend fun dispatchEmpty() {
-        mutableItems.dispatch(ViewEvent.Empty)
+        mutableItems.emitEvents(UserEvent.CancelRequest)
     }
 
     private suspend fun dispatchMessage(msg: String) {
-        mutableItems.dispatch(ViewEvent.Message(msg))
+        mutableItems.emitEvents(UserEvent.ShowToast(msg))
     }
 
     /**
      * Each action starts its own coroutine in viewModelScope, so repeated actions can run at the
      * same time and each one writes state when it finishes.
      */
-    fun handleViewAction(viewAction: ViewAction) {
+    internal fun handleViewAction(viewAction: ShopIntent) {
         when (viewAction) {
-            is ViewAction.FollowShop -> followShop(viewAction.shopId)
-            is ViewAction.GetShopInfo -> getShopInfo(viewAction.shopId)
-            is ViewAction.LoadMore -> loadMoreData(
-                viewAction.page,
+            is ShopIntent.FollowShop -> followShop(viewAction.shopId)
+            is ShopIntent.GetShopInfo -> getShopInfo(viewAction.shopId)
+            is ShopIntent.LoadMoreData -> loadMoreData(
+                viewAction.p,
                 viewAction.pageSize,
-                viewAction.categoryId
+                viewAction.shopId
             )
 
-            is ViewAction.Refresh -> refreshData(
-                viewAction.page,
+            is ShopIntent.RefreshData -> refreshData(
+                viewAction.p,
                 viewAction.pageSize,
-                viewAction.categoryId
+                viewAction.shopId
             )
         }
 
@@ -75,8 +76,8 @@ class OtherUserInfoViewModel : BaseViewModel() {
                     // success and failure, so every Empty is paired with a Load.
                     dispatchEmpty()
                 }.catch { e ->
-                    val errorMessage = ErrorHandler.getMessage(e)
-                    ErrorHandler.log(e)
+                    val errorMessage = ErrorUtils.message(e)
+                    ErrorUtils.report(e)
                     // Load is sent before the message so the view leaves the Empty state before it
                     // shows the error.
                     dispatchLoad()
@@ -86,7 +87,7 @@ class OtherUserInfoViewModel : BaseViewModel() {
                     dispatchLoad()
                     // The FollowEvent is raised only after the request succeeds. A failed follow
                     // never notifies other screens.
-                    e3.a.b("FOLLOW_EVENT").a(FollowEvent(shopId))
+                    LiveEventBus.get<FollowEvent>("FOLLOW_EVENT").post(FollowEvent(shopId))
                 }
         }
     }
@@ -98,8 +99,8 @@ class OtherUserInfoViewModel : BaseViewModel() {
                 .onStart {
                     dispatchEmpty()
                 }.catch { e ->
-                    val errorMessage = ErrorHandler.getMessage(e)
-                    ErrorHandler.log(e)
+                    val errorMessage = ErrorUtils.message(e)
+                    ErrorUtils.report(e)
                     dispatchLoad()
                     dispatchMessage(errorMessage)
                 }.collect {
@@ -107,7 +108,7 @@ class OtherUserInfoViewModel : BaseViewModel() {
                     // Only shopInfo is replaced; the wallpapers already held in state are kept by
                     // the copy.
                     mutableState.setState {
-                        copy(shopInfo = it.data)
+                        copy(shopInfoBean = it.data)
                     }
                 }
         }
@@ -121,8 +122,8 @@ class OtherUserInfoViewModel : BaseViewModel() {
             ).onStart {
                 dispatchEmpty()
             }.catch { e ->
-                val errorMessage = ErrorHandler.getMessage(e)
-                ErrorHandler.log(e)
+                val errorMessage = ErrorUtils.message(e)
+                ErrorUtils.report(e)
                 // Unlike followShop and getShopInfo, a failed list load is only logged, and no
                 // message is shown to the user.
                 dispatchLoad()
@@ -132,7 +133,7 @@ class OtherUserInfoViewModel : BaseViewModel() {
                 // The wallpapers list is set to the fetched page as returned, both here and in
                 // refreshData.
                 mutableState.setState {
-                    copy(wallpapers = it.data)
+                    copy(list = it.data)
                 }
             }
         }
@@ -145,14 +146,14 @@ class OtherUserInfoViewModel : BaseViewModel() {
             ).onStart {
                 dispatchEmpty()
             }.catch { e ->
-                val errorMessage = ErrorHandler.getMessage(e)
-                ErrorHandler.log(e)
+                val errorMessage = ErrorUtils.message(e)
+                ErrorUtils.report(e)
                 dispatchLoad()
             }.collect {
 
                 dispatchLoad()
                 mutableState.setState {
-                    copy(wallpapers = it.data)
+                    copy(list = it.data)
                 }
             }
         }

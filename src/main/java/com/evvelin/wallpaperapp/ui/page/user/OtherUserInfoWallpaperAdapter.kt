@@ -1,22 +1,22 @@
 package com.evvelin.wallpaperapp.ui.page.user
 
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.talrozo.libs.base.BaseBindingHolder
 import com.talrozo.libs.base.BaseBindingQuickAdapter
 import com.evvelin.wallpaperapp.databinding.ItemOtherUserInfoWallpaperBinding
 import com.evvelin.wallpaperapp.model.bean.WallpaperBean
-import image.loadImage
+import app.ui.ext.loadImage
 
-class OtherUserInfoWallpaperAdapter(data: MutableList<WallpaperBean?>) :
+class OtherUserInfoWallpaperAdapter(data: List<WallpaperBean?>) :
     BaseBindingQuickAdapter<WallpaperBean?, ItemOtherUserInfoWallpaperBinding>(data) {
     override fun convert(
         holder: BaseBindingHolder,
         position: Int,
         item: WallpaperBean?
     ) {
-        val itemViewBinding = holder.viewBinding as ItemOtherUserInfoWallpaperBinding
-        val screenWidth = p_2.c()
-        val screenHeight = p_2.b()
+        val itemViewBinding = holder.getViewBinding<ItemOtherUserInfoWallpaperBinding>()
+        val screenWidth = ScreenUtils.getScreenWidth()
+        val screenHeight = ScreenUtils.getScreenHeight()
         val itemBinding: ItemOtherUserInfoWallpaperBinding =
             itemViewBinding
         // Appends an OSS resize query with m_fill using screenHeight and screenWidth. For example,

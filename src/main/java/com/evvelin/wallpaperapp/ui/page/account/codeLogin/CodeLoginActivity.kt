@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
-import click.clickWithTrigger
-import click.setClickAction
+import app.ui.ext.clickWithTrigger
+import app.ui.ext.setClickAction
 import com.beautydesktop.pro.R
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LanguageUtils
@@ -19,15 +19,15 @@ import com.evvelin.wallpaperapp.ui.page.account.passwordLogin.PasswordLoginActiv
 import com.evvelin.wallpaperapp.ui.page.account.register.RegisterActivity
 import com.evvelin.wallpaperapp.ui.page.h5.H5Activity
 import com.evvelin.wallpaperapp.ui.page.main.MainActivity
-import ext.setTextSafely
-import ext.startActivity
-import observer.observeEvents
-import observer.observeState
-import platform.PaymentResult
-import popup.PopupHelper.PopupBuilder
-import share.ShareSdk
-import state.CodeLoginUiState
-import toast.ToastUtil
+import app.config.ServerConfig
+import app.core.ToastUtil
+import app.extensions.setTextAndSelect as setTextSafely
+import app.extensions.startActivity
+import app.flow.observeEvent
+import app.flow.observeState
+import app.share.ShareSdk
+import app.share.type.PaymentResult
+import com.lxj.xpopup.XPopup.Builder as PopupBuilder
 import java.util.Locale
 
 /**
@@ -44,31 +44,29 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
     private var tokenInvalid = false
 
     override fun observeViewModel() {
-        observeEvents(viewModel.events, this) { event ->
+        viewModel.eventFlow.observeEvent(this) { event ->
             when (event) {
-                // The stored account is always cleared first. If this screen was opened because
-                // the token became invalid, it simply finishes and returns to the caller;
+                // The stored account is refreshed from the server first. If this screen was opened
+                // because the token became invalid, it simply finishes and returns to the caller;
                 // otherwise activities are finished back to MainActivity.
                 CodeLoginEffect.CloseScreen -> {
-                    AccountManager.clear(this)
+                    AccountManager.refresh(this)
                     if(tokenInvalid){
                         finish()
                     }else{
                         ActivityUtils.finishToActivity(MainActivity::class.java, false, true)
                     }
                 }
-                is CodeLoginEffect.ShowToast -> ToastUtil.show(event.message)
-                // A successful login only shows the loading popup here; HideLoading is what
-                // dismisses it.
-                CodeLoginEffect.LoginSucceeded -> {
-                    this.showLoadingPopup()
+                is CodeLoginEffect.ShowToast -> ToastUtil.showToast(event.message)
+                // Login without the agreement ticked asks for it in the privacy policy dialog.
+                CodeLoginEffect.AgreementRequired -> {
+                    this.showPrivacyPolicy()
                 }
                 CodeLoginEffect.HideLoading -> {
                     this.dismissLoadingPopup()
                 }
-                // The ShowLoading effect opens the privacy policy dialog, not a loading popup.
                 CodeLoginEffect.ShowLoading -> {
-                   this.showPrivacyPolicy()
+                   this.showLoadingPopup()
                 }
 
                 // NavigateHome starts the resend countdown for the code button.
@@ -102,12 +100,12 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
     private fun startCountDown(){
         binding.tvGetCode.isEnabled = false
         CountDownWorker(
-            scope = this,
-            initialSeconds = 60, // 总共 60 秒倒计时
-            onHourChanged = { hour ->
+            lifecycleOwner = this,
+            seconds = 60, // 总共 60 秒倒计时
+            onTick = { hour ->
                 binding.tvGetCode.text = "${hour}s"
             },
-            onStopped = {
+            onFinish = {
                 binding.tvGetCode.text = resources.getString(R.string.re_get_code)
                 binding.tvGetCode.isEnabled = true
             }
@@ -146,7 +144,7 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
 
         binding.llChooseLanguage.setClickAction {
             val activity = this@CodeLoginActivity
-            val currentLanguageCode = LanguageUtils.i().language
+            val currentLanguageCode = LanguageUtils.getAppContextLanguage().language
             PopupBuilder(activity)
                 .atView(binding.llChooseLanguage)
                 .hasShadowBg(false)
@@ -154,7 +152,7 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
                     SimpleChooseLanguageDialog(
                         activity,
                         currentLanguageCode,
-                        onSelectionChanged = fun(selectedLanguageCode: String) {
+                        onChooseLanguage = fun(selectedLanguageCode: String) {
                             // Only "en" selects English; any other code falls back to simplified
                             // Chinese.
                             if (selectedLanguageCode == "en") {
@@ -167,7 +165,7 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
                                 binding.tvLanguage.text="简"
                             }
                             // 关闭所有Activity以应用语言更改
-                            ActivityUtils.b()
+                            ActivityUtils.finishAllActivities()
                             // 重新启动MainActivity
                             activity.startActivity<MainActivity>()
                         },
@@ -233,10 +231,10 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
                     viewModel.dispatch(CodeLoginAction.WechatLogin(code))
                 },
                 onError = { type, errorCode, errorMsg ->
-                    ToastUtil.show(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
+                    ToastUtil.showToast(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
                 },
                 onCancel = {
-                    ToastUtil.show(getString(R.string.wx_auth_cancel))
+                    ToastUtil.showToast(getString(R.string.wx_auth_cancel))
                 }
             )
         }
@@ -255,10 +253,10 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
                     viewModel.dispatch(CodeLoginAction.WechatLogin(code))
                 },
                 onError = { type, errorCode, errorMsg ->
-                    ToastUtil.show(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
+                    ToastUtil.showToast(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
                 },
                 onCancel = {
-                    ToastUtil.show(getString(R.string.wx_auth_cancel))
+                    ToastUtil.showToast(getString(R.string.wx_auth_cancel))
                 }
             )
         }
@@ -277,14 +275,14 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
         binding.tvServiceAgreement.setClickAction {
             this.startActivity<H5Activity>(
                 "title" to resources.getString(R.string.service_agreement1),
-                "url" to "https://api.wallpaper.example/mobile/bundle/pages/server_explan/server_explan?type=0",
+                "url" to ServerConfig.agreementUrl(0),
             )
         }
 
         binding.tvPrivacyAgreement.setClickAction {
             this.startActivity<H5Activity>(
                 "title" to resources.getString(R.string.privacy_agreement1),
-                "url" to "https://api.wallpaper.example/mobile/bundle/pages/server_explan/server_explan?type=1",
+                "url" to ServerConfig.agreementUrl(1),
             )
         }
     }

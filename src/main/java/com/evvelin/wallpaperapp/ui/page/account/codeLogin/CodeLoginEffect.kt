@@ -8,7 +8,7 @@ sealed class CodeLoginEffect {
     data class ShowToast(val message: String) : CodeLoginEffect()
     object ShowLoading : CodeLoginEffect()
     object HideLoading : CodeLoginEffect()
-    object LoginSucceeded : CodeLoginEffect()
+    object AgreementRequired : CodeLoginEffect()
     object NavigateHome : CodeLoginEffect()
     object CloseScreen : CodeLoginEffect()
 }

@@ -5,9 +5,10 @@ import app.api.ApiRepository
 import com.beautydesktop.pro.R
 import com.talrozo.libs.base.BaseViewModel
 import com.evvelin.wallpaperapp.MyApp
-import ext.createEvents
-import ext.emitEvents
-import ext.setState
+import app.core.ToastUtil
+import app.flow.createEventFlow as createEvents
+import app.flow.emitEvents
+import app.flow.setState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -17,10 +18,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import net.ApiErrorHandler
-import state.LoginUiState
-import user.UserManager
-import util.context
+import app.result.ErrorUtils as ApiErrorHandler
+import app.util.UserManager
+
+private val context get() = ToastUtil.getGlobalContext()
 
 /**
  * Screen state lives in a StateFlow; one-off effects such as toasts, loading and navigation go out
@@ -28,14 +29,14 @@ import util.context
  */
 class CodeLoginViewModel : BaseViewModel() {
 
-    private val _uiState = MutableStateFlow(LoginUiState())
-    val uiStateFlow: StateFlow<LoginUiState> = _uiState.asStateFlow()
+    private val _uiState = MutableStateFlow(CodeLoginUiState())
+    val uiStateFlow: StateFlow<CodeLoginUiState> = _uiState.asStateFlow()
 
     private val _events: MutableSharedFlow<List<CodeLoginEffect>> = createEvents()
     val eventFlow: SharedFlow<List<CodeLoginEffect>> = _events.asSharedFlow()
 
     private suspend fun hideLoading() {
-        emitEvents(_events, CodeLoginEffect.HideLoading)
+        _events.emitEvents(CodeLoginEffect.HideLoading)
     }
 
     fun dispatch(action: CodeLoginAction) {
@@ -75,7 +76,7 @@ class CodeLoginViewModel : BaseViewModel() {
                         hideLoading()
                         // A successful SMS send emits NavigateHome before the server message
                         // toast, so the screen receives navigation first.
-                        emitEvents(_events, CodeLoginEffect.NavigateHome)
+                        _events.emitEvents(CodeLoginEffect.NavigateHome)
                         showToast(it.message)
                     }
                 // Return here so the invalid-phone toast is only shown when the format check
@@ -107,8 +108,8 @@ class CodeLoginViewModel : BaseViewModel() {
                 return@launch
             }
             // 未同意用户协议时只发出提示事件
-            if (!state.agreed) {
-                emitEvents(_events, CodeLoginEffect.AgreementRequired)
+            if (!state.agreementChecked) {
+                _events.emitEvents(CodeLoginEffect.AgreementRequired)
                 return@launch
             }
             // smsLogin takes the code first and the phone second, the reverse of the order the
@@ -128,26 +129,26 @@ class CodeLoginViewModel : BaseViewModel() {
                     // screen can already read them; a null data saves a null token.
                     UserManager.saveUser(it.data)
                     UserManager.saveToken(it.data?.token)
-                    emitEvents(_events, CodeLoginEffect.CloseScreen)
+                    _events.emitEvents(CodeLoginEffect.CloseScreen)
                 }
         }
     }
 
     private suspend fun showLoading() {
-        emitEvents(_events, CodeLoginEffect.ShowLoading)
+        _events.emitEvents(CodeLoginEffect.ShowLoading)
     }
 
     private suspend fun showToast(msg: String) {
-        emitEvents(_events, CodeLoginEffect.ShowToast(msg))
+        _events.emitEvents(CodeLoginEffect.ShowToast(msg))
     }
 
     fun toggleAgreement() {
-        _uiState.setState { copy(agreed = !agreed) }
+        _uiState.setState { copy(agreementChecked = !agreementChecked) }
     }
 
     fun updateCode(code: String) {
         _uiState.setState { copy(code = code) }
-        // Refreshed after every edit because loginEnabled is derived from both phone and code.
+        // Refreshed after every edit because canLogin is derived from both phone and code.
         refreshLoginButton()
     }
 
@@ -155,7 +156,7 @@ class CodeLoginViewModel : BaseViewModel() {
         android.util.Log.i("WallPaperApps", "更新登录按钮状态")
         // The button only tracks non-empty fields; phone format and agreement are checked at
         // submit time, so an enabled button can still be rejected.
-        _uiState.setState { copy(loginEnabled = phone.isNotEmpty() && code.isNotEmpty()) }
+        _uiState.setState { copy(canLogin = phone.isNotEmpty() && code.isNotEmpty()) }
     }
 
     fun updatePhone(phone: String) {
@@ -167,13 +168,13 @@ class CodeLoginViewModel : BaseViewModel() {
     /**
      * 微信登录流程
      */
-    fun wechatLogin(code: String) {
+    fun wechatLogin(code: String?) {
         viewModelScope.launch {
             val state = _uiState.value  // 获取当前UI状态
 
             // 检查是否同意用户协议
-            if (!state.agreed) {
-                emitEvents(_events, CodeLoginEffect.AgreementRequired)
+            if (!state.agreementChecked) {
+                _events.emitEvents(CodeLoginEffect.AgreementRequired)
                 return@launch
             }
             ApiRepository.oaLogin(code, MyApp.appTag)
@@ -189,7 +190,7 @@ class CodeLoginViewModel : BaseViewModel() {
                     showToast(it.message)
                     UserManager.saveUser(it.data)
                     UserManager.saveToken(it.data?.token)
-                    emitEvents(_events, CodeLoginEffect.CloseScreen)
+                    _events.emitEvents(CodeLoginEffect.CloseScreen)
                 }
         }
     }

@@ -3,18 +3,17 @@ package com.evvelin.wallpaperapp.ui.page.account.forget
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
-import click.clickWithTrigger
-import click.setClickAction
+import app.core.ToastUtil
+import app.extensions.setPasswordVisible
+import app.extensions.setTextAndSelect as updateText
+import app.flow.observeEvent
+import app.flow.observeState
+import app.ui.ext.clickWithTrigger
+import app.ui.ext.setClickAction
 import com.beautydesktop.pro.R
 import com.talrozo.libs.base.BaseVMActivity
 import com.talrozo.libs.utils.CountDownWorker
 import com.evvelin.wallpaperapp.databinding.ActivityForgetBinding
-import input.setPasswordVisible
-import input.updateText
-import observe.observeEvent
-import observe.observeState
-import state.ForgetState
-import toast.ToastUtil
 
 /**
  * Password-reset screen: every input change is sent to the view model, and the fields are redrawn
@@ -23,12 +22,16 @@ import toast.ToastUtil
 class ForgetActivity : BaseVMActivity<ForgetViewModel, ActivityForgetBinding>() {
     companion object
 
+    private val mBinding get() = binding
+
+    private val mViewModel get() = viewModel
+
     override fun initData() {
 
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.titleBar.setTitle(resources.getString(R.string.update_password))
+        mBinding.titleBar.title = resources.getString(R.string.update_password)
         mBinding.titleBar.leftImageView.setClickAction {
             finish()
         }
@@ -88,14 +91,14 @@ class ForgetActivity : BaseVMActivity<ForgetViewModel, ActivityForgetBinding>() 
     }
 
     override fun startObserve() {
-        val uiState = mViewModel.viewStates
+        val uiState = mViewModel.state
         // Events are one-shot: loading, toasts, countdown and close are handled once each, not
         // replayed like state.
-        mViewModel.viewEvents.observeEvent(this) { effect ->
+        mViewModel.events.observeEvent(this) { effect ->
             when (effect) {
                 MineViewEvent.ShowLoading -> showLoading()
                 MineViewEvent.HideLoading -> dismissLoading()
-                is MineViewEvent.ShowToast -> ToastUtil.show(effect.message)
+                is MineViewEvent.ShowToast -> ToastUtil.showToast(effect.message)
                 // Starts the timer only when the view model asks, so the button stays usable if
                 // the request never succeeds.
                 MineViewEvent.StartCountdown -> startCountdown()
@@ -144,11 +147,11 @@ class ForgetActivity : BaseVMActivity<ForgetViewModel, ActivityForgetBinding>() 
         // re-enables the button when it finishes.
         CountDownWorker(
             this,
-            totalTime = 60,
+            seconds = 60,
             onTick = {
                 mBinding.tvGetCode.text = "${it}s"
             },
-            onFinished = {
+            onFinish = {
                 mBinding.tvGetCode.text = resources.getString(R.string.re_get_code)
                 mBinding.tvGetCode.isEnabled = true
             },

@@ -2,11 +2,13 @@ package com.evvelin.wallpaperapp.ui.page.account.forget
 
 import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
-import apiresult.ErrorHandler
-import apputil.ToastUtil
+import app.core.ToastUtil
+import app.flow.createEventFlow
+import app.flow.emitEvents
+import app.flow.setState
+import app.result.ErrorUtils as ErrorHandler
 import com.beautydesktop.pro.R
 import com.talrozo.libs.base.BaseViewModel
-import flowext.FlowObserveExtensions
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -16,7 +18,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import state.ForgetState
 
 class ForgetViewModel : BaseViewModel() {
 
@@ -28,11 +29,11 @@ class ForgetViewModel : BaseViewModel() {
      * Events are delivered as lists of MineViewEvent. Loading, message and result events all go
      * through this one flow in the order they are emitted.
      */
-    private val mutableEvents: MutableSharedFlow<List<MineViewEvent>> = FlowObserveExtensions.createEventFlow()
+    private val mutableEvents: MutableSharedFlow<List<MineViewEvent>> = createEventFlow()
 
     val events: SharedFlow<List<MineViewEvent>> = mutableEvents.asSharedFlow()
 
-    fun handleAction(viewAction: ForgetAction) {
+    fun dispatch(viewAction: ForgetAction) {
         when (viewAction) {
             is ForgetAction.UpdatePhone -> updatePhone(viewAction.phone)
             is ForgetAction.UpdateCode -> updateCode(viewAction.code)
@@ -53,24 +54,24 @@ class ForgetViewModel : BaseViewModel() {
         viewModelScope.launch {
             val phone = mutableState.value.phone
             if (phone.isEmpty()) {
-                showMessage(ToastUtil.context.getString(R.string.input_phone))
+                showMessage(ToastUtil.getGlobalContext().getString(R.string.input_phone))
                 return@launch
             } else if (phone.length != 11 || !phone.startsWith("1")) {
-                showMessage(ToastUtil.context.getString(R.string.input_valid_phone))
+                showMessage(ToastUtil.getGlobalContext().getString(R.string.input_valid_phone))
                 return@launch
             }
             val authCode = mutableState.value.code
             if (authCode.isEmpty()) {
-                showMessage(ToastUtil.context.getString(R.string.input_code))
+                showMessage(ToastUtil.getGlobalContext().getString(R.string.input_code))
                 return@launch
             }
             val password = mutableState.value.password
             val confirmPassword = mutableState.value.confirmPassword
             if (password.isEmpty()) {
-                showMessage(ToastUtil.context.getString(R.string.input_password))
+                showMessage(ToastUtil.getGlobalContext().getString(R.string.input_password))
                 return@launch
             } else if (password != confirmPassword) {
-                showMessage(ToastUtil.context.getString(R.string.input_password_again))
+                showMessage(ToastUtil.getGlobalContext().getString(R.string.input_password_again))
                 return@launch
             }
             ApiRepository.forgetPassword(phone, password, authCode)
@@ -79,16 +80,16 @@ class ForgetViewModel : BaseViewModel() {
                     // The message is read before handle() is called, and loading is hidden before
                     // it is shown, so the spinner is gone when the error text appears.
                     val error = ErrorHandler.message(it)
-                    ErrorHandler.handle(it)
+                    ErrorHandler.report(it)
                     hideLoading()
                     showMessage(error)
                 }
                 .collect { result ->
                     hideLoading()
-                    // The server's message is shown first and ForgetSuccess is emitted last, so
+                    // The server's message is shown first and CloseScreen is emitted last, so
                     // the message is already queued if the screen closes on success.
-                    showMessage(result.message())
-                    FlowObserveExtensions.emit(mutableEvents, MineViewEvent.ForgetSuccess)
+                    showMessage(result.message)
+                    mutableEvents.emitEvents(MineViewEvent.CloseScreen)
                 }
         }
     }
@@ -97,10 +98,10 @@ class ForgetViewModel : BaseViewModel() {
         viewModelScope.launch {
             val phone = mutableState.value.phone
             if (phone.isEmpty()) {
-                showMessage(ToastUtil.context.getString(R.string.input_phone))
+                showMessage(ToastUtil.getGlobalContext().getString(R.string.input_phone))
                 return@launch
             } else if (phone.length != 11 || !phone.startsWith("1")) {
-                showMessage(ToastUtil.context.getString(R.string.input_valid_phone))
+                showMessage(ToastUtil.getGlobalContext().getString(R.string.input_valid_phone))
                 return@launch
             }
             // The "ZHMM" argument is passed through unchanged as the type of SMS request.
@@ -108,73 +109,73 @@ class ForgetViewModel : BaseViewModel() {
                 .onStart { showLoading() }
                 .catch {
                     val error = ErrorHandler.message(it)
-                    ErrorHandler.handle(it)
+                    ErrorHandler.report(it)
                     hideLoading()
                     showMessage(error)
                 }
                 .collect { result ->
                     hideLoading()
-                    // CodeSent is emitted before the server's message, unlike forget(), where the
-                    // success event comes last.
-                    FlowObserveExtensions.emit(mutableEvents, MineViewEvent.CodeSent)
-                    showMessage(result.message())
+                    // StartCountdown is emitted before the server's message, unlike forget(), where
+                    // the success event comes last.
+                    mutableEvents.emitEvents(MineViewEvent.StartCountdown)
+                    showMessage(result.message)
                 }
         }
     }
 
     private suspend fun hideLoading() {
-        FlowObserveExtensions.emit(mutableEvents, MineViewEvent.HideLoading)
+        mutableEvents.emitEvents(MineViewEvent.HideLoading)
     }
 
     private suspend fun showLoading() {
-        FlowObserveExtensions.emit(mutableEvents, MineViewEvent.ShowLoading)
+        mutableEvents.emitEvents(MineViewEvent.ShowLoading)
     }
 
     private suspend fun showMessage(message: String) {
-        FlowObserveExtensions.emit(mutableEvents, MineViewEvent.ShowMessage(message))
+        mutableEvents.emitEvents(MineViewEvent.ShowToast(message))
     }
 
     fun updatePhone(phone: String) {
-        // Each field update rebuilds canSubmit from the new state, so the flag always follows the
+        // Each field update rebuilds canForget from the new state, so the flag always follows the
         // latest input.
-        FlowObserveExtensions.update(mutableState) { copy(phone = phone) }
+        mutableState.setState { copy(phone = phone) }
         updateCanSubmit()
     }
 
     fun updateCode(code: String) {
-        FlowObserveExtensions.update(mutableState) { copy(code = code) }
+        mutableState.setState { copy(code = code) }
         updateCanSubmit()
     }
 
     fun updatePassword(password: String) {
-        FlowObserveExtensions.update(mutableState) { copy(password = password) }
+        mutableState.setState { copy(password = password) }
         updateCanSubmit()
     }
 
     fun updateConfirmPassword(password: String) {
-        FlowObserveExtensions.update(mutableState) { copy(confirmPassword = password) }
+        mutableState.setState { copy(confirmPassword = password) }
         updateCanSubmit()
     }
 
     /**
-     * Visibility toggles leave canSubmit unchanged because they do not affect the input values.
+     * Visibility toggles leave canForget unchanged because they do not affect the input values.
      */
     fun toggleConfirmPassword() {
-        FlowObserveExtensions.update(mutableState) { copy(confirmPasswordVisible = !confirmPasswordVisible) }
+        mutableState.setState { copy(confirmPasswordShow = !confirmPasswordShow) }
     }
 
     fun togglePassword() {
-        FlowObserveExtensions.update(mutableState) { copy(passwordVisible = !passwordVisible) }
+        mutableState.setState { copy(passwordShow = !passwordShow) }
     }
 
     /**
-     * canSubmit only checks that all four fields are non-empty; phone format and password match
+     * canForget only checks that all four fields are non-empty; phone format and password match
      * are checked later in forget(), which shows a message instead of submitting.
      */
     private fun updateCanSubmit() {
-        FlowObserveExtensions.update(mutableState) {
+        mutableState.setState {
             copy(
-                canSubmit = phone.isNotEmpty() && code.isNotEmpty() && password.isNotEmpty() && confirmPassword.isNotEmpty()
+                canForget = phone.isNotEmpty() && code.isNotEmpty() && password.isNotEmpty() && confirmPassword.isNotEmpty()
             )
         }
     }

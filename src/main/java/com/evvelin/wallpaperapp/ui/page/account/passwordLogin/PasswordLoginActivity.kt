@@ -4,9 +4,9 @@ import account.AccountManager
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
-import auth.PaymentResult
+import app.share.type.PaymentResult
 import com.beautydesktop.pro.R
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.LanguageUtils
 import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivityPasswordLoginBinding
 import com.evvelin.wallpaperapp.ui.dialog.LoginPrivacyPolicyDialog
@@ -16,16 +16,18 @@ import com.evvelin.wallpaperapp.ui.page.account.forget.ForgetActivity
 import com.evvelin.wallpaperapp.ui.page.account.register.RegisterActivity
 import com.evvelin.wallpaperapp.ui.page.h5.H5Activity
 import com.evvelin.wallpaperapp.ui.page.main.MainActivity
-import flowext.observeEvent
-import flowext.observeState
-import ktx.startActivity
-import ktx.updateText
-import popup.Popup.PopupBuilder
-import share.ShareSdk
-import state.PasswordLoginState
-import toast.ToastUtil
-import viewext.clickWithTrigger
-import viewext.setClickAction
+import app.config.ServerConfig
+import app.core.ToastUtil
+import app.extensions.setTextAndSelect as updateText
+import app.extensions.startActivity
+import app.flow.observeEvent
+import app.flow.observeState
+import app.login.PasswordLoginUiState as PasswordLoginState
+import app.share.ShareSdk
+import app.ui.ext.clickWithTrigger
+import app.ui.ext.setClickAction
+import com.blankj.utilcode.util.ActivityUtils
+import com.lxj.xpopup.XPopup.Builder as PopupBuilder
 import java.util.Locale
 
 /**
@@ -49,21 +51,21 @@ class PasswordLoginActivity:
         }
         //选择语言
         binding.llChooseLanguage.setClickAction {
-            val language = k_2.i().language
+            val language = LanguageUtils.getAppContextLanguage().language
             PopupBuilder(this)
-                .setPopUpWidgetView(binding.llChooseLanguage)
-                .setAllowQuickDoublePopUp(false)
-                .addPopUpView(
+                .atView(binding.llChooseLanguage)
+                .hasShadowBg(false)
+                .asCustom(
                     SimpleChooseLanguageDialog(this@PasswordLoginActivity,language,
-                        callback = {
+                        onChooseLanguage = {
                             if (it == "en"){
-                                k_2.c(Locale.ENGLISH)
+                                LanguageUtils.applyLanguage(Locale.ENGLISH)
                                 binding.tvLanguage.text = "English"
                             }else {
-                                k_2.c(Locale.SIMPLIFIED_CHINESE)
+                                LanguageUtils.applyLanguage(Locale.SIMPLIFIED_CHINESE)
                                 binding.tvLanguage.text = "简"
                             }
-                            com.blankj.utilcode.util.a.b()
+                            ActivityUtils.finishAllActivities()
                             this@PasswordLoginActivity.startActivity<MainActivity>()
                         }))
                 .show()
@@ -109,18 +111,18 @@ class PasswordLoginActivity:
             }
             // The code taken from the result map may be null; it is still handed to the view
             // model, which decides how to handle it.
-            ShareSdk.onAuthorize(
+            ShareSdk.login(
                 this@PasswordLoginActivity, PaymentResult.WEIXIN,
                 onComplete = { _, map ->
                     val code = map?.get("code")
                     viewModel.handleAction(PasswordLoginAction.WechatCodeReceived(code))
                 },
                 onError = { _, errorCode, errorMsg ->
-                    ToastUtil.show(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
+                    ToastUtil.showToast(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
                 }
             ) {
                 // This trailing lambda runs when the user cancels the WeChat authorisation.
-                ToastUtil.show(getString(R.string.wx_auth_cancel))
+                ToastUtil.showToast(getString(R.string.wx_auth_cancel))
             }
         }
         binding.ivWechatLogin.clickWithTrigger {
@@ -128,17 +130,17 @@ class PasswordLoginActivity:
                 showPrivacyPolicyDialog()
                 return@clickWithTrigger
             }
-            ShareSdk.onAuthorize(
+            ShareSdk.login(
                 this@PasswordLoginActivity, PaymentResult.WEIXIN,
                 onComplete = { _, map ->
                     val code = map?.get("code")
                     viewModel.handleAction(PasswordLoginAction.WechatCodeReceived(code))
                 },
                 onError = { _, errorCode, errorMsg ->
-                    ToastUtil.show(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
+                    ToastUtil.showToast(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
                 }
             ) {
-                ToastUtil.show(getString(R.string.wx_auth_cancel))
+                ToastUtil.showToast(getString(R.string.wx_auth_cancel))
             }
         }
         //验证码登录
@@ -161,13 +163,13 @@ class PasswordLoginActivity:
         binding.tvServiceAgreement.setClickAction {
             this@PasswordLoginActivity.startActivity<H5Activity>(
                 "title" to resources.getString(R.string.service_agreement1),
-                "url" to "https://api.app.example/mobile/bundle/pages/server_explan/server_explan?type=0"
+                "url" to ServerConfig.agreementUrl(0)
             )
         }
         binding.tvPrivacyAgreement.setClickAction {
             this@PasswordLoginActivity.startActivity<H5Activity>(
                 "title" to resources.getString(R.string.privacy_agreement1),
-                "url" to "https://api.app.example/mobile/bundle/pages/server_explan/server_explan?type=1"
+                "url" to ServerConfig.agreementUrl(1)
             )
         }
     }
@@ -175,10 +177,10 @@ class PasswordLoginActivity:
     override fun observeViewModel() {
         viewModel.effects.observeEvent(this) {effect ->
             when (effect) {
-                PasswordLoginEvent.ShowLoading -> showLoading()
+                PasswordLoginEvent.DismissLoadingDialog -> dismissLoading()
                 PasswordLoginEvent.ShowLoadingDialog -> showLoadingDialog()
                 PasswordLoginEvent.ShowPrivacyPolicy -> { showPrivacyPolicyDialog() }
-                is PasswordLoginEvent.ShowMessage -> { ToastUtil.show(effect.message) }
+                is PasswordLoginEvent.ShowMessage -> { ToastUtil.showToast(effect.message) }
                 PasswordLoginEvent.LoginSuccess -> {
                     // 登陆成功，需要先刷新一下数据
                     AccountManager.refresh(this)
@@ -190,7 +192,7 @@ class PasswordLoginActivity:
                         finish()
                     } else {
                         // 2. 如果不是，则直接跳转到主页
-                        com.blankj.utilcode.util.a.d(MainActivity::class.java, false, true)
+                        ActivityUtils.finishToActivity(MainActivity::class.java, false, true)
                     }
                 }
             }
@@ -219,7 +221,7 @@ class PasswordLoginActivity:
      */
     private fun showPrivacyPolicyDialog() {
         PopupBuilder(this)
-            .addPopUpView(LoginPrivacyPolicyDialog(this@PasswordLoginActivity,callback = {
+            .asCustom(LoginPrivacyPolicyDialog(this@PasswordLoginActivity,onAgree = {
                 if (it) {
                     // The check mark is set right away so the page shows consent at once; the
                     // agreement state in the view model is then updated through the action below.

@@ -1,12 +1,12 @@
 package com.evvelin.wallpaperapp.ui.page.account.passwordLogin
 
 /**
- * Sealed: an exhaustive when must cover all five, both loading cases included.
+ * Sealed: an exhaustive when must cover all five, showing and dismissing the loading included.
  */
 sealed class PasswordLoginEvent {
-    data class ShowToast(val message: String) : PasswordLoginEvent()
+    data class ShowMessage(val message: String) : PasswordLoginEvent()
     object ShowPrivacyPolicy : PasswordLoginEvent()
     object LoginSuccess : PasswordLoginEvent()
-    object ShowLoading : PasswordLoginEvent()
+    object DismissLoadingDialog : PasswordLoginEvent()
     object ShowLoadingDialog : PasswordLoginEvent()
 }

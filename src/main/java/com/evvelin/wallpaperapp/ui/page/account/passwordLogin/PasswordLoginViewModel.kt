@@ -2,7 +2,7 @@ package com.evvelin.wallpaperapp.ui.page.account.passwordLogin
 
 import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
-import appcontext.context
+import app.core.ToastUtil
 import com.beautydesktop.pro.R
 import com.talrozo.libs.base.BaseViewModel
 import com.evvelin.wallpaperapp.MyApp
@@ -13,13 +13,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import loginstate.PasswordLoginState
-import mvi.emitEvents
-import mvi.mutableEvents
-import mvi.setState
-import network.getThrowableMessage
-import network.recordException
-import user.UserManager
+import app.flow.createEventFlow as mutableEvents
+import app.flow.emitEvents
+import app.flow.setState
+import app.login.PasswordLoginUiState as PasswordLoginState
+import app.result.ErrorUtils.message as getThrowableMessage
+import app.result.ErrorUtils.report as recordException
+import app.util.UserManager
+
+private val context get() = ToastUtil.getGlobalContext()
 
 class PasswordLoginViewModel : BaseViewModel() {
 
@@ -65,11 +67,11 @@ class PasswordLoginViewModel : BaseViewModel() {
         }
     }
 
-    fun wechatLogin(code: String) {
+    fun wechatLogin(code: String?) {
         viewModelScope.launch {
             // A WeChat code is dropped without any request while the agreement is unchecked; the
             // user has to start the WeChat flow again after agreeing.
-            if (!mutableState.value.isAgreed) {
+            if (!mutableState.value.agreementChecked) {
                 mutableEffects.emitEvents(PasswordLoginEvent.ShowPrivacyPolicy)
                 return@launch
             }
@@ -106,11 +108,11 @@ class PasswordLoginViewModel : BaseViewModel() {
     fun updateLoginEnabled() {
         // Only emptiness is checked here; an enabled button can still fail the stricter phone
         // rules in login().
-        mutableState.setState { copy(isLoginEnabled = phone.isNotEmpty() && password.isNotEmpty()) }
+        mutableState.setState { copy(canLogin = phone.isNotEmpty() && password.isNotEmpty()) }
     }
 
     fun toggleAgreement() {
-        mutableState.setState { copy(isAgreed = !isAgreed) }
+        mutableState.setState { copy(agreementChecked = !agreementChecked) }
     }
 
     fun login() {
@@ -136,7 +138,7 @@ class PasswordLoginViewModel : BaseViewModel() {
             }
             // Agreement is checked last, after field validation, so the privacy prompt appears
             // only once the fields are valid.
-            if (!value.isAgreed) {
+            if (!value.agreementChecked) {
                 mutableEffects.emitEvents(PasswordLoginEvent.ShowPrivacyPolicy)
                 return@launch
             }

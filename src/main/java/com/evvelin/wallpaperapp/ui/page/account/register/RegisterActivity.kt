@@ -4,28 +4,30 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.CompoundButton
-import clickext.clickWithTrigger
-import clickext.setClickAction
+import app.config.ServerConfig
+import app.core.ToastUtil
+import app.extensions.setPasswordVisible
+import app.extensions.setTextAndSelect as setTextSafely
+import app.extensions.startActivity
+import app.flow.observeEvent as observe
+import app.flow.observeState as observeProperty
+import app.ui.ext.clickWithTrigger
+import app.ui.ext.setClickAction
 import com.beautydesktop.pro.R
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LanguageUtils
 import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivityRegisterBinding
 import com.evvelin.wallpaperapp.ui.dialog.LoginPrivacyPolicyDialog
 import com.evvelin.wallpaperapp.ui.dialog.SimpleChooseLanguageDialog
 import com.evvelin.wallpaperapp.ui.page.h5.H5Activity
 import com.evvelin.wallpaperapp.ui.page.main.MainActivity
-import ext.setPasswordVisible
-import ext.setTextSafely
-import ext.startActivity
-import flowext.observe
-import flowext.observeProperty
-import popup.Popup.PopupBuilder
-import toast.ToastUtil
-import uistate.RegisterUiState
+import com.lxj.xpopup.XPopup.Builder as PopupBuilder
 import java.util.Locale
 
 class RegisterActivity : BaseVMActivity<RegisterViewModel, ActivityRegisterBinding>() {
+
+    private val vb get() = binding
 
 
     /**
@@ -36,14 +38,14 @@ class RegisterActivity : BaseVMActivity<RegisterViewModel, ActivityRegisterBindi
         buttonView: CompoundButton,
         isChecked: Boolean,
     ) {
-        viewModelOf().dispatch(RegisterEvent.PasswordVisibilityToggled)
+        viewModel.handleAction(RegisterViewAction.TogglePasswordVisibility)
     }
 
     private fun onConfirmPasswordCheckedChanged(
         buttonView: CompoundButton,
         isChecked: Boolean,
     ) {
-        viewModelOf().dispatch(RegisterEvent.ConfirmPasswordVisibilityToggled)
+        viewModel.handleAction(RegisterViewAction.ToggleConfirmPasswordVisibility)
     }
 
     override fun initData() {}
@@ -58,7 +60,7 @@ class RegisterActivity : BaseVMActivity<RegisterViewModel, ActivityRegisterBindi
             // Each edit is sent as a full string; a null Editable becomes the text "null" through
             // toString().
             override fun afterTextChanged(s: Editable?) {
-                viewModelOf().dispatch(RegisterEvent.PhoneChanged(s.toString()))
+                viewModel.handleAction(RegisterViewAction.UpdatePhone(s.toString()))
             }
         })
         vb.etPassword.addTextChangedListener(object : TextWatcher {
@@ -67,7 +69,7 @@ class RegisterActivity : BaseVMActivity<RegisterViewModel, ActivityRegisterBindi
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                viewModelOf().dispatch(RegisterEvent.PasswordChanged(s.toString()))
+                viewModel.handleAction(RegisterViewAction.UpdatePassword(s.toString()))
             }
         })
         vb.cbPassword.setOnCheckedChangeListener(::onPasswordCheckedChanged)
@@ -78,39 +80,39 @@ class RegisterActivity : BaseVMActivity<RegisterViewModel, ActivityRegisterBindi
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                viewModelOf().dispatch(RegisterEvent.ConfirmPasswordChanged(s.toString()))
+                viewModel.handleAction(RegisterViewAction.UpdateConfirmPassword(s.toString()))
             }
         })
         vb.cbConfirmPassword.setOnCheckedChangeListener(::onConfirmPasswordCheckedChanged)
         vb.tvServiceAgreement.setClickAction {
             startActivity<H5Activity>(
                 "title" to resources.getString(R.string.service_agreement1),
-                "url" to "https://api.wallpaper.example/mobile/bundle/pages/server_explan/server_explan?type=0"
+                "url" to ServerConfig.agreementUrl(0)
             )
         }
         vb.tvPrivacyAgreement.setClickAction {
             startActivity<H5Activity>(
                 "title" to resources.getString(R.string.privacy_agreement1),
-                "url" to "https://api.wallpaper.example/mobile/bundle/pages/server_explan/server_explan?type=1"
+                "url" to ServerConfig.agreementUrl(1)
             )
         }
         vb.ivCheck.setClickAction {
-            viewModelOf().dispatch(RegisterEvent.AgreementToggled)
+            viewModel.handleAction(RegisterViewAction.ToggleAgreement)
         }
 
         // clickWithTrigger is used here instead of setClickAction, so rapid repeat taps on
-        // register are filtered before RegisterClicked is dispatched.
+        // register are filtered before Register is dispatched.
         vb.tvRegister.clickWithTrigger {
-            viewModelOf().dispatch(RegisterEvent.RegisterClicked)
+            viewModel.handleAction(RegisterViewAction.Register)
         }
 
         vb.llChooseLanguage.setClickAction {
             // The current language is read first so the dialog can mark it as selected.
-            val language = k_2.i().language
+            val language = LanguageUtils.getAppContextLanguage().language
             PopupBuilder(this)
-                .anchor(vb.llChooseLanguage)
-                .dismissOnTouchOutside(false)
-                .contentView(
+                .atView(vb.llChooseLanguage)
+                .hasShadowBg(false)
+                .asCustom(
                     SimpleChooseLanguageDialog(
                         this,
                         language
@@ -119,18 +121,18 @@ class RegisterActivity : BaseVMActivity<RegisterViewModel, ActivityRegisterBindi
                         // language option also needs a branch here.
                         when (it) {
                             "en" -> {
-                                k_2.c(Locale.ENGLISH)
+                                LanguageUtils.applyLanguage(Locale.ENGLISH)
                                 vb.tvLanguage.text = "English"
                             }
                             else -> {
-                                k_2.c(Locale.SIMPLIFIED_CHINESE)
+                                LanguageUtils.applyLanguage(Locale.SIMPLIFIED_CHINESE)
                                 vb.tvLanguage.text = "简"
                             }
                         }
-                        // a.b() is called before MainActivity starts so the new screen is built
+                        // finishAllActivities() is called before MainActivity starts so the new screen is built
                         // under the locale chosen above; the same order is used after a successful
                         // registration.
-                        a.b()
+                        ActivityUtils.finishAllActivities()
                         startActivity<MainActivity>()
                     }
                 )
@@ -141,22 +143,22 @@ class RegisterActivity : BaseVMActivity<RegisterViewModel, ActivityRegisterBindi
     override fun startObserve() {
         // Loading show and dismiss arrive as separate events, so every ShowLoading must be
         // followed by a Dismiss from the view model or the loading view stays up.
-        viewModelOf().events().observe(this) { event ->
+        viewModel.events.observe(this) { event ->
             when (event) {
-                RegisterViewEvent.ShowLoading -> showLoading()
-                RegisterViewEvent.Dismiss -> dismissLoading()
-                RegisterViewEvent.ShowPrivacyPolicy -> {
+                RegisterEvent.Loading -> showLoading()
+                RegisterEvent.Dismiss -> dismissLoading()
+                RegisterEvent.NotAgreed -> {
                     showPrivacyDialog()
                 }
 
-                is RegisterViewEvent.ShowMessage -> ToastUtil.show(event.message)
-                RegisterViewEvent.NavigateToMain -> {
-                    a.b()
+                is RegisterEvent.ShowToast -> ToastUtil.showToast(event.message)
+                RegisterEvent.Success -> {
+                    ActivityUtils.finishAllActivities()
                     startActivity<MainActivity>()
                 }
             }
         }
-        val uiState = viewModelOf().state()
+        val uiState = viewModel.state
         // Writing state back into the field fires the TextWatcher again; setTextSafely is used so
         // an unchanged value does not start an endless PhoneChanged loop or move the cursor.
         uiState.observeProperty(this, RegisterUiState::phone) { value ->
@@ -184,15 +186,15 @@ class RegisterActivity : BaseVMActivity<RegisterViewModel, ActivityRegisterBindi
 
     fun showPrivacyDialog() {
         PopupBuilder(this)
-            .contentView(LoginPrivacyPolicyDialog(this@RegisterActivity) {
+            .asCustom(LoginPrivacyPolicyDialog(this@RegisterActivity) {
                 if (it) {
                     // The box is selected at once so it shows checked before the agreementChecked
                     // state observer runs.
                     vb.ivCheck.isSelected = true
-                    // AgreementToggled flips the flag rather than setting it, so this relies on
+                    // ToggleAgreement flips the flag rather than setting it, so this relies on
                     // the agreement being unchecked when the dialog was shown; if it were already
                     // checked, accepting would uncheck it again.
-                    viewModelOf().dispatch(RegisterEvent.AgreementToggled)
+                    viewModel.handleAction(RegisterViewAction.ToggleAgreement)
                 }
             })
             .show()

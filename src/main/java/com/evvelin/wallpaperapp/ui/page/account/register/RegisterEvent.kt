@@ -9,7 +9,7 @@ sealed class RegisterEvent {
 
     object Success : RegisterEvent()
 
-    object Failure : RegisterEvent()
+    object NotAgreed : RegisterEvent()
 
     object Dismiss : RegisterEvent()
 

@@ -12,21 +12,20 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import mvi.eventFlow
-import mvi.sendEvent
-import mvi.setState
-import net.errorMessage
-import net.handleError
-import uistate.RegisterState
+import app.flow.createEventFlow as eventFlow
+import app.flow.emitEvents as sendEvent
+import app.flow.setState
+import app.result.ErrorUtils.message as errorMessage
+import app.result.ErrorUtils.report as handleError
 
 class RegisterViewModel : BaseViewModel() {
-    private val mutableState = MutableStateFlow(RegisterState())
+    private val mutableState = MutableStateFlow(RegisterUiState())
     val state = mutableState.asStateFlow()
 
     private val mutableEvents = eventFlow<RegisterEvent>()
     val events = mutableEvents.asSharedFlow()
     /**
-     * Text updates recompute isSubmit through checkSubmit. Toggles only flip their own flag.
+     * Text updates recompute canRegister through checkSubmit. Toggles only flip their own flag.
      */
     fun handleAction(viewAction: RegisterViewAction) {
         when (viewAction) {
@@ -49,47 +48,47 @@ class RegisterViewModel : BaseViewModel() {
             val phone = state.value.phone
             // An empty phone gets its own message before the length and prefix check runs.
             if (phone.isEmpty()) {
-                showToast(ToastUtil.getContext().getString(R.string.input_phone))
+                showToast(ToastUtil.getGlobalContext().getString(R.string.input_phone))
                 return@launch
             }
             // A valid number has 11 digits and starts with "1"
             if (phone.length != 11 || !phone.startsWith("1")) {
-                showToast(ToastUtil.getContext().getString(R.string.input_valid_phone))
+                showToast(ToastUtil.getGlobalContext().getString(R.string.input_valid_phone))
                 return@launch
             }
             val password = state.value.password
             val confirmPassword = state.value.confirmPassword
             if (password.isEmpty()) {
-                showToast(ToastUtil.getContext().getString(R.string.input_password))
+                showToast(ToastUtil.getGlobalContext().getString(R.string.input_password))
                 return@launch
             }
             // A filled password with an empty confirmation also lands here, since only password is
             // checked for emptiness.
             if (password != confirmPassword) {
-                showToast(ToastUtil.getContext().getString(R.string.input_password_again))
+                showToast(ToastUtil.getGlobalContext().getString(R.string.input_password_again))
                 return@launch
             }
-            if (!state.value.agreed) {
+            if (!state.value.agreementChecked) {
                 mutableEvents.sendEvent(RegisterEvent.NotAgreed)
                 return@launch
             }
             // inviteCode is read from state, but no RegisterViewAction sets it, so it keeps
-            // RegisterState's starting value.
+            // RegisterUiState's starting value.
             ApiRepository.register(
                 phone,
                 password,
                 state.value.inviteCode
             )
-                .onStart { dismiss() }
+                .onStart { showLoading() }
                 .catch {
                     // The message is taken before handleError runs on the same throwable.
                     val message = errorMessage(it)
                     handleError(it)
-                    showLoading()
+                    dismiss()
                     showToast(message)
                 }
                 .collect {
-                    showLoading()
+                    dismiss()
                     showToast(it.message)
                     // The user is stored before the token, and Success is sent only after both. If
                     // data is null, both calls receive null.
@@ -113,10 +112,10 @@ class RegisterViewModel : BaseViewModel() {
     }
 
     /**
-     * isSubmit is not recomputed here, so it never reflects agreement.
+     * canRegister is not recomputed here, so it never reflects agreement.
      */
     private fun toggleAgreement() {
-        mutableState.setState { copy(agreed = !agreed) }
+        mutableState.setState { copy(agreementChecked = !agreementChecked) }
     }
 
     private fun updateConfirmPassword(password: String) {
@@ -125,7 +124,7 @@ class RegisterViewModel : BaseViewModel() {
     }
 
     private fun togglePasswordVisibility() {
-        mutableState.setState { copy(isPasswordVisible = !isPasswordVisible) }
+        mutableState.setState { copy(passwordShow = !passwordShow) }
     }
 
     private fun updatePassword(password: String) {
@@ -134,7 +133,7 @@ class RegisterViewModel : BaseViewModel() {
     }
 
     private fun toggleConfirmPasswordVisibility() {
-        mutableState.setState { copy(isConfirmPasswordVisible = !isConfirmPasswordVisible) }
+        mutableState.setState { copy(confirmPasswordShow = !confirmPasswordShow) }
     }
 
     private fun updatePhone(phone: String) {
@@ -146,7 +145,7 @@ class RegisterViewModel : BaseViewModel() {
     private fun checkSubmit() {
         mutableState.setState {
             copy(
-                isSubmit = phone.isNotEmpty() &&
+                canRegister = phone.isNotEmpty() &&
                         password.isNotEmpty() &&
                         confirmPassword.isNotEmpty()
             )

@@ -17,7 +17,7 @@ class AutoChangeAdapter(data: MutableList<WallpaperBean>) :
         position: Int,
         bean: WallpaperBean?
     ) {
-        val binding = holder.binding<ItemAutoChangeBinding>()
+        val binding = holder.getViewBinding<ItemAutoChangeBinding>()
         // The choose marker shows only in edit mode; changing editMode affects rows when they are
         // next bound.
         binding.ivChoose.setVisibleOrGone(editMode)

@@ -8,15 +8,15 @@ import com.talrozo.libs.base.BaseVMFragment
 import com.evvelin.wallpaperapp.databinding.FragmentAutoChangeListBinding
 import com.evvelin.wallpaperapp.model.bean.WallpaperBean
 import com.evvelin.wallpaperapp.ui.page.detail.WallpaperDetailActivity
-import extras.putExtras
-import observer.observeEvent
-import observer.observeState
-import recycler.setOnItemDebounceClick
+import app.extensions.putExtras
+import app.flow.observeEvent
+import app.flow.observeState
+import app.ui.adapter.setOnItemClick
 import app.state.AutoChangeListState
 import app.core.ToastUtil
-import views.setClickAction
-import views.setGone
-import views.setVisible
+import app.ui.ext.setClickAction
+import app.ui.ext.setGone
+import app.ui.ext.setVisible
 
 class AutoChangeListFragment :
     BaseVMFragment<AutoChangeListViewModel, FragmentAutoChangeListBinding>() {
@@ -43,14 +43,14 @@ class AutoChangeListFragment :
         }
         binding.tvEdit.setClickAction {
             editMode = true
-            adapter.setEditMode(true)
+            adapter.editMode = true
             binding.tvEdit.setGone()
             binding.llEdit.setVisible()
             adapter.notifyDataSetChanged()
         }
         binding.tvCancelEdit.setClickAction {
             editMode = false
-            adapter.setEditMode(false)
+            adapter.editMode = false
             binding.tvEdit.setVisible()
             binding.llEdit.setGone()
             adapter.notifyDataSetChanged()
@@ -61,17 +61,17 @@ class AutoChangeListFragment :
             // model.
             if (selects.isEmpty()) {
                 editMode = false
-                adapter.setEditMode(false)
+                adapter.editMode = false
                 binding.tvEdit.setVisible()
                 binding.llEdit.setGone()
                 adapter.notifyDataSetChanged()
             } else {
                 // Duplicate ids are dropped, so each id is sent to the delete call only once.
-                val ids = selects.map { it.id }.toSet().toList()
-                viewModel.delete(ids)
+                val ids = selects.mapNotNull { it.id }.toSet().toList()
+                viewModel.del(ids)
             }
         }
-        adapter.setOnItemDebounceClick { _, position, item ->
+        adapter.setOnItemClick { _, position, item ->
             if (editMode) {
                 // Flips the selection: a false or unset flag becomes true and true becomes false;
                 // a null item is skipped.
@@ -94,20 +94,20 @@ class AutoChangeListFragment :
     }
 
     override fun loadData() {
-        viewModel.loadImgList()
+        viewModel.getImgList()
     }
 
     override fun initData() {
         // 事件接收
         viewModel.events.observeEvent(this) { event ->
             when (event) {
-                UiEvent.Dismiss -> hideDialog()
+                UiEvent.Dismiss -> showLoading()
                 UiEvent.Reset -> dismissLoading()
                 is UiEvent.ShowToast -> {
                     ToastUtil.showToast(event.message)
                 }
 
-                is UiEvent.DeleteSuccess -> {
+                is UiEvent.DelSuccess -> {
                     // Only the deleted items are removed locally, so the list is not reloaded
                     // after a delete.
                     wallpapers.removeIf { item -> event.ids.contains(item.id) }

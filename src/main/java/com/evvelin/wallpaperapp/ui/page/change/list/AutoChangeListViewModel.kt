@@ -4,9 +4,9 @@ import androidx.lifecycle.rxLifeScope
 import app.api.ApiRepository
 import app.flow.createEventFlow
 import app.flow.emitEvents
-import app.flow.updateState
-import app.result.errorMessage
-import app.result.log
+import app.flow.setState
+import app.result.ErrorUtils.message as errorMessage
+import app.result.ErrorUtils.report as log
 import app.state.AutoChangeListState
 import com.talrozo.libs.base.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -47,16 +47,16 @@ class AutoChangeListViewModel : BaseViewModel() {
                     sendReset()
 
                     // The ids are echoed from the request, not read from the response.
-                    emitEvents(eventChannel, UiEvent.DelSuccess(ids))
+                    eventChannel.emitEvents(UiEvent.DelSuccess(ids))
                 }
         }
     }
 
-    private suspend fun sendDismiss() = emitEvents(eventChannel, UiEvent.Dismiss)
+    private suspend fun sendDismiss() = eventChannel.emitEvents(UiEvent.Dismiss)
 
-    private suspend fun sendReset() = emitEvents(eventChannel, UiEvent.Reset)
+    private suspend fun sendReset() = eventChannel.emitEvents(UiEvent.Reset)
 
-    private suspend fun sendToast(msg: String) = emitEvents(eventChannel, UiEvent.ShowToast(msg))
+    private suspend fun sendToast(msg: String) = eventChannel.emitEvents(UiEvent.ShowToast(msg))
 
     fun getImgList() {
         rxLifeScope.launch {
@@ -73,8 +73,8 @@ class AutoChangeListViewModel : BaseViewModel() {
                     sendReset()
 
                     // If data is null, list becomes null and replaces the previously loaded list.
-                    updateState(mutableState) { state ->
-                        state.copy(list = it.data?.lists)
+                    mutableState.setState {
+                        copy(list = it.data?.lists)
                     }
                 }
         }

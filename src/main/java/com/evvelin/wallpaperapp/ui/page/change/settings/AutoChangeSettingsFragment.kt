@@ -1,6 +1,6 @@
 package com.evvelin.wallpaperapp.ui.page.change.settings
 
-import adapters.setOnItemChildDebounceClick
+import app.ui.adapter.setOnItemChildClick
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -9,13 +9,12 @@ import com.talrozo.libs.base.BaseVMFragment
 import com.evvelin.wallpaperapp.databinding.FragmentAutoChangeSettingsBinding
 import com.evvelin.wallpaperapp.model.bean.AutoChangeSettingListBean
 import app.core.ToastUtil
-import ext.setClickAction
-import ext.useLayoutManager
-import extensions.clearText
-import extensions.trimmedText
-import flow.observe
-import flow.observeEvent
-import state.AutoChangeSettingsState
+import app.ui.ext.setClickAction
+import app.ui.ext.useLayoutManager
+import app.extensions.clearText
+import app.extensions.trimmedText
+import app.flow.observeState
+import app.flow.observeEvent
 
 class AutoChangeSettingsFragment :
     BaseVMFragment<AutoChangeSettingsViewModel, FragmentAutoChangeSettingsBinding>() {
@@ -39,8 +38,8 @@ class AutoChangeSettingsFragment :
             useLayoutManager().adapter = this@AutoChangeSettingsFragment.adapter
         }
         // The id passed may be null when the clicked item is null.
-        this.adapter.setOnItemChildDebounceClick(R.id.tvDel) { view, position, item ->
-            viewModel.deleteTime(item?.id)
+        this.adapter.setOnItemChildClick(R.id.tvDel) { view, position, item ->
+            viewModel.del(item?.id)
         }
         binding.etHour.addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -62,7 +61,7 @@ class AutoChangeSettingsFragment :
                 // Seconds are always zero and no padding is added, so hour "7" and minute "5" give
                 // "7:5:00".
                 val time = "${binding.etHour.trimmedText()}:${binding.etMinus.trimmedText()}:00"
-                viewModel.addTime(time)
+                viewModel.add(time)
                 // Clearing the hour fires afterTextChanged with empty text, which is under two
                 // characters and so does not jump focus.
                 binding.etHour.clearText()
@@ -77,7 +76,7 @@ class AutoChangeSettingsFragment :
     }
 
     override fun initData() {
-        viewModel.events().observeEvent(this, observer = {
+        viewModel.events.observeEvent(this, observer = {
             when (it) {
                 AutoChangeSettingsEvent.RefreshEvent -> {
                     dismissLoading()
@@ -90,7 +89,7 @@ class AutoChangeSettingsFragment :
                 }
             }
         })
-        viewModel.uiState().observe(this, AutoChangeSettingsState::list, actionAfter = {
+        viewModel.state.observeState(this, AutoChangeSettingsState::list, action = {
             lists.clear()
             lists.addAll(it ?: emptyList())
             this.adapter.notifyDataSetChanged()
@@ -98,6 +97,6 @@ class AutoChangeSettingsFragment :
     }
 
     override fun loadData() {
-        viewModel.loadTimeList()
+        viewModel.getSubscribeSetList()
     }
 }

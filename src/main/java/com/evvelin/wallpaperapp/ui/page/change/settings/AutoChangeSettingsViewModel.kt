@@ -1,7 +1,6 @@
 package com.evvelin.wallpaperapp.ui.page.change.settings
 
 import androidx.lifecycle.rxLifeScope
-import b7.AutoChangeSettingsState
 import com.talrozo.libs.base.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -11,11 +10,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import app.api.ApiRepository
-import app.event.SubscribeSetChangedEvent
-import u4.FlowObserveExtensions
-import u4.FlowObserveExtensions.emitEvents
-import u4.FlowObserveExtensions.setState
-import v4.ErrorUtils
+import app.event.Placeholder as SubscribeSetChangedEvent
+import app.flow.createEventFlow
+import app.flow.emitEvents
+import app.flow.setState
+import app.result.ErrorUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * 类型: ViewModel
@@ -26,7 +26,7 @@ class AutoChangeSettingsViewModel : BaseViewModel() {
     private val _state = MutableStateFlow(AutoChangeSettingsState())
     val state: StateFlow<AutoChangeSettingsState> = _state.asStateFlow()
 
-    private val _events = FlowObserveExtensions.createEvents<AutoChangeSettingsEvent>()
+    private val _events = createEventFlow<AutoChangeSettingsEvent>()
     val events: SharedFlow<List<AutoChangeSettingsEvent>> = _events.asSharedFlow()
 
     fun add(time: String) {
@@ -48,16 +48,16 @@ class AutoChangeSettingsViewModel : BaseViewModel() {
                     // change event below is posted before the reloaded list arrives.
                     getSubscribeSetList()
                     // notify other pages that the subscription settings changed
-                    e3.a.a(SubscribeSetChangedEvent::class.java).a(SubscribeSetChangedEvent)
+                    LiveEventBus.get<SubscribeSetChangedEvent>(SubscribeSetChangedEvent::class.java.name).post(SubscribeSetChangedEvent)
                 }
         }
     }
 
     fun del(id: Int?) {
         rxLifeScope.launch {
-            // A null id is put into the list as-is, so the repository receives listOf(null).
+            // A null id is left out, so the repository receives an empty list.
             ApiRepository
-                .deleteSubscribeSets(listOf(id))
+                .deleteSubscribeSets(listOfNotNull(id))
                 .onStart { emitFinish() }
                 .catch {
                     val message = ErrorUtils.message(it)
@@ -67,7 +67,7 @@ class AutoChangeSettingsViewModel : BaseViewModel() {
                     emitRefresh()
                     getSubscribeSetList()
                     // notify other pages that the subscription settings changed
-                    e3.a.a(SubscribeSetChangedEvent::class.java).a(SubscribeSetChangedEvent)
+                    LiveEventBus.get<SubscribeSetChangedEvent>(SubscribeSetChangedEvent::class.java.name).post(SubscribeSetChangedEvent)
                 }
         }
     }
@@ -86,7 +86,7 @@ class AutoChangeSettingsViewModel : BaseViewModel() {
                     _state.setState {
                         // A missing data or lists field clears the list instead of keeping the
                         // previous items; on failure the state is left unchanged.
-                        copy(lists = it.data?.lists ?: arrayListOf())
+                        copy(list = it.data?.lists?.filterNotNull() ?: arrayListOf())
                     }
                 }
         }
@@ -99,6 +99,6 @@ class AutoChangeSettingsViewModel : BaseViewModel() {
         _events.emitEvents(AutoChangeSettingsEvent.FinishEvent)
 
     private suspend fun emitToast(message: String) =
-        _events.emitEvents(AutoChangeSettingsEvent.ShowToastEvent(message = message))
+        _events.emitEvents(AutoChangeSettingsEvent.ShowToast(message = message))
 
 }

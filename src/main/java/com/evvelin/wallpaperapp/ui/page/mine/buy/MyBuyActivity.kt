@@ -8,18 +8,17 @@ import app.core.ToastUtil
 import app.core.applyPageData
 import app.core.finishAllLoading
 import app.extensions.putExtras
-import app.flow.launchAndCollectWithLifecycle
-import app.flow.selectAndCollectWithDistinct
-import app.listener.RefreshCallback
-import app.model.PageInfo
+import app.flow.observeEvent
+import app.flow.observeState
 import app.ui.adapter.setEmptyView
-import app.ui.adapter.setOnItemDebounceClick
+import app.ui.adapter.setOnItemClick
 import app.ui.ext.setClickAction
 import app.ui.ext.useLayoutManager
 import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivityMyBuyBinding
 import com.evvelin.wallpaperapp.model.bean.SubscribeBean
 import com.evvelin.wallpaperapp.ui.page.user.OtherUserInfoActivity
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class MyBuyActivity : BaseVMActivity<MyBuyViewModel, ActivityMyBuyBinding>() {
 
@@ -33,18 +32,18 @@ class MyBuyActivity : BaseVMActivity<MyBuyViewModel, ActivityMyBuyBinding>() {
     private val adapter = MyBuyAdapter(subscribes)
 
     override fun initListeners() {
-        viewModel.items.launchAndCollectWithLifecycle(owner = this) {
+        viewModel.items.observeEvent(this) {
             when (it) {
                 UiEffect.LoadItems -> {
                     // The dialog is dismissed only under the same flag that lets ClearItems show
                     // it.
-                    if (isShowLoadingEnabled) {
+                    if (isShowLoading) {
                         dismissLoading()
                     }
                     // Stops whichever indicator is active, whether refresh or load-more.
-                    finishAllLoading(binding.refreshLayout)
+                    binding.refreshLayout.finishAllLoading()
                 }
-                UiEffect.ClearItems -> if (isShowLoadingEnabled) {
+                UiEffect.ClearItems -> if (isShowLoading) {
                     showLoading()
                 }
                 is UiEffect.ShowToast -> ToastUtil.showToast(it.message)
@@ -52,30 +51,30 @@ class MyBuyActivity : BaseVMActivity<MyBuyViewModel, ActivityMyBuyBinding>() {
         }
 
         // Runs only when the page number or the list changes; a null list is ignored.
-        viewModel.state.selectAndCollectWithDistinct(this, PageInfo::p, PageInfo::list) { page, list ->
-            if (list == null) return@selectAndCollectWithDistinct
+        viewModel.state.observeState(this, PageInfo::p, PageInfo::list) { page, list ->
+            if (list == null) return@observeState
             // A page that is not full means there is no more data
             if(list.lists.size != 10) {
-                binding.refreshLayout.n()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
             binding.refreshLayout.applyPageData(list.lists, subscribes, adapter, page)
         }
     }
 
     override fun initView() {
-        isShowLoadingEnabled = false
+        isShowLoading = false
         // The first load uses the same action as pull-to-refresh.
         viewModel.dispatch(ViewAction.RefreshAction)
     }
 
     override fun setupData(bundle: Bundle?) {
-        binding.titleBar.l().setClickAction { finish() }
+        binding.titleBar.leftImageView.setClickAction { finish() }
         binding.recyclerView.useLayoutManager().adapter = adapter
-        binding.refreshLayout.C { onRefresh(it) }
-        binding.refreshLayout.A { onLoadMore(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
         adapter.setEmptyView()
         // Debounced, so rapid taps do not open the page twice.
-        adapter.setOnItemDebounceClick { _, _, data ->
+        adapter.setOnItemClick { _, _, data ->
             val context: Context = this
             // shop_id may be null, and then it is passed on as null.
             val intent = Intent(context, OtherUserInfoActivity::class.java).putExtras("shopId" to data?.shop_id)
@@ -87,13 +86,13 @@ class MyBuyActivity : BaseVMActivity<MyBuyViewModel, ActivityMyBuyBinding>() {
         }
     }
 
-    private fun onRefresh(it: RefreshCallback) {
-        isShowLoadingEnabled = false
+    private fun onRefresh(it: RefreshLayout) {
+        isShowLoading = false
         viewModel.dispatch(ViewAction.RefreshAction)
     }
 
-    private fun onLoadMore(it: RefreshCallback) {
-        isShowLoadingEnabled = false
+    private fun onLoadMore(it: RefreshLayout) {
+        isShowLoading = false
         viewModel.dispatch(ViewAction.LoadMoreAction)
     }
 

@@ -11,8 +11,8 @@ class MyBuyAdapter(data: List<SubscribeBean>) : BaseBindingQuickAdapter<Subscrib
     /**
      * item may be null. The safe calls then set both texts to null, which TextView shows as empty.
      */
-    override fun u(holder: BaseBindingHolder, position: Int, item: SubscribeBean?) {
-        holder.withViewBinding<ItemMyBuyBinding> {
+    override fun convert(holder: BaseBindingHolder, position: Int, item: SubscribeBean?) {
+        with(holder.getViewBinding<ItemMyBuyBinding>()) {
             // The same default drawable is passed for both fallback image arguments.
             rivHead.loadImage(item?.logo, R.drawable.icon_default_default, R.drawable.icon_default_default)
             tvName.text = item?.name

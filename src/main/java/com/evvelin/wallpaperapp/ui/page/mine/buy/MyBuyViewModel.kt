@@ -3,21 +3,19 @@ package com.evvelin.wallpaperapp.ui.page.mine.buy
 import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
 import com.talrozo.libs.base.BaseViewModel
-import common.logError
-import common.reportError
-import flows.createEventFlow
-import flows.emitEvents
-import flows.setState
+import app.flow.createEventFlow
+import app.flow.emitEvents
+import app.flow.setState
+import app.result.ErrorUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import uistate.BuyState
 
 class MyBuyViewModel : BaseViewModel() {
-    private val stateFlow = MutableStateFlow(BuyState())
+    private val stateFlow = MutableStateFlow(PageInfo())
     val state = stateFlow.asStateFlow()
 
     private val itemsFlow = createEventFlow<UiEffect>()
@@ -45,41 +43,39 @@ class MyBuyViewModel : BaseViewModel() {
         // The page is bumped before the request is launched, so the request reads the new value;
         // from page 1 the next call asks for page 2, and a failed call still leaves the page
         // advanced.
-        stateFlow.setState { copy(page = page + 1, result = null) }
+        stateFlow.setState { copy(p = p + 1, list = null) }
         viewModelScope.launch {
             val currentState = stateFlow.value
             // ClearItems goes out as collection starts and LoadItems after data or an error, so
             // each request ends with LoadItems, even when it fails.
-            ApiRepository.getSubscribes(currentState.page)
+            ApiRepository.getSubscribes(currentState.p)
                 .onStart { requestClear() }
                 .catch {
-                    it.logError()
-                    it.reportError()
+                    ErrorUtils.report(it)
                     requestLoad()
                 }
                 .collect {
                     requestLoad()
                     // LoadItems is emitted before the new result is set into state.
-                    stateFlow.setState { copy(result = it.data) }
+                    stateFlow.setState { copy(list = it.data) }
                 }
         }
     }
 
     fun refreshData() {
         // Refresh always restarts at page 1 and drops the previous result.
-        stateFlow.setState { copy(page = 1, result = null) }
+        stateFlow.setState { copy(p = 1, list = null) }
         viewModelScope.launch {
             val currentState = stateFlow.value
-            ApiRepository.getSubscribes(currentState.page)
+            ApiRepository.getSubscribes(currentState.p)
                 .onStart { requestClear() }
                 .catch {
-                    it.logError()
-                    it.reportError()
+                    ErrorUtils.report(it)
                     requestLoad()
                 }
                 .collect {
                     requestLoad()
-                    stateFlow.setState { copy(result = it.data) }
+                    stateFlow.setState { copy(list = it.data) }
                 }
         }
     }

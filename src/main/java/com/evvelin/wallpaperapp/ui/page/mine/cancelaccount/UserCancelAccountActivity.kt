@@ -9,13 +9,14 @@ import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivityUserCancelAccountBinding
 import com.evvelin.wallpaperapp.ui.dialog.UserCancelAccountDialog
 import com.evvelin.wallpaperapp.ui.page.h5.H5Activity
-import flows.observe
-import flows.observeState
-import intents.withExtras
-import popup.Popup
+import app.flow.observeEvent as observe
+import app.flow.observeState
+import app.extensions.putExtras as withExtras
+import com.blankj.utilcode.util.ActivityUtils
+import com.lxj.xpopup.XPopup
+import app.config.ServerConfig
 import app.core.ToastUtil
-import uistate.UserCancelAccountState
-import viewext.setClickAction
+import app.ui.ext.setClickAction
 
 /**
  * 用户注销账户
@@ -37,7 +38,7 @@ class UserCancelAccountActivity :
                 // runs next still treats the deleted account as signed in.
                 ViewEvent.AccountCancelled -> {
                     UserManager.clearLogin()
-                    com.blankj.utilcode.util.a.b()
+                    ActivityUtils.finishAllActivities()
                 }
             }
         }
@@ -52,7 +53,7 @@ class UserCancelAccountActivity :
     }
 
     override fun setupData(savedInstanceState: Bundle?) {
-        binding.titleBar.l().setClickAction {
+        binding.titleBar.leftImageView.setClickAction {
             finish()
         }
         val user = UserManager.getUser()
@@ -67,7 +68,7 @@ class UserCancelAccountActivity :
         binding.tvCancelAccountAgreement.setClickAction {
             val intent = Intent(this, H5Activity::class.java).withExtras(
                 "title" to resources.getString(R.string.cancle_account_title),
-                "url" to "https://api.app-service.example/mobile/bundle/pages/server_explan/server_explan?type=2"
+                "url" to ServerConfig.agreementUrl(2)
             )
             if (this !is AppCompatActivity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -81,8 +82,8 @@ class UserCancelAccountActivity :
     }
 
     private fun showCancelDialog() {
-        Popup.PopupBuilder(this)
-            .withContent(
+        XPopup.Builder(this)
+            .asCustom(
                 UserCancelAccountDialog(this@UserCancelAccountActivity) { it ->
                     if (it) {
                         // 执行注销

@@ -4,9 +4,10 @@ import app.util.UserManager
 import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
 import com.talrozo.libs.base.BaseViewModel
-import flows.createEventFlow
-import flows.setEvent
-import flows.setState
+import app.flow.createEventFlow
+import app.flow.emitEvents as setEvent
+import app.flow.setState
+import app.result.ErrorUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -16,9 +17,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import network.errorMessage
-import network.logError
-import uistate.UserCancelAccountState
 
 class UserCancelAccountViewModel : BaseViewModel() {
 
@@ -64,8 +62,8 @@ class UserCancelAccountViewModel : BaseViewModel() {
                     emitShowLoading()
                 }
                 .catch { th ->
-                    val errorMsg = th.errorMessage()
-                    th.logError()
+                    val errorMsg = ErrorUtils.message(th)
+                    ErrorUtils.report(th)
                     emitHideLoading()
                     emitShowToast(errorMsg)
                 }

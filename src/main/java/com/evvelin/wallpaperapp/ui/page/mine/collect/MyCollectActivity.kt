@@ -1,25 +1,24 @@
 package com.evvelin.wallpaperapp.ui.page.mine.collect
 
-import adapterext.setItemClick
+import app.core.ToastUtil
+import app.core.applyPageData
+import app.core.finishAllLoading
+import app.extensions.putExtras
+import app.flow.observeEvent
+import app.flow.observeState
+import app.ui.adapter.setOnItemClick
+import app.ui.ext.setClickAction
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import bus.MessageBus
+import app.event.CollectEvent
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivityMyCollectBinding
 import com.evvelin.wallpaperapp.model.bean.WallpaperBean
 import com.evvelin.wallpaperapp.ui.page.detail.WallpaperDetailActivity
-import events.MineViewEvent
-import flowext.observeEvent
-import flowext.observeState
-import intentext.withArguments
-import popup.Popup.PopupBuilder
-import state.PageState
-import util.ToastUtil
-import util.finishRefreshing
-import util.setPageData
-import viewext.setClickAction
+import com.lxj.xpopup.XPopup.Builder as PopupBuilder
 
 /**
  * Shows the user's collected wallpapers in a three-column grid, with pull-to-refresh, load-more,
@@ -31,25 +30,25 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
     private val adapter = MyCollectAdapter(items)
 
     override fun initObserver() {
-        MessageBus.get<MineViewEvent>("CollectEvent").observe(this) { event ->
-            val element = items.first { it.id == event.id }
-            adapter.B(element)
+        LiveEventBus.get<CollectEvent>("CollectEvent").observe(this) { event ->
+            val element = items.firstOrNull { it.id == event.goodsId } ?: return@observe
+            adapter.remove(element)
         }
 
-        viewModel.uiEvents().observeEvent(this) { event ->
+        viewModel.items.observeEvent(this) { event ->
             when (event) {
                 CollectUiEvent.HideLoading -> {
                     // Loading dialogs are only shown or dismissed while the activity is active.
-                    if (isActive()) {
+                    if (isShowLoading) {
                         dismissLoading()
                     }
                     // Runs even when the activity is inactive, so the refresh spinner always
                     // stops.
-                    binding.refreshLayout.finishRefreshing()
+                    binding.refreshLayout.finishAllLoading()
                 }
 
                 CollectUiEvent.ShowLoading -> {
-                    if (isActive()) {
+                    if (isShowLoading) {
                         showLoading()
                     }
                 }
@@ -59,38 +58,38 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
                 }
             }
         }
-        viewModel.pageState().observeState(this, PageState::p, PageState::list) { page, list ->
+        viewModel.uiState.observeState(this, PageState::p, PageState::list) { page, list ->
             if (list == null) return@observeState
             // A more value of 0 marks the last page.
             if (list.more == 0) {
-                binding.refreshLayout.n()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
-            // setPageData takes the page number, so it can tell a first page from a load-more page
+            // applyPageData takes the page number, so it can tell a first page from a load-more page
             // in items.
-            binding.refreshLayout.setPageData(list.lists, items, adapter, page)
+            binding.refreshLayout.applyPageData(list.lists, items, adapter, page)
         }
     }
 
     override fun refreshData() {
-        this.setLoading(false)
+        isShowLoading = false
         viewModel.dispatch(CollectAction.Refresh)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         // The grid is three columns wide.
-        binding.titleBar.leftView().setClickAction { this@MyCollectActivity.finish() }
+        binding.titleBar.leftImageView.setClickAction { this@MyCollectActivity.finish() }
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         binding.recyclerView.adapter = adapter
-        binding.refreshLayout.C {
-            this.setLoading(false)
+        binding.refreshLayout.setOnRefreshListener {
+            isShowLoading = false
             viewModel.dispatch(CollectAction.Refresh)
         }
-        binding.refreshLayout.A {
-            this.setLoading(false)
+        binding.refreshLayout.setOnLoadMoreListener {
+            isShowLoading = false
             viewModel.dispatch(CollectAction.LoadMore)
         }
-        adapter.setItemClick { _, position, _ ->
-            val intent = Intent(this@MyCollectActivity, WallpaperDetailActivity::class.java).withArguments(
+        adapter.setOnItemClick { _, position, _ ->
+            val intent = Intent(this@MyCollectActivity, WallpaperDetailActivity::class.java).putExtras(
                 "wallpaperBean" to items,
                 "currentIndex" to position
             )
@@ -100,19 +99,19 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
             }
             this@MyCollectActivity.startActivity(intent)
         }
-        adapter.I { adapter, view, position ->
+        adapter.setOnItemLongClickListener { adapter, view, position ->
             val bean = this@MyCollectActivity.adapter.getItem(position)
             PopupBuilder(this)
-                .confirm("是否取消收藏?", "") { cancelCollect(bean) }
+                .asConfirm("是否取消收藏?", "") { cancelCollect(bean) }
                 .show()
             // Returning true consumes the long-press.
-            return@I true
+            return@setOnItemLongClickListener true
         }
     }
 
     private fun cancelCollect(item: WallpaperBean?) {
         // Unlike refresh and load-more, removing a collected item shows the loading dialog.
-        this.setLoading(true)
+        isShowLoading = true
         viewModel.dispatch(CollectAction.CollectGoods(item?.id))
     }
 

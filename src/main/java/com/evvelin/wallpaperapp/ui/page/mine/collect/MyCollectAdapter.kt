@@ -4,7 +4,7 @@ import com.talrozo.libs.base.BaseBindingHolder
 import com.talrozo.libs.base.BaseBindingQuickAdapter
 import com.evvelin.wallpaperapp.databinding.ItemMyCollectBinding
 import com.evvelin.wallpaperapp.model.bean.WallpaperBean
-import viewext.loadImage
+import app.ui.ext.loadImage
 
 /**
  * Holds a reference to the activity's items list, so changes to that list show up after the
@@ -14,6 +14,6 @@ class MyCollectAdapter(data: List<WallpaperBean>) :
     BaseBindingQuickAdapter<WallpaperBean, ItemMyCollectBinding>(data) {
     override fun convert(holder: BaseBindingHolder, position: Int, item: WallpaperBean?) {
         // A null item passes a null image to loadImage.
-        holder.binding.ivWallpaper.loadImage(item?.image)
+        holder.getViewBinding<ItemMyCollectBinding>().ivWallpaper.loadImage(item?.image)
     }
 }

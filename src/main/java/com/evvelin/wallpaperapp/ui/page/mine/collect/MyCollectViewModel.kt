@@ -2,12 +2,13 @@ package com.evvelin.wallpaperapp.ui.page.mine.collect
 
 import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
-import bus.MessageBus
 import com.talrozo.libs.base.BaseViewModel
 import app.event.CollectEvent
-import extensions.createSharedFlow
-import extensions.emitEvents
-import extensions.setState
+import app.flow.createEventFlow
+import app.flow.emitEvents
+import app.flow.setState
+import app.result.ErrorUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,20 +17,17 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
-import model.CollectState
-import network.reportError
-import network.toErrorMessage
 
 class MyCollectViewModel : BaseViewModel() {
 
     /** 私有可变状态流，用于管理收藏数据的页码和条目列表 */
-    private val state = MutableStateFlow(CollectState())
+    private val state = MutableStateFlow(PageState())
 
     /** 收藏数据的状态流，外部只可读取 */
     val uiState = state.asStateFlow()
 
     /** 事件流，页面观察并处理界面相关事件（如显示/隐藏加载、提示消息） */
-    private val mutableItems: MutableSharedFlow<List<CollectUiEvent>> = createSharedFlow()
+    private val mutableItems: MutableSharedFlow<List<CollectUiEvent>> = createEventFlow()
 
     /** 公共只读事件流，供页面收集以更新 UI 状态 */
     val items: SharedFlow<List<CollectUiEvent>> = mutableItems.asSharedFlow()
@@ -39,7 +37,7 @@ class MyCollectViewModel : BaseViewModel() {
      *
      * @param viewAction UI 层产生的动作事件（例如刷新、加载更多、收藏单项）。
      */
-    fun handleViewAction(viewAction: CollectAction) {
+    fun dispatch(viewAction: CollectAction) {
         // Any other action is ignored.
         when (viewAction) {
             CollectAction.Refresh -> refreshData()
@@ -55,19 +53,19 @@ class MyCollectViewModel : BaseViewModel() {
     private fun loadMoreData() {
         // The page is raised before the request, and the coroutine reads it back from state, so
         // after page 1 the request asks for page 2.
-        state.setState { copy(page = page + 1) }
+        state.setState { copy(p = p + 1) }
         viewModelScope.launch {
             val s = state.value
             // The catch also sends HideLoading, so every ShowLoading from onStart is matched by a
             // HideLoading whether the request succeeds or fails.
-            ApiRepository.getMyCollects(page = s.page)
+            ApiRepository.getMyCollects(s.p)
                 .onStart { emitEmptyItems() }
-                .catch { e -> e.toErrorMessage(); e.reportError() ; loadItems() }
+                .catch { e -> ErrorUtils.report(e); loadItems() }
                 .collect { result ->
                     loadItems()
                     // The returned page replaces the current items rather than being appended to
                     // them.
-                    state.setState { copy(items = result.data) }
+                    state.setState { copy(list = result.data) }
                 }
         }
     }
@@ -80,18 +78,18 @@ class MyCollectViewModel : BaseViewModel() {
         // refresh.
         state.setState {
             copy(
-                page = 1,
-                items = null,
+                p = 1,
+                list = null,
             )
         }
         viewModelScope.launch {
             val s = state.value
-            ApiRepository.getMyCollects(page = s.page)
+            ApiRepository.getMyCollects(s.p)
                 .onStart { emitEmptyItems() }
-                .catch { e -> e.toErrorMessage(); e.reportError() ; loadItems() }
+                .catch { e -> ErrorUtils.report(e); loadItems() }
                 .collect { result ->
                     loadItems()
-                    state.setState { copy(items = result.data) }
+                    state.setState { copy(list = result.data) }
                 }
         }
     }
@@ -106,8 +104,8 @@ class MyCollectViewModel : BaseViewModel() {
             ApiRepository.changeCollectStatus(goodsId)
                 .onStart { emitEmptyItems() }
                 .catch { e ->
-                    val errorMessage = e.toErrorMessage()
-                    e.reportError()
+                    val errorMessage = ErrorUtils.message(e)
+                    ErrorUtils.report(e)
                     loadItems()
                     emitError(errorMessage)
                 }
@@ -115,7 +113,7 @@ class MyCollectViewModel : BaseViewModel() {
                     loadItems()
                     // The collect event is posted only after the status change succeeds; on
                     // failure the error message is sent as a toast instead.
-                    MessageBus.get("CollectEvent").post(CollectEvent(goodsId))
+                    LiveEventBus.get<CollectEvent>("CollectEvent").post(CollectEvent(goodsId))
                 }
         }
     }

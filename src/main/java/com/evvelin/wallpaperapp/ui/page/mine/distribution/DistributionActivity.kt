@@ -4,36 +4,36 @@ import android.os.Bundle
 import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivityDistributionBinding
 import com.evvelin.wallpaperapp.ui.page.h5.H5Activity
-import config.ServerConfig
-import flowext.observe
-import intentext.openActivity
-import uiext.toast
-import viewext.clicks
+import app.config.ServerConfig
+import app.flow.observeEvent as observe
+import app.extensions.startActivity as openActivity
+import app.core.ToastUtil.showToast as toast
+import app.ui.ext.setClickAction as clicks
 import web.WebParams
 
 class DistributionActivity : BaseVMActivity<DistributionViewModel, ActivityDistributionBinding>() {
 
-    companion object
+    companion object {}
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.titleBar.l().clicks {
+        binding.titleBar.leftImageView.clicks {
             finish()
         }
         // Every entry opens the same H5Activity, so each suffixes its server URL with
         // WebParams.urlSuffix; the "title" extra is the screen heading.
-        mBinding.llShareHome.clicks {
+        binding.llShareHome.clicks {
             openActivity<H5Activity>("title" to "分销页面", "url" to ServerConfig.shareHomeUrl + WebParams.urlSuffix)
         }
-        mBinding.llShareFans.clicks {
+        binding.llShareFans.clicks {
             openActivity<H5Activity>("title" to "我的粉丝", "url" to ServerConfig.shareFansUrl + WebParams.urlSuffix)
         }
-        mBinding.llShareOrder.clicks {
+        binding.llShareOrder.clicks {
             openActivity<H5Activity>("title" to "分销订单", "url" to ServerConfig.shareOrderUrl + WebParams.urlSuffix)
         }
-        mBinding.llCommissionDetails.clicks {
+        binding.llCommissionDetails.clicks {
             openActivity<H5Activity>("title" to "佣金明细", "url" to ServerConfig.commissionDetailsUrl + WebParams.urlSuffix)
         }
-        mBinding.llMonthlyBilling.clicks {
+        binding.llMonthlyBilling.clicks {
             openActivity<H5Activity>("title" to "月度账单", "url" to ServerConfig.monthlyBillingUrl + WebParams.urlSuffix)
         }
     }
@@ -43,7 +43,7 @@ class DistributionActivity : BaseVMActivity<DistributionViewModel, ActivityDistr
      * state.
      */
     override fun startObserve() {
-        mViewModel.list.observe(this) {
+        viewModel.list.observe(this) {
             when (it) {
                 is DistributionEvent.ShowLoading -> {
                     showLoading()
@@ -57,7 +57,7 @@ class DistributionActivity : BaseVMActivity<DistributionViewModel, ActivityDistr
             }
         }
         // uiState is only read here; nothing in this screen collects it.
-        mViewModel.uiState
+        viewModel.uiState
     }
 
     /**

@@ -1,20 +1,20 @@
 package com.evvelin.wallpaperapp.ui.page.mine.distribution
 
 import com.talrozo.libs.base.BaseViewModel
-import flowext.eventFlow
+import app.flow.createEventFlow as eventFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import state.DistributionState
+import com.evvelin.wallpaperapp.ui.page.mine.UiState
 
 /**
- * Holds a state flow seeded with an empty DistributionState and a one-shot event stream for the
+ * Holds a state flow seeded with an empty UiState and a one-shot event stream for the
  * activity.
  */
 class DistributionViewModel  : BaseViewModel() {
 
-    private val _uiState = MutableStateFlow(DistributionState())
+    private val _uiState = MutableStateFlow(UiState())
     val uiState = _uiState.asStateFlow()
 
     /**

@@ -1,27 +1,26 @@
 package com.evvelin.wallpaperapp.ui.page.mine.follow
 
-import adapterext.adapterOnItemClick
-import adapterext.onChildClick
-import adapterext.setupEmptyView
+import app.core.ToastUtil
+import app.core.applyPageData
+import app.core.finishAllLoading
+import app.event.FollowEvent
+import app.extensions.startActivity
+import app.flow.observeEvent
+import app.flow.observeState
+import app.ui.adapter.setEmptyView
+import app.ui.adapter.setOnItemChildClick
+import app.ui.adapter.setOnItemClick
+import app.ui.ext.bindAdapter
+import app.ui.ext.setClickAction
+import app.ui.ext.useLayoutManager
 import android.os.Bundle
-import bus.EventBus
 import com.beautydesktop.pro.R
 import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivityMyFollowBinding
 import com.evvelin.wallpaperapp.model.bean.MyFollowBean
 import com.evvelin.wallpaperapp.ui.page.user.OtherUserInfoActivity
-import event.FollowEvent
-import flowext.observe
-import flowext.onSuccess
-import followstate.MyFollowState
-import intentext.openActivity
-import popup.Popup.PopupBuilder
-import uiext.finishRefreshLoad
-import uiext.loadPageData
-import uiext.toast
-import viewext.bindAdapter
-import viewext.clicks
-import viewext.useLayoutManager
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.XPopup.Builder as PopupBuilder
 
 class MyFollowActivity : BaseVMActivity<MyFollowViewModel, ActivityMyFollowBinding>() {
 
@@ -35,44 +34,43 @@ class MyFollowActivity : BaseVMActivity<MyFollowViewModel, ActivityMyFollowBindi
     private val adapter = MyFollowAdapter(followList)
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.titleBar.l().clicks {
+        binding.titleBar.leftImageView.setClickAction {
             finish()
         }
-        mBinding.recyclerView.useLayoutManager().bindAdapter(adapter)
+        binding.recyclerView.useLayoutManager().bindAdapter(adapter)
         // Pull-to-refresh and load-more clear isShowLoading so the list's own indicator stands in
         // for the dialog.
-        mBinding.refreshLayout.C {
+        binding.refreshLayout.setOnRefreshListener {
             isShowLoading = false
-            mViewModel.onViewAction(MyFollowAction.Refresh)
+            viewModel.onViewAction(MyFollowAction.Refresh)
         }
-        mBinding.refreshLayout.A {
+        binding.refreshLayout.setOnLoadMoreListener {
             isShowLoading = false
-            mViewModel.onViewAction(MyFollowAction.LoadMore)
+            viewModel.onViewAction(MyFollowAction.LoadMore)
         }
-        adapter.setupEmptyView()
+        adapter.setEmptyView()
         // Unfollowing asks for confirmation first and shows the dialog; a null bean sends a null
         // shop id.
-        adapter.onChildClick(id = R.id.tvFollow) { _, _, bean ->
+        adapter.setOnItemChildClick(R.id.tvFollow) { _, _, bean ->
             PopupBuilder(this)
-                .confirm("是否取消关注?", "") {
+                .asConfirm("是否取消关注?", "") {
                     isShowLoading = true
-                    mViewModel.onViewAction(MyFollowAction.FollowShop(bean?.id))
+                    viewModel.onViewAction(MyFollowAction.FollowShop(bean?.id))
                 }.show()
         }
-        adapter.adapterOnItemClick { _, _, bean ->
-            openActivity<OtherUserInfoActivity>("shopId" to bean?.id)
+        adapter.setOnItemClick { _, _, bean ->
+            startActivity<OtherUserInfoActivity>("shopId" to bean?.id)
         }
     }
 
     override fun startObserve() {
-        // first throws NoSuchElementException when the followed id is not in the loaded list, such
-        // as an item on an unloaded page.
-        EventBus.get<FollowEvent>("FOLLOW_EVENT")
+        // A shop that is not in the loaded list (followed elsewhere, or on an unloaded page) is skipped.
+        LiveEventBus.get<FollowEvent>("FOLLOW_EVENT")
             .observe(this) {
-                val data = followList.first { data -> data.id == it.id }
-                adapter.B(data)
+                val data = followList.firstOrNull { data -> data.id == it.shopId } ?: return@observe
+                adapter.remove(data)
             }
-        mViewModel.followList.observe(this) {
+        viewModel.followList.observeEvent(this) {
             when (it) {
                 is MyFollowEvent.ShowLoading -> {
                     // The dialog is only shown or hidden when the action that started the request
@@ -81,23 +79,23 @@ class MyFollowActivity : BaseVMActivity<MyFollowViewModel, ActivityMyFollowBindi
                 }
                 is MyFollowEvent.FinishRefresh -> {
                     if (isShowLoading) hideLoading()
-                    mBinding.refreshLayout.finishRefreshLoad()
+                    binding.refreshLayout.finishAllLoading()
                 }
                 is MyFollowEvent.ShowToast -> {
-                    toast(it.message)
+                    ToastUtil.showToast(it.message)
                 }
             }
         }
         // Runs on each success with the page number p and its list; a null list changes nothing.
-        mViewModel.uiState.onSuccess(this, MyFollowState::p, MyFollowState::list) { p, list ->
-            if (list == null) return@onSuccess
+        viewModel.uiState.observeState(this, MyFollowState::p, MyFollowState::list) { p, list ->
+            if (list == null) return@observeState
             // a page shorter than 10 items is the last one
             if (list.lists.size != 10) {
                 // A full page is 10 items, so any other size marks the end; an empty page does
                 // too.
-                mBinding.refreshLayout.n()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
-            mBinding.refreshLayout.loadPageData(list.lists, followList, adapter, p)
+            binding.refreshLayout.applyPageData(list.lists, followList, adapter, p)
         }
     }
 
@@ -106,7 +104,7 @@ class MyFollowActivity : BaseVMActivity<MyFollowViewModel, ActivityMyFollowBindi
      */
     override fun initData() {
         isShowLoading = false
-        mViewModel.onViewAction(MyFollowAction.Refresh)
+        viewModel.onViewAction(MyFollowAction.Refresh)
     }
 
 }

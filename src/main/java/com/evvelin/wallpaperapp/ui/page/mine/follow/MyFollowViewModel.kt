@@ -2,7 +2,6 @@ package com.evvelin.wallpaperapp.ui.page.mine.follow
 
 import androidx.lifecycle.viewModelScope
 import com.talrozo.libs.base.BaseViewModel
-import e3.EventBus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -10,13 +9,13 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import l7.MyFollowState
 import app.api.ApiRepository
-import s6.FollowShopEvent
-import u4.createEventFlow
-import u4.emitEvents
-import u4.updateState
-import v4.ErrorUtils
+import app.event.FollowEvent
+import app.flow.createEventFlow
+import app.flow.emitEvents
+import app.flow.setState
+import app.result.ErrorUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 class MyFollowViewModel : BaseViewModel() {
 
@@ -54,8 +53,8 @@ class MyFollowViewModel : BaseViewModel() {
                     emitClear()
                     // Other screens listening on "FOLLOW_EVENT" learn the follow status of this
                     // shopId changed; this is posted only after the request succeeds.
-                    EventBus.get<FollowShopEvent>("FOLLOW_EVENT")
-                        .post(FollowShopEvent(shopId))
+                    LiveEventBus.get<FollowEvent>("FOLLOW_EVENT")
+                        .post(FollowEvent(shopId))
                 }
         }
     }
@@ -75,16 +74,16 @@ class MyFollowViewModel : BaseViewModel() {
     private fun loadMoreData() {
         // Clearing result before the request means observers never see the previous page's list as
         // the answer for this page.
-        state.updateState {
+        state.setState {
             copy(
-                page = page + 1,
-                result = null
+                p = p + 1,
+                list = null
             )
         }
         viewModelScope.launch {
             // The page is read after it has been set, so this request uses the incremented page; a
             // failed load does not roll the page back, so the next load-more skips past it.
-            ApiRepository.getMyFollows(state.value.page)
+            ApiRepository.getMyFollows(state.value.p)
                 .onStart {
                     emitEmpty()
                 }.catch { throwable ->
@@ -93,21 +92,21 @@ class MyFollowViewModel : BaseViewModel() {
                     emitClear()
                 }.collect {
                     emitClear()
-                    state.updateState { copy(result = it.data) }
+                    state.setState { copy(list = it.data) }
                 }
         }
     }
 
     private fun refreshData() {
         // Refresh always restarts from page 1, whatever page load-more had reached.
-        state.updateState {
+        state.setState {
             copy(
-                page = 1,
-                result = null
+                p = 1,
+                list = null
             )
         }
         viewModelScope.launch {
-            ApiRepository.getMyFollows(state.value.page)
+            ApiRepository.getMyFollows(state.value.p)
                 .onStart {
                     emitEmpty()
                 }.catch { throwable ->
@@ -116,7 +115,7 @@ class MyFollowViewModel : BaseViewModel() {
                     emitClear()
                 }.collect {
                     emitClear()
-                    state.updateState { copy(result = it.data) }
+                    state.setState { copy(list = it.data) }
                 }
         }
     }

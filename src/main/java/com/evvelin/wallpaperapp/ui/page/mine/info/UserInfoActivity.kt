@@ -10,35 +10,40 @@ import com.evvelin.wallpaperapp.databinding.ActivityUserInfoBinding
 import com.evvelin.wallpaperapp.ui.dialog.ChooseGenderDialog
 import com.evvelin.wallpaperapp.ui.page.mine.nickname.EditNicknameActivity
 import com.evvelin.wallpaperapp.ui.page.mine.profile.EditProfileActivity
-import g4.k_2
-import hd.f_2
-import hd.i_2
-import intents.putExtras
-import observers.observe
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.engine.CompressFileEngine
+import com.luck.picture.lib.engine.UriToFileTransformEngine
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.utils.SandboxTransformUtils
+import com.lxj.xpopup.XPopup
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
+import app.extensions.putExtras
+import app.flow.observeEvent
 import app.util.OssUploader
 import support.SelectorEngine
 import app.util.UserManager
 import app.core.ToastUtil
-import views.clickWithTrigger
-import views.loadImage
-import views.setClickAction
-import w3.d
-import w3.m_2
+import app.ui.ext.clickWithTrigger
+import app.ui.ext.loadImage
+import app.ui.ext.setClickAction
 import java.io.File
 import com.luck.picture.lib.entity.LocalMedia
 
 class UserInfoActivity : BaseVMActivity<UserInfoViewModel, ActivityUserInfoBinding>() {
     override fun setupImmersionBar() {
-        com.gyf.immersionbar.m_2.p0(this, false).apply {
-            f0(true)
-            d0(R.color.transparent)
-            h0(binding.titleBar)
-            D()
+        com.gyf.immersionbar.ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(true)
+            statusBarColor(R.color.transparent)
+            titleBar(binding.titleBar)
+            init()
         }
     }
 
     override fun initListeners() {
-        viewModel.actions.observe(this) { action ->
+        viewModel.actions.observeEvent(this) { action ->
             when (action) {
                 UserInfoAction.Loading -> dismissLoading()
                 UserInfoAction.Dismiss -> showLoading()
@@ -52,11 +57,9 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel, ActivityUserInfoBindi
                 }
             }
         }
-        // Called after the observer is registered, so the actions it emits are received.
-        viewModel.loadData()
     }
 
-    companion object
+    companion object {}
 
     /**
      * Re-read on every resume, so changes made in the nickname and profile screens show when the
@@ -104,40 +107,40 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel, ActivityUserInfoBindi
         binding.llGender.setClickAction {
             val user = UserManager.getUser()
             // The dialog opens with the current sex, and the chosen value goes to updateUserInfo.
-            i4.a.a_2(this)
-                .c(ChooseGenderDialog(this, user?.sex) {
+            XPopup.Builder(this)
+                .asCustom(ChooseGenderDialog(this, user?.sex) {
                     viewModel.updateUserInfo(it)
                 })
-                .G()
+                .show()
         }
         binding.rivHead.clickWithTrigger {
-            q3.f_2.a(this)
-                .c(r3.d.c())
-                .c(SelectorEngine.create())
-                .g(1)
-                .e(r3.d.c())
-                .b { context, list, callback ->
-                    f_2.j(context).q(list).l(100).r(AvatarUploadCallback(callback)).m()
-                }
-                .f { context, srcPath, mimeType, callback ->
+            PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(SelectorEngine.create())
+                .setMaxSelectNum(1)
+                .setSelectionMode(SelectMimeType.ofImage())
+                .setCompressEngine(CompressFileEngine { context, list, callback ->
+                    Luban.with(context).load(list).ignoreBy(100).setCompressListener(AvatarUploadCallback(callback)).launch()
+                })
+                .setSandboxFileEngine(UriToFileTransformEngine { context, srcPath, mimeType, callback ->
                     if (callback != null) {
                         // The picker may pass a null callback. In that case nothing is reported.
-                        callback.a(srcPath, k_2.a(context, srcPath, mimeType))
+                        callback.onCallback(srcPath, SandboxTransformUtils.copyPathToSandbox(context, srcPath, mimeType))
                     }
-                }
-                .a(PhotoSelectCallback(this))
+                })
+                .forResult(PhotoSelectCallback(this))
         }
     }
 
     internal class PhotoSelectCallback(
         private val activity: UserInfoActivity
-    ) : m_2<LocalMedia> {
+    ) : OnResultCallbackListener<LocalMedia> {
 
         /**
          * Only the first picked item is used. An empty result does nothing, so no loading is
          * shown.
          */
-        override fun a(result: ArrayList<LocalMedia>) {
+        override fun onResult(result: ArrayList<LocalMedia>) {
             if (result.size > 0) {
                 activity.showLoading()
                 val file = result.first().realPath
@@ -167,22 +170,22 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel, ActivityUserInfoBindi
         override fun onCancel() {}
     }
 
-    internal class AvatarUploadCallback(private val callback: d?) : i_2 {
+    internal class AvatarUploadCallback(private val callback: OnKeyValueResultCallbackListener?) : OnNewCompressListener {
         /**
          * Reports each source path with the absolute path of its result file, or null when the
          * file is null.
          */
-        override fun a(path: String?, file: File?) {
-            callback?.a(path, file?.absolutePath)
+        override fun onSuccess(path: String?, file: File?) {
+            callback?.onCallback(path, file?.absolutePath)
         }
 
         override fun onStart() {
 
         }
 
-        override fun b(path: String?, t: Throwable?) {
+        override fun onError(path: String?, t: Throwable?) {
             // On failure the source path is reported with a null result.
-            callback!!.a(path, null)
+            callback!!.onCallback(path, null)
         }
     }
 }

@@ -3,8 +3,8 @@ package com.evvelin.wallpaperapp.ui.page.mine.info
 import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
 import com.talrozo.libs.base.BaseViewModel
-import flows.createActionFlow
-import flows.emitActions
+import app.flow.createEventFlow as createActionFlow
+import app.flow.emitEvents as emitActions
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import result.errorMessage
-import result.logError
-import state.UiState
+import app.result.ErrorUtils.message as errorMessage
+import app.result.ErrorUtils.report as logError
+import com.evvelin.wallpaperapp.ui.page.mine.UiState
 import app.util.UserManager
 
 /**
@@ -56,8 +56,8 @@ class UserInfoViewModel : BaseViewModel() {
                     emitLoading()
                     // The stored user is written back even when it is null
                     val userBean = UserManager.getUser()
-                    // Only "1" maps to 男; any other value maps to 女.
-                    userBean?.sex = if (sex == "1") "男" else "女"
+                    // "1" maps to 男 and "2" to 女; "0" (no choice) leaves no label.
+                    userBean?.sex = if (sex == "1") "男" else if (sex == "2") "女" else ""
                     UserManager.setUser(userBean)
                     mutableActions.emitActions(UserInfoAction.SexUpdated)
                 }

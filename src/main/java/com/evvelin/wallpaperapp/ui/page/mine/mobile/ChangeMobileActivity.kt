@@ -7,24 +7,23 @@ import com.beautydesktop.pro.R
 import com.talrozo.libs.base.BaseVMActivity
 import com.talrozo.libs.utils.CountDownWorker
 import com.evvelin.wallpaperapp.databinding.ActivityChangeMobileBinding
-import ext.getTextString
-import flows.observeEvents
-import flows.observeStateField
-import state.ChangeMobileUiState
-import toast.ToastUtil
-import user.UserManager
-import views.setClickAction
-import views.throttleClick
+import app.extensions.trimmedText as getTextString
+import app.flow.observeEvent as observeEvents
+import app.flow.observeState as observeStateField
+import app.core.ToastUtil
+import app.util.UserManager
+import app.ui.ext.setClickAction
+import app.ui.ext.clickWithTrigger as throttleClick
 
 class ChangeMobileActivity : BaseVMActivity<ChangeMobileViewModel, ActivityChangeMobileBinding>() {
 
-    companion object
+    companion object {}
 
     override fun initData() {}
 
     override fun initView(savedInstanceState: Bundle?) {
         // The title bar's left view only closes the screen; no state is saved.
-        binding.titleBar.l().setClickAction {
+        binding.titleBar.leftImageView.setClickAction {
             finish()
         }
         binding.etPhone.addTextChangedListener(object : TextWatcher {
@@ -58,9 +57,9 @@ class ChangeMobileActivity : BaseVMActivity<ChangeMobileViewModel, ActivityChang
 
     override fun observeViewModel() {
         // 观察事件
-        viewModel.events.observeEvents(this) { event ->
+        viewModel.eventsFlow.observeEvents(this) { event ->
             when (event) {
-                is ChangeMobileEffect.ShowToast -> ToastUtil.show(event.message)
+                is ChangeMobileEffect.ShowToast -> ToastUtil.showToast(event.message)
                 ChangeMobileEffect.StartCountdown -> startCountdown()
                 ChangeMobileEffect.ShowLoading -> showLoading()
                 ChangeMobileEffect.DismissLoading -> dismissLoading()
@@ -77,7 +76,7 @@ class ChangeMobileActivity : BaseVMActivity<ChangeMobileViewModel, ActivityChang
         }
         // Only changes to canNext reach this block, so the submit button follows the validity of
         // the form.
-        viewModel.state.observeStateField(this, ChangeMobileUiState::canNext) { canNext ->
+        viewModel.uiStateFlow.observeStateField(this, ChangeMobileUiState::canNext) { canNext ->
             binding.tvLogin.isEnabled = canNext
         }
     }
@@ -90,7 +89,7 @@ class ChangeMobileActivity : BaseVMActivity<ChangeMobileViewModel, ActivityChang
         // onFinish runs, so the code cannot be requested again within the 60 seconds.
         CountDownWorker(
             lifecycleOwner = this,
-            totalSeconds = 60,
+            seconds = 60,
             onTick = { second ->
                 binding.tvGetCode.text = "${second}s"
             },

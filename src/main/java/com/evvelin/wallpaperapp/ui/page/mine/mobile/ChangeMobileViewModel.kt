@@ -2,13 +2,12 @@ package com.evvelin.wallpaperapp.ui.page.mine.mobile
 
 import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
-import net.ExceptionHandle
-import user.UserManager
-import ext.createEventsFlow
-import ext.emitEffects
-import ext.setState
-import util.ToastUtil
-import uistate.ChangeMobileState
+import app.result.ErrorUtils as ExceptionHandle
+import app.util.UserManager
+import app.flow.createEventFlow as createEventsFlow
+import app.flow.emitEvents
+import app.flow.setState
+import app.core.ToastUtil
 import com.beautydesktop.pro.R
 import com.talrozo.libs.base.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 class ChangeMobileViewModel : BaseViewModel() {
 
-    private val uiState = MutableStateFlow(ChangeMobileState())
+    private val uiState = MutableStateFlow(ChangeMobileUiState())
     val uiStateFlow = uiState.asStateFlow()
     private val eventsChannel = createEventsFlow<ChangeMobileEffect>()
     val eventsFlow = eventsChannel.asSharedFlow()
@@ -64,7 +63,7 @@ class ChangeMobileViewModel : BaseViewModel() {
     private fun updateButtonState() {
         // The button is enabled only while both fields are non-empty; it is recomputed after every
         // edit of either field.
-        uiState.setState { copy(openBtn = code.isNotEmpty() && mobile.isNotEmpty()) }
+        uiState.setState { copy(canNext = code.isNotEmpty() && mobile.isNotEmpty()) }
     }
 
     private fun getCode() {
@@ -76,13 +75,13 @@ class ChangeMobileViewModel : BaseViewModel() {
             // prompt below.
             val phoneNumber = user?.mobile ?: ""
             if (phoneNumber.isEmpty()) {
-                emitMessage(ToastUtil.getContext().getString(R.string.input_phone))
+                emitMessage(ToastUtil.getGlobalContext().getString(R.string.input_phone))
                 return@launch
             }
             // A number is accepted only if it has 11 characters and starts with "1"; anything else
             // shows a toast and no SMS request is sent.
             if (phoneNumber.length != 11 || !phoneNumber.startsWith("1")) {
-                emitMessage(ToastUtil.getContext().getString(R.string.input_valid_phone))
+                emitMessage(ToastUtil.getGlobalContext().getString(R.string.input_valid_phone))
                 return@launch
             }
             ApiRepository.sendSms(phoneNumber, "BGSJHM")
@@ -93,9 +92,9 @@ class ChangeMobileViewModel : BaseViewModel() {
                 }
                 .catch { e ->
                     // 处理异常
-                    val errorMsg = ExceptionHandle.handle(e)
+                    val errorMsg = ExceptionHandle.message(e)
                     // 输出错误到日志
-                    ExceptionHandle.log(e)
+                    ExceptionHandle.report(e)
                     // 隐藏加载动画
                     emitSuccess()
                     // 提示错误
@@ -105,32 +104,29 @@ class ChangeMobileViewModel : BaseViewModel() {
                     emitSuccess()
                     // The countdown starts only after a successful send; a failed request shows
                     // the error without starting it.
-                    emitEffects(
-                        eventsChannel,
-                        ChangeMobileEffect.StartCountdown
-                    )
+                    eventsChannel.emitEvents(ChangeMobileEffect.StartCountdown)
                     // 提示成功
                     emitMessage(response.message)
                 }
         }
     }
 
-    private fun changeMobile(mobile: String) {
+    private fun changeMobile(mobile: String?) {
         viewModelScope.launch {
             val state = uiState.value
             val code = state.code
             val phone = state.mobile
             // The mobile argument goes first, and the code and number come from the current state,
             // so they must have been set through UpdateCode and UpdatePhone before this runs.
-            ApiRepository.changeMobile(mobile, code, phone)
+            ApiRepository.changeMobile(mobile, phone, code)
                 .onStart {
                     emitLoadingDone()
                 }
                 .catch { e ->
                     // 处理异常
-                    val errorMsg = ExceptionHandle.handle(e)
+                    val errorMsg = ExceptionHandle.message(e)
                     // 输出错误到日志
-                    ExceptionHandle.log(e)
+                    ExceptionHandle.report(e)
                     // 隐藏加载动画
                     emitSuccess()
                     // 提示错误
@@ -141,10 +137,7 @@ class ChangeMobileViewModel : BaseViewModel() {
                     emitMessage(response.message)
                     // Success is emitted after the toast, so the screen receives the message
                     // before it reacts to the change.
-                    emitEffects(
-                        this@ChangeMobileViewModel.eventsChannel,
-                        ChangeMobileEffect.Success
-                    )
+                    eventsChannel.emitEvents(ChangeMobileEffect.Success)
                 }
         }
     }
@@ -153,20 +146,20 @@ class ChangeMobileViewModel : BaseViewModel() {
      * 隐藏加载动画
      */
     private suspend fun emitSuccess() {
-        emitEffects(eventsChannel, ChangeMobileEffect.DismissLoading)
+        eventsChannel.emitEvents(ChangeMobileEffect.DismissLoading)
     }
 
     /**
      * 显示加载动画
      */
     private suspend fun emitLoadingDone() {
-        emitEffects(eventsChannel, ChangeMobileEffect.ShowLoading)
+        eventsChannel.emitEvents(ChangeMobileEffect.ShowLoading)
     }
 
     /**
      * 发射消息
      */
-    private suspend fun emitMessage(message: String?) {
-        emitEffects(eventsChannel, ChangeMobileEffect.ShowToast(message))
+    private suspend fun emitMessage(message: String) {
+        eventsChannel.emitEvents(ChangeMobileEffect.ShowToast(message))
     }
 }

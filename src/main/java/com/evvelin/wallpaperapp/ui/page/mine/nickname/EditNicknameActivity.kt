@@ -6,29 +6,29 @@ import android.text.TextWatcher
 import com.beautydesktop.pro.R
 import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivityEditNicknameBinding
-import ext.ResourceDrawables
-import ext.clearText
-import ext.setTextValue
-import flows.observeEvents
-import toast.ToastUtil
-import user.UserManager
-import views.setClickAction
-import views.setVisibleOrGone
-import views.throttleClick
+import app.extensions.getString2
+import app.extensions.clearText
+import app.extensions.setTextAndSelect as setTextValue
+import app.flow.observeEvent as observeEvents
+import app.core.ToastUtil
+import app.util.UserManager
+import app.ui.ext.setClickAction
+import app.ui.ext.setVisibleOrGone
+import app.ui.ext.clickWithTrigger as throttleClick
 
 /**
  * 编辑昵称页
  */
 class EditNicknameActivity : BaseVMActivity<EditNicknameViewModel, ActivityEditNicknameBinding>() {
 
-    companion object
+    companion object {}
 
     override fun observeViewModel() {
 
         // 观察事件
         viewModel.events.observeEvents(this) { event ->
             when (event) {
-                is UiEvent.ShowToast -> ToastUtil.show(event.message)
+                is UiEvent.ShowToast -> ToastUtil.showToast(event.message)
                 // Hide and Reset map to showing and dismissing the loading dialog, not to view
                 // visibility.
                 UiEvent.Hide -> showLoading()
@@ -52,7 +52,7 @@ class EditNicknameActivity : BaseVMActivity<EditNicknameViewModel, ActivityEditN
             finish()
         }
         binding.tvSave.throttleClick {
-            ToastUtil.show(ResourceDrawables.getResString(this, R.string.save))
+            ToastUtil.showToast(getString2(R.string.save))
         }
         binding.etNickname.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -61,7 +61,7 @@ class EditNicknameActivity : BaseVMActivity<EditNicknameViewModel, ActivityEditN
                 // The clear icon is shown only while there is text. The view model receives every
                 // edit, including an empty one.
                 binding.ivClear.setVisibleOrGone(!s.isNullOrEmpty())
-                viewModel.dispatch(ViewAction.NicknameChanged(s.toString()))
+                viewModel.dispatch(ViewAction.UpdateNickName(s.toString()))
             }
         })
         binding.ivClear.setClickAction {

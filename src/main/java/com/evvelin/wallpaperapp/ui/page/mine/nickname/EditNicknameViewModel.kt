@@ -1,6 +1,6 @@
 package com.evvelin.wallpaperapp.ui.page.mine.nickname
 
-import a8.UserManager
+import app.util.UserManager
 import androidx.lifecycle.viewModelScope
 import com.beautydesktop.pro.R
 import com.talrozo.libs.base.BaseViewModel
@@ -10,14 +10,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import o7.NicknameState
 import app.api.ApiRepository
-import u4.createEvents
-import u4.emitAll
-import u4.setState
-import v4.message
-import v4.report
-import x4.context
+import app.core.ToastUtil
+import app.flow.createEventFlow as createEvents
+import app.flow.emitEvents as emitAll
+import app.flow.setState
+import app.result.ErrorUtils
 
 class EditNicknameViewModel : BaseViewModel() {
     /**
@@ -63,15 +61,15 @@ class EditNicknameViewModel : BaseViewModel() {
             // An empty nickname never reaches the server; the user gets a prompt toast and the
             // request is skipped.
             if (nickname.isEmpty()) {
-                val toast = context.getString(R.string.input_nickname)
+                val toast = ToastUtil.getGlobalContext().getString(R.string.input_nickname)
                 showToast(toast)
                 return@launch
             }
             ApiRepository.setUserInfo("nickname", nickname)
                 .onStart { hide() }.catch {
                     // Message is read before reporting so the toast shows the failure text.
-                    val message = it.message()
-                    it.report()
+                    val message = ErrorUtils.message(it)
+                    ErrorUtils.report(it)
                     reset()
                     showToast(message)
                 }.collect {

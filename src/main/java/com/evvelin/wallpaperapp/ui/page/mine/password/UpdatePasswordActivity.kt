@@ -6,20 +6,20 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.appcompat.app.AppCompatActivity
-import click.clickWithTrigger
-import click.setClickAction
+import app.ui.ext.clickWithTrigger
+import app.ui.ext.setClickAction
 import com.beautydesktop.pro.R
 import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivityUpdatePasswordBinding
 import com.evvelin.wallpaperapp.ui.page.account.passwordLogin.PasswordLoginActivity
 import com.talrozo.libs.utils.CountDownWorker
-import extensions.setPasswordVisible
-import extensions.setTextAndSelect
-import extensions.withExtras
-import observe.observeEvent
-import observe.observeProperty
-import state.UpdatePasswordState
-import toast.showToast
+import app.extensions.setPasswordVisible
+import app.extensions.setTextAndSelect
+import app.extensions.putExtras as withExtras
+import app.flow.observeEvent
+import app.flow.observeState as observeProperty
+import app.core.ToastUtil.showToast
+import com.blankj.utilcode.util.ActivityUtils
 import app.util.UserManager
 
 /**
@@ -29,7 +29,7 @@ import app.util.UserManager
  */
 class UpdatePasswordActivity : BaseVMActivity<UpdatePasswordViewModel, ActivityUpdatePasswordBinding>() {
 
-    companion object
+    companion object {}
 
     override fun initView() {
         // Fills the phone field from the current user, or leaves it empty when there is no user or
@@ -38,7 +38,7 @@ class UpdatePasswordActivity : BaseVMActivity<UpdatePasswordViewModel, ActivityU
     }
 
     override fun setupData(savedInstanceState: Bundle?) {
-        binding.titleBar.l().setClickAction {
+        binding.titleBar.leftImageView.setClickAction {
             finish()
         }
         binding.etPhone.addTextChangedListener(object : TextWatcher {
@@ -65,7 +65,7 @@ class UpdatePasswordActivity : BaseVMActivity<UpdatePasswordViewModel, ActivityU
                 viewModel.dispatch(UpdatePasswordAction.UpdateCode(s.toString()))
             }
         })
-        clickWithTrigger(binding.tvGetCode) {
+        binding.tvGetCode.clickWithTrigger {
             viewModel.dispatch(UpdatePasswordAction.GetCodeAction)
         }
         binding.etPassword.addTextChangedListener(object : TextWatcher {
@@ -99,7 +99,7 @@ class UpdatePasswordActivity : BaseVMActivity<UpdatePasswordViewModel, ActivityU
         binding.cbConfirmPassword.setOnCheckedChangeListener { button, isChecked ->
             viewModel.dispatch(UpdatePasswordAction.ToggleConfirmPasswordAction)
         }
-        clickWithTrigger(binding.tvConfirm) {
+        binding.tvConfirm.clickWithTrigger {
             viewModel.dispatch(UpdatePasswordAction.SubmitAction)
         }
     }
@@ -122,7 +122,7 @@ class UpdatePasswordActivity : BaseVMActivity<UpdatePasswordViewModel, ActivityU
                     startCountdown()
                 }
                 is UpdatePasswordEvent.NavigateToLoginEvent -> {
-                    com.blankj.utilcode.util.a.b()
+                    ActivityUtils.finishAllActivities()
                     val context: Context = this@UpdatePasswordActivity
                     val intent = Intent(context, PasswordLoginActivity::class.java).withExtras()
                     // Starting an activity from a context that is not an activity needs

@@ -4,10 +4,10 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
 import com.beautydesktop.pro.R
 import com.talrozo.libs.base.BaseViewModel
-import core.context
-import ext.emitEvents
-import ext.mutableSharedFlow
-import ext.updateState
+import app.core.ToastUtil
+import app.flow.createEventFlow
+import app.flow.emitEvents
+import kotlinx.coroutines.flow.update as updateState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,35 +18,35 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import net.DataResult
-import net.getErrorMessage
-import net.printError
-import page.UpdatePasswordState
+import v4.ApiResult as DataResult
+import app.result.ErrorUtils.message as getErrorMessage
+import app.result.ErrorUtils.report as printError
 
 class UpdatePasswordViewModel : BaseViewModel() {
     private val mutableState = MutableStateFlow(UpdatePasswordState())
     val state = mutableState.asStateFlow()
 
-    private val mutableRequests = mutableSharedFlow<List<UpdatePasswordEvent>>()
+    private val mutableRequests = createEventFlow<UpdatePasswordEvent>()
     val requests: SharedFlow<List<UpdatePasswordEvent>> = mutableRequests.asSharedFlow()
+    private val context get() = ToastUtil.getGlobalContext()
 
     fun dispatch(viewAction: UpdatePasswordAction) {
         when (viewAction) {
-            is UpdatePasswordAction.UpdatePhoneAction -> setPhone(viewAction.phone)
+            is UpdatePasswordAction.UpdatePhone -> setPhone(viewAction.phone)
 
-            is UpdatePasswordAction.UpdateCodeAction -> setCode(viewAction.code)
+            is UpdatePasswordAction.UpdateCode -> setCode(viewAction.code)
 
-            // Visibility toggles leave submitEnabled untouched, since they change no input field.
+            // Visibility toggles leave canForget untouched, since they change no input field.
             UpdatePasswordAction.TogglePasswordAction -> {
                 togglePasswordVisible()
             }
 
             UpdatePasswordAction.ToggleConfirmPasswordAction -> {
-                toggleAgreement()
+                toggleConfirmPasswordVisible()
             }
 
-            is UpdatePasswordAction.UpdateNewPasswordAction -> setPassword(viewAction.password)
-            is UpdatePasswordAction.UpdateConfirmPasswordAction -> setConfirmPassword(viewAction.password)
+            is UpdatePasswordAction.UpdatePassword -> setPassword(viewAction.password)
+            is UpdatePasswordAction.UpdateConfirmPassword -> setConfirmPassword(viewAction.password)
             UpdatePasswordAction.SubmitAction -> {
                 forget()
             }
@@ -139,17 +139,17 @@ class UpdatePasswordViewModel : BaseViewModel() {
     }
 
     private fun togglePasswordVisible() {
-        mutableState.updateState { it.copy(passwordVisible = !it.passwordVisible) }
+        mutableState.updateState { it.copy(passwordShow = !it.passwordShow) }
     }
 
     /**
-     * submitEnabled needs all four fields non-empty and is recomputed after each field setter; it
+     * canForget needs all four fields non-empty and is recomputed after each field setter; it
      * ignores phone format, so forget() validates again.
      */
     private fun updateSubmitEnabled() {
         mutableState.updateState {
             it.copy(
-                submitEnabled = it.phone.isNotEmpty() &&
+                canForget = it.phone.isNotEmpty() &&
                         it.code.isNotEmpty() &&
                         it.password.isNotEmpty() &&
                         it.confirmPassword.isNotEmpty()
@@ -162,8 +162,8 @@ class UpdatePasswordViewModel : BaseViewModel() {
         updateSubmitEnabled()
     }
 
-    private fun toggleAgreement() {
-        mutableState.updateState { it.copy(agreement = !it.agreement) }
+    private fun toggleConfirmPasswordVisible() {
+        mutableState.updateState { it.copy(confirmPasswordShow = !it.confirmPasswordShow) }
     }
 
     private fun setConfirmPassword(confirmPassword: String) {
@@ -176,7 +176,7 @@ class UpdatePasswordViewModel : BaseViewModel() {
      * list.
      */
     private suspend fun showError(msg: String) {
-        mutableRequests.emitEvents(UpdatePasswordEvent.ShowToastEvent(msg))
+        mutableRequests.emitEvents(UpdatePasswordEvent.ShowToast(msg))
     }
 
     private suspend fun showLoading() {

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import app.core.ToastUtil
 import app.extensions.setTextAndSelect
-import app.flow.observe
+import app.flow.observeEvent
 import app.ui.ext.clickWithTrigger
 import app.ui.ext.setClickAction
 import app.util.UserManager
@@ -18,7 +18,7 @@ class EditProfileActivity : BaseVMActivity<EditProfileViewModel, ActivityEditPro
 
     override fun setupData(savedInstanceState: Bundle?) {
         binding.ivBack.setClickAction { finish() }
-        binding.tvSave.clickWithTrigger(action = SaveToastClick)
+        binding.tvSave.clickWithTrigger(block = SaveToastClick)
         binding.etProfile.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -36,7 +36,7 @@ class EditProfileActivity : BaseVMActivity<EditProfileViewModel, ActivityEditPro
 
     private object SaveToastClick : (View) -> Unit {
         override fun invoke(view: View) {
-            ToastUtil.showToast(ToastUtil.context.getString(R.string.save))
+            ToastUtil.showToast(ToastUtil.getGlobalContext().getString(R.string.save))
         }
     }
 
@@ -47,7 +47,7 @@ class EditProfileActivity : BaseVMActivity<EditProfileViewModel, ActivityEditPro
     }
 
     override fun initListeners() {
-        viewModel.events.observe(this) { events ->
+        viewModel.events.observeEvent(this) { events ->
             when (events) {
                 // Sent once the request ends, on success or failure, so the spinner shown by
                 // ShowLoading is always hidden.

@@ -6,8 +6,7 @@ import app.core.ToastUtil
 import app.flow.createEventFlow
 import app.flow.emitEvents
 import app.flow.setState
-import app.result.DataResultErrors
-import app.state.EditProfileState
+import app.result.ErrorUtils as DataResultErrors
 import app.util.UserManager
 import com.beautydesktop.pro.R
 import com.talrozo.libs.base.BaseViewModel
@@ -46,7 +45,7 @@ class EditProfileViewModel : BaseViewModel() {
             // Only zero-length text is rejected. Whitespace-only text is sent. This path makes no
             // request and shows no loading.
             if (userInfo.isEmpty()) {
-                emitToast(ToastUtil.context.getString(R.string.input_profile))
+                emitToast(ToastUtil.getGlobalContext().getString(R.string.input_profile))
                 return@launch
             }
             ApiRepository.setUserInfo(
@@ -57,7 +56,7 @@ class EditProfileViewModel : BaseViewModel() {
                     emitShowLoading()
                 }
                 .catch { cause ->
-                    val message = DataResultErrors.messageOf(cause)
+                    val message = DataResultErrors.message(cause)
                     DataResultErrors.report(cause)
                     emitSubmit()
                     emitToast(message)

@@ -1,9 +1,11 @@
 package com.evvelin.wallpaperapp.ui.page.mine.settings
 
 import android.os.Bundle
-import clicks.setClickAction
+import app.ui.ext.setClickAction
 import com.beautydesktop.pro.R
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LanguageUtils
 import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivitySettingsBinding
 import com.evvelin.wallpaperapp.ui.dialog.ChooseLanguageDialog
@@ -13,29 +15,30 @@ import com.evvelin.wallpaperapp.ui.page.main.MainActivity
 import com.evvelin.wallpaperapp.ui.page.mine.cancelaccount.UserCancelAccountActivity
 import com.evvelin.wallpaperapp.ui.page.mine.mobile.ChangeMobileActivity
 import com.evvelin.wallpaperapp.ui.page.mine.password.UpdatePasswordActivity
-import flows.observeEvent
-import intents.startActivity
-import popup.Popup.PopupBuilder
-import toast.ToastUtil
-import user.UserManager
+import app.flow.observeEvent
+import app.extensions.startActivity
+import com.lxj.xpopup.XPopup.Builder as PopupBuilder
+import app.config.ServerConfig
+import app.core.ToastUtil
+import app.util.UserManager
 import java.util.Locale
 
 class SettingsActivity : BaseVMActivity<SettingsViewModel, ActivitySettingsBinding>() {
 
-    companion object
+    companion object {}
 
     override fun initVersionInfo() {
         binding.versionTv.text =
             String.format(
                 "${resources.getString(R.string.app_version)} %s",
-                com.blankj.utilcode.util.d.a(),
+                AppUtils.getAppVersionName(),
             )
         binding.recordTv.text = getString(R.string.record_code)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         //返回键
-        binding.titleBar.l().setClickAction {
+        binding.titleBar.leftImageView.setClickAction {
             finish()
         }
 
@@ -49,22 +52,22 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel, ActivitySettingsBindi
         }
         //语言设置
         binding.llLanguage.setClickAction {
-           val language = k_2.i().language
+           val language = LanguageUtils.getAppContextLanguage().language
             PopupBuilder(this)
-                .custom(ChooseLanguageDialog(this@SettingsActivity,language) { message ->
+                .asCustom(ChooseLanguageDialog(this@SettingsActivity,language) { message ->
                     if (message == "en") {
                         // The dialog's "en" choice is sent to the view model as "es", and any
                         // other choice as "zh_CN". LanguageChangedEvent reads "es" back from the
                         // user as English, so the two codes must stay paired.
-                        viewModel.changeLanguage("es")
+                        viewModel.updateUserInfo("es")
                     } else {
-                        viewModel.changeLanguage("zh_CN")
+                        viewModel.updateUserInfo("zh_CN")
                     }
                 }).show()
         }
         // This label is set once when the views are built. Later changes update it in the
         // LanguageChangedEvent branch.
-        val language = k_2.i().language
+        val language = LanguageUtils.getAppContextLanguage().language
         binding.tvLanguage.text=resources.getString(if (language=="en"){
             R.string.english
         }else{
@@ -74,13 +77,13 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel, ActivitySettingsBindi
         binding.tvLogout.setClickAction {
 
             PopupBuilder(this)
-                .confirm(
+                .asConfirm(
                     "是否退出登录?",
                     "",
                 ) {
                     // Logout runs only after the user confirms. Cancelling leaves the session as
                     // it is.
-                    viewModel.dispatch(SettingsIntent.Logout)
+                    viewModel.onViewAction(ViewAction.Logout)
                 }
                 .show()
         }
@@ -88,14 +91,14 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel, ActivitySettingsBindi
         binding.llServiceAgreement.setClickAction {
             this.startActivity<H5Activity>(
                 "title" to this.resources.getString(R.string.service_agreement1),
-                "url" to "https://api.app.example/mobile/bundle/pages/server_explan/server_explan?type=0",
+                "url" to ServerConfig.agreementUrl(0),
             )
         }
         //隐私政策
         binding.llPrivacyPolicy.setClickAction {
             this.startActivity<H5Activity>(
                 "title" to this.resources.getString(R.string.privacy_agreement1),
-                "url" to "https://api.app.example/mobile/bundle/pages/server_explan/server_explan?type=1",
+                "url" to ServerConfig.agreementUrl(1),
             )
         }
         //注销账号
@@ -105,7 +108,7 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel, ActivitySettingsBindi
     }
 
     override fun initEventObserver() {
-        viewModel.events.observeEvent(this) {
+        viewModel.eventsFlow.observeEvent(this) {
             when (it) {
                 // ExitEvent only closes the loading dialog that LoadingEvent opened.
                 SettingsEvent.ExitEvent -> {
@@ -116,15 +119,15 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel, ActivitySettingsBindi
                     showLoading()
                 }
                 //Toast提示消息
-                is SettingsEvent.ToastEvent -> {
-                    ToastUtil.show(it.message)
+                is SettingsEvent.ShowToast -> {
+                    ToastUtil.showToast(it.message)
                 }
                 //退出登录
                 SettingsEvent.LogoutEvent -> {
                     // The stored user is cleared before any screen opens, so the pages started
                     // next never see the old session.
                     UserManager.clearUser()
-                    com.blankj.utilcode.util.a.b()
+                    ActivityUtils.finishAllActivities()
                     // MainActivity starts first and PasswordLoginActivity second, so the login
                     // page sits on top and going back from it lands on the main page.
                     this@SettingsActivity.startActivity<MainActivity>()
@@ -136,20 +139,16 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel, ActivitySettingsBindi
                     // Chinese.
                     if (UserManager.getUser()?.lang=="es"){
                         binding.tvLanguage.text = resources.getString(R.string.english)
-                        k_2.c(Locale.ENGLISH)
+                        LanguageUtils.applyLanguage(Locale.ENGLISH)
                     }else{
                         binding.tvLanguage.text = resources.getString(R.string.simplified_chinese)
-                        k_2.c(Locale.SIMPLIFIED_CHINESE)
+                        LanguageUtils.applyLanguage(Locale.SIMPLIFIED_CHINESE)
                     }
-                    com.blankj.utilcode.util.a.b()
+                    ActivityUtils.finishAllActivities()
                     startActivity<MainActivity>()
                 }
             }
         }
-
-        // The observer is registered before loading, so events raised while loading have a
-        // receiver.
-        viewModel.loadData()
     }
 
     override fun onResume() {

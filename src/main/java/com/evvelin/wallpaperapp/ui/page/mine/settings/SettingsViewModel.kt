@@ -3,8 +3,9 @@ package com.evvelin.wallpaperapp.ui.page.mine.settings
 import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
 import com.talrozo.libs.base.BaseViewModel
-import events.createEvents
-import events.sendEvent
+import app.flow.createEventFlow as createEvents
+import app.flow.emitEvents as sendEvent
+import app.result.ErrorUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -13,9 +14,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import network.errorMessage
-import network.logError
-import state.UiState
+import com.evvelin.wallpaperapp.ui.page.mine.UiState
 import app.util.UserManager
 
 class SettingsViewModel : BaseViewModel() {
@@ -40,8 +39,8 @@ class SettingsViewModel : BaseViewModel() {
                 .onStart {
                 }
                 .catch {
-                    it.errorMessage()
-                    it.logError()
+                    ErrorUtils.message(it)
+                    ErrorUtils.report(it)
                     _events.sendEvent(SettingsEvent.LogoutEvent)
                 }
                 .collect {
@@ -61,8 +60,8 @@ class SettingsViewModel : BaseViewModel() {
                 .catch {
                     // On failure ExitEvent is still sent, followed by the toast, so the collector
                     // gets both in that order.
-                    val message = it.errorMessage()
-                    it.logError()
+                    val message = ErrorUtils.message(it)
+                    ErrorUtils.report(it)
                     emitLoadUserInfo()
                     emitShowToast(message)
                 }

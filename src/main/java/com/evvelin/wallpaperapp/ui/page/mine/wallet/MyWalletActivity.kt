@@ -1,6 +1,6 @@
 package com.evvelin.wallpaperapp.ui.page.mine.wallet
 
-import account.UserManager
+import app.util.UserManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -8,11 +8,11 @@ import androidx.appcompat.app.AppCompatActivity
 import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivityMyWalletBinding
 import com.evvelin.wallpaperapp.ui.page.h5.H5Activity
-import config.ServerConfig
-import flows.FlowObserveExtensions
-import intents.IntentExtensions
-import toast.showToast
-import views.setClickAction
+import app.config.ServerConfig
+import app.core.ToastUtil
+import app.extensions.putExtras
+import app.flow.observeEvent
+import app.ui.ext.setClickAction
 
 class MyWalletActivity : BaseVMActivity<MyWalletViewModel, ActivityMyWalletBinding>() {
 
@@ -23,7 +23,7 @@ class MyWalletActivity : BaseVMActivity<MyWalletViewModel, ActivityMyWalletBindi
     override fun startObserve() {
         // Each event drives a one-off UI action; new WalletEvent subtypes must be added to this
         // when, or it stops compiling.
-        FlowObserveExtensions.observe(viewModel.records, this) { event ->
+        viewModel.records.observeEvent(this) { event ->
             when (event) {
                 WalletEvent.Refresh -> {
                     // Refresh only hides the loading indicator; nothing is reloaded here.
@@ -33,7 +33,7 @@ class MyWalletActivity : BaseVMActivity<MyWalletViewModel, ActivityMyWalletBindi
                     showLoading()
                 }
                 is WalletEvent.ShowToast -> {
-                    event.message.showToast()
+                    ToastUtil.showToast(event.message)
                 }
             }
         }
@@ -47,7 +47,7 @@ class MyWalletActivity : BaseVMActivity<MyWalletViewModel, ActivityMyWalletBindi
     override fun initView(savedInstanceState: Bundle?) {
 
         // The title bar's left view closes this screen.
-        binding.titleBar.getLeftView().setClickAction {
+        binding.titleBar.leftImageView.setClickAction {
             finish()
         }
 
@@ -78,7 +78,7 @@ class MyWalletActivity : BaseVMActivity<MyWalletViewModel, ActivityMyWalletBindi
 
 // Starts T with the given extras; a context that is not an activity needs a new task.
 private inline fun <reified T> Context.startActivity(vararg params: Pair<String, Any?>) {
-    val intent = IntentExtensions.fillArguments(Intent(this, T::class.java), *params)
+    val intent = Intent(this, T::class.java).putExtras(*params)
     // Any context that is not an AppCompatActivity, including a plain Activity, gets a new task.
     if (this !is AppCompatActivity) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

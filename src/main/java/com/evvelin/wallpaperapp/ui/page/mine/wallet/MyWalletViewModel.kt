@@ -1,11 +1,11 @@
 package com.evvelin.wallpaperapp.ui.page.mine.wallet
 
 import com.talrozo.libs.base.BaseViewModel
-import flows.FlowObserveExtensions
+import app.flow.createEventFlow
+import com.evvelin.wallpaperapp.ui.page.mine.UiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import state.UiState
 
 class MyWalletViewModel : BaseViewModel() {
 
@@ -15,7 +15,7 @@ class MyWalletViewModel : BaseViewModel() {
     private val _state = MutableStateFlow(UiState())
     val state = _state.asStateFlow()
 
-    private val events = FlowObserveExtensions.eventFlow<List<WalletEvent>>()
+    private val events = createEventFlow<WalletEvent>()
     /**
      * Read-only view, so only this view model can emit events.
      */

@@ -1,6 +1,6 @@
 package com.evvelin.wallpaperapp.ui.page.pay.success
 
-import adapter.setOnItemDebounceClick
+import app.ui.adapter.setOnItemClick as setOnItemDebounceClick
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -12,13 +12,12 @@ import com.evvelin.wallpaperapp.databinding.ActivityPaySuccessBinding
 import com.evvelin.wallpaperapp.model.bean.WallpaperBean
 import com.evvelin.wallpaperapp.ui.page.detail.WallpaperDetailActivity
 import app.core.ToastUtil
-import ext.clickIt
-import extensions.getString2
-import extensions.getStringExtraOr
-import extensions.withExtras
-import mvi.observe
-import mvi.observeList
-import state.ListState
+import app.ui.ext.setClickAction as clickIt
+import app.extensions.getString2
+import app.extensions.getStringExtraOr
+import app.extensions.putExtras as withExtras
+import app.flow.observeEvent as observe
+import app.flow.observeState as observeList
 
 class PaySuccessActivity :
     BaseVMActivity<PaySuccessViewModel, ActivityPaySuccessBinding>() {
@@ -62,30 +61,30 @@ class PaySuccessActivity :
             pageData ?: return@observeList
 
             wallpapers.clear()
-            wallpapers.addAll(pageData.getLists())
+            wallpapers.addAll(pageData.lists)
             adapter.notifyDataSetChanged()
 
         }
     }
 
     override fun initView() {
-        setShowLoading(false)
+        isShowLoading = false
         // Starts the single load; the view model's events show and hide the loading dialog.
         viewModel.dispatch(PaySuccessAction.LoadData)
     }
 
     override fun setupImmersionBar() {
         val immerseBar = ImmersionBar.with(this, false)
-        immerseBar.f0(true)
-        immerseBar.d0(R.color.transparent)
-        immerseBar.h0(binding.titleBar)
-        immerseBar.D()
+        immerseBar.statusBarDarkFont(true)
+        immerseBar.statusBarColor(R.color.transparent)
+        immerseBar.titleBar(binding.titleBar)
+        immerseBar.init()
     }
 
     override fun setupData(savedInstanceState: Bundle?) {
         price = intent.getStringExtraOr("price")
 
-        binding.titleBar.setTitle(resources.getString(R.string.payment_successful))
+        binding.titleBar.title = resources.getString(R.string.payment_successful)
         binding.titleBar.leftImageView.clickIt {
             finish()
         }

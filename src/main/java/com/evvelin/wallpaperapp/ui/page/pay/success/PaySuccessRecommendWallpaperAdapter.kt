@@ -4,7 +4,7 @@ import com.talrozo.libs.base.BaseBindingHolder
 import com.talrozo.libs.base.BaseBindingQuickAdapter
 import com.evvelin.wallpaperapp.databinding.ItemPaySuccessRecommendWallpaperBinding
 import com.evvelin.wallpaperapp.model.bean.WallpaperBean
-import ext.loadImage
+import app.ui.ext.loadImage
 
 class PaySuccessRecommendWallpaperAdapter(data: List<WallpaperBean>) : BaseBindingQuickAdapter<WallpaperBean, ItemPaySuccessRecommendWallpaperBinding>(data) {
 

@@ -12,12 +12,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import mvi.createEvents
-import mvi.emitEvents
-import mvi.updateState
-import net.logError
-import net.showError
-import state.ListState
+import app.flow.createEventFlow as createEvents
+import app.flow.emitEvents
+import app.flow.setState as updateState
+import app.result.ErrorUtils
 
 class PaySuccessViewModel : BaseViewModel() {
 
@@ -48,8 +46,8 @@ class PaySuccessViewModel : BaseViewModel() {
             ApiRepository.getPayGoodsList().onStart {
                 emitWechatPayEvent()
             }.catch { error ->
-                logError(error)
-                showError(error)
+                ErrorUtils.report(error)
+                mutableEvents.emitEvents(PaySuccessEvent.ShowToast(ErrorUtils.message(error)))
                 emitAliPayEvent()
             }.collect { result ->
                 emitAliPayEvent()

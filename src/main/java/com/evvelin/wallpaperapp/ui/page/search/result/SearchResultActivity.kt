@@ -1,6 +1,6 @@
 package com.evvelin.wallpaperapp.ui.page.search.result
 
-import adapterext.onItemClickWithTrigger
+import app.ui.adapter.setOnItemClick as onItemClickWithTrigger
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -10,20 +10,21 @@ import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivitySearchResultBinding
 import com.evvelin.wallpaperapp.model.bean.WallpaperBean
 import com.evvelin.wallpaperapp.ui.page.detail.WallpaperDetailActivity
-import eventbus.EventBus
-import events.CollectEvent
-import events.FollowEvent
-import flowext.observeEvent
-import flowext.observeState
-import intentext.fillExtras
-import intentext.getExtra
-import refresh.RefreshContainer
-import state.PageListViewState
-import util.RefreshUtil
-import util.ToastUtil
-import viewext.clickWithTrigger
-import viewext.setGone
-import viewext.setVisible
+import com.jeremyliao.liveeventbus.LiveEventBus as EventBus
+import app.event.CollectEvent
+import app.event.FollowEvent
+import app.flow.observeEvent
+import app.flow.observeState
+import app.extensions.putExtras as fillExtras
+import app.extensions.getStringExtraOr
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
+import app.search.SearchResultUiState
+import app.core.finishAllLoading
+import app.core.applyPageData
+import app.core.ToastUtil
+import app.ui.ext.clickWithTrigger
+import app.ui.ext.setGone
+import app.ui.ext.setVisible
 
 class SearchResultActivity : BaseVMActivity<SearchResultViewModel, ActivitySearchResultBinding>() {
 
@@ -51,17 +52,17 @@ class SearchResultActivity : BaseVMActivity<SearchResultViewModel, ActivitySearc
     private val adapter = SearchResultAdapter(wallpapers)
 
     override fun initParams() {
-        title = intent.getExtra("title","")
+        title = intent.getStringExtraOr("title")
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBind.titleBar.setTitle(title)
-        mViewBind.titleBar.leftView.clickWithTrigger{
+        binding.titleBar.title = title
+        binding.titleBar.leftImageView.clickWithTrigger{
             finish()
         }
 
-        mViewBind.recyclerView.layoutManager = GridLayoutManager(this, 3)
-        mViewBind.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
+        binding.recyclerView.adapter = adapter
         adapter.onItemClickWithTrigger { _, position, _ ->
             val activity = this@SearchResultActivity
             val intent = Intent(activity, WallpaperDetailActivity::class.java)
@@ -70,21 +71,21 @@ class SearchResultActivity : BaseVMActivity<SearchResultViewModel, ActivitySearc
             activity.startActivity(intent)
         }
 
-        mViewBind.refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
-        mViewBind.refreshLayout.setOnLoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener {
             onLoadMore(it)
         }
 
-        mViewModel.dispatch(SearchResultViewEvent.Search(title))
+        viewModel.onViewAction(SearchResultAction.UpdateKeywords(title))
     }
 
     private fun onRefresh(it: RefreshContainer) {
-        mViewModel.dispatch(SearchResultViewEvent.Refresh)
+        viewModel.onViewAction(SearchResultAction.CancelSearch)
     }
     private fun onLoadMore(it: RefreshContainer) {
-        mViewModel.dispatch(SearchResultViewEvent.LoadMore)
+        viewModel.onViewAction(SearchResultAction.ClearSearch)
     }
 
     override fun observeData() {
@@ -108,7 +109,7 @@ class SearchResultActivity : BaseVMActivity<SearchResultViewModel, ActivitySearc
         // Each CollectEvent flips the collect flag of the wallpaper with the matching id.
         EventBus.get<CollectEvent>("CollectEvent").observe(this) { event ->
             for (data in wallpapers) {
-                if (event.id == data.id) {
+                if (event.goodsId == data.id) {
                     if (data.is_collect==1) {
                         data.is_collect = 0
                     } else {
@@ -120,42 +121,42 @@ class SearchResultActivity : BaseVMActivity<SearchResultViewModel, ActivitySearc
 
         }
 
-        mViewModel.viewEvents.observeEvent(this) { event ->
+        viewModel.items.observeEvent(this) { event ->
             when (event) {
-                MineViewEvent.DismissLoadingDialog -> { //隐藏界面
+                SearchResultEvent.CancelEvent -> { //隐藏界面
                     dismissLoading()
                     // The refresh or load-more indicator stops here as well, so it does not keep
                     // spinning once loading ends.
-                    RefreshUtil.finishRefresh(mViewBind.refreshLayout)
+                    binding.refreshLayout.finishAllLoading()
                 }
-                MineViewEvent.ShowLoadingDialog -> {
+                SearchResultEvent.ClearEvent -> {
                     showLoading()
                 }
-                is MineViewEvent.ShowToast -> {
-                    ToastUtil.show(event.message)
+                is SearchResultEvent.ShowToast -> {
+                    ToastUtil.showToast(event.message)
                 }
             }
         }
 
-        mViewModel.viewStates.observeState(this, PageListViewState::p, PageListViewState::list) { page, data ->
+        viewModel.state.observeState(this, SearchResultUiState::page, SearchResultUiState::results) { page, data ->
             if (data == null) {
-                RefreshUtil.finishRefresh(mViewBind.refreshLayout)
+                binding.refreshLayout.finishAllLoading()
                 return@observeState
             }
-            // Any page whose size is not 10 triggers n() on the refresh layout.
-            if (data.lists.size != 10) mViewBind.refreshLayout.n()
-            RefreshUtil.loadPageData(mViewBind.refreshLayout, data.lists, wallpapers, adapter, page)
+            // Any page whose size is not 10 tells the refresh layout that no more data follows.
+            if (data.lists.size != 10) binding.refreshLayout.finishLoadMoreWithNoMoreData()
+            binding.refreshLayout.applyPageData(data.lists, wallpapers, adapter, page)
             // The empty view is decided after the new page is merged, so it shows only when no
             // results are loaded at all.
             if (wallpapers.isEmpty()) {
-                setVisible(mViewBind.emptyView.root)
+                binding.emptyView.root.setVisible()
             } else {
-                setGone(mViewBind.emptyView.root)
+                binding.emptyView.root.setGone()
             }
         }
     }
 
     override fun loadData() {
-        mViewModel.dispatch(SearchResultViewEvent.Refresh)
+        viewModel.onViewAction(SearchResultAction.CancelSearch)
     }
 }

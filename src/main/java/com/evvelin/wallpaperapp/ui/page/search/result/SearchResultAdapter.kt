@@ -4,7 +4,7 @@ import com.talrozo.libs.base.BaseBindingHolder
 import com.talrozo.libs.base.BaseBindingQuickAdapter
 import com.evvelin.wallpaperapp.databinding.ItemSearchResultBinding
 import com.evvelin.wallpaperapp.model.bean.WallpaperBean
-import viewext.loadImage
+import app.ui.ext.loadImage
 
 class SearchResultAdapter(data: MutableList<WallpaperBean>) : BaseBindingQuickAdapter<WallpaperBean, ItemSearchResultBinding>(data){
 

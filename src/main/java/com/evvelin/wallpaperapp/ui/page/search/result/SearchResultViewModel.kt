@@ -3,17 +3,16 @@ package com.evvelin.wallpaperapp.ui.page.search.result
 import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
 import com.talrozo.libs.base.BaseViewModel
-import common.createEventChannel
-import common.sendEvents
-import common.setState
+import app.flow.createEventFlow as createEventChannel
+import app.flow.emitEvents as sendEvents
+import app.flow.setState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import network.logError
-import network.showError
+import app.result.ErrorUtils
 import app.search.SearchResultUiState
 
 class SearchResultViewModel : BaseViewModel() {
@@ -64,12 +63,13 @@ class SearchResultViewModel : BaseViewModel() {
     }
     viewModelScope.launch {
       // The request reads page after the increment above, so page 3 becomes a request for page 4.
-      // A failed request leaves page advanced.
-      ApiRepository.searchGoods(page = _state.value.page, content = _state.value.keywords).onStart {
+      // A failed request steps page back, so the next load asks for the same page again.
+      ApiRepository.searchGoods(page = _state.value.page, keyword = _state.value.keywords).onStart {
         emitLoadMore()
       }.catch {
-        it.logError()
-        it.showError()
+        _state.setState { copy(page = page.dec()) }
+        ErrorUtils.report(it)
+        _events.sendEvents(SearchResultEvent.ShowToast(ErrorUtils.message(it)))
         emitRefresh()
       }.collect {
         // CancelEvent is sent on success and in catch, so every ClearEvent from onStart gets one
@@ -97,11 +97,11 @@ class SearchResultViewModel : BaseViewModel() {
 
     viewModelScope.launch {
       // This reads page after the reset, so it always requests page 1.
-      ApiRepository.searchGoods(page = _state.value.page, content = _state.value.keywords).onStart {
+      ApiRepository.searchGoods(page = _state.value.page, keyword = _state.value.keywords).onStart {
         emitLoadMore()
       }.catch {
-        it.logError()
-        it.showError()
+        ErrorUtils.report(it)
+        _events.sendEvents(SearchResultEvent.ShowToast(ErrorUtils.message(it)))
         emitRefresh()
       }.collect {
         emitRefresh()

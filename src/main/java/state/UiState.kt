@@ -1,0 +1,6 @@
+package state
+
+/**
+ * The screen state of the splash and main screens. Neither screen keeps any yet.
+ */
+class UiState

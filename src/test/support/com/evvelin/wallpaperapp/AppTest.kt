@@ -1,0 +1,90 @@
+package com.evvelin.wallpaperapp
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.api.ApiRepository
+import app.core.ToastUtil
+import app.util.UserManager
+import com.evvelin.wallpaperapp.model.bean.UserBean
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
+
+/** Loads the stand-in server outside Robolectric's sandboxes, so that every test class shares one. */
+class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .doNotAcquirePackage("stubserver.").build()
+}
+
+/** The stand-in backend, started once per run; the app reaches it through the wallpaper.base.url setting. */
+val server: StubServer
+    get() = System.getProperties().getOrPut("stubserver") {
+        StubServer.start().also { System.setProperty("wallpaper.base.url", it.baseUrl()) }
+    } as StubServer
+
+private val mobiles = AtomicInteger((System.nanoTime() % 1_000_000).toInt())
+
+/** A mobile number no other test has used in this run. */
+fun newMobile(): String = "13" + "%09d".format(mobiles.incrementAndGet())
+
+/** Runs the main looper, moving its clock on, until [done] holds (network answers arrive on other threads). */
+fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out waiting" }
+        Thread.sleep(10)
+    }
+}
+
+/** The text of the latest toast (utilcode's ToastUtils shows it in a view of its own). */
+fun latestToast(): String? {
+    fun text(view: View?): String? = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { text(view.getChildAt(it)) }
+        else -> null
+    }
+    return ShadowToast.getTextOfLatestToast()?.toString() ?: text(ShadowToast.getLatestToast()?.view)
+}
+
+@RunWith(AppTestRunner::class)
+abstract class AppTest {
+
+    @Before
+    fun pointAppAtServer() {
+        server
+        // ToastUtil keeps the first Application of the process (a device has one); each test has its own.
+        ToastUtil::class.java.declaredFields.filter { it.name == "application" || it.name == "globalContext" }
+            .forEach { it.isAccessible = true; it.set(null, null) }
+        ToastUtil.init(RuntimeEnvironment.getApplication())
+    }
+
+    /** Lets delayed resets run (clickWithTrigger keeps each clicked id locked for 500 ms in a static map). */
+    @After
+    fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** Registers a new user on the server and keeps the login as the login screens do. */
+    fun login(mobile: String = newMobile(), password: String = "123456"): UserBean {
+        val user = runBlocking { ApiRepository.register(mobile, password, "").first().data!! }
+        UserManager.saveUser(user)
+        UserManager.saveToken(user.token)
+        return user
+    }
+}
