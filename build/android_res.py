@@ -8,6 +8,7 @@
 4. Writes the test_config.properties that Robolectric reads.
 """
 import glob
+import json
 import os
 import re
 import shutil
@@ -25,7 +26,7 @@ def unpack(target):
     out = os.path.join(target, "aar")
     stamp = os.path.join(out, ".stamp")
     names = "\n".join(os.path.basename(a) for a in aars)
-    if os.path.exists(stamp) and open(stamp).read() == names:
+    if os.path.exists(stamp) and open(stamp).read() == names and os.path.exists(os.path.join(out, ".dropped")):
         return
     shutil.rmtree(out, ignore_errors=True)
     classes = os.path.join(target, "classes")
@@ -43,6 +44,7 @@ def unpack(target):
                             continue
                         z.extract(n, classes)
         fix_res(os.path.join(dest, "res"))
+    open(os.path.join(out, ".dropped"), "w").write(json.dumps(DROPPED))
     open(stamp, "w").write(names)
 
 
@@ -55,6 +57,10 @@ def framework_names():
 
 
 FRAMEWORK_NAMES = None
+# Styleable attrs of the framework that API 29's table lacks, with their ids on Android 15 (android.R.attr),
+# put back into the generated R after aapt: androidx.core reads ColorStateListItem_android_lStar.
+LATER_ATTRS = {"lStar": 0x01010647}
+DROPPED = {}
 
 
 def known(type_, name):
@@ -70,6 +76,7 @@ def fix_values(text):
 
     def styleable(m):
         seen = set()
+        styleable_name = re.search(r'name="([^"]+)"', m.group(1)).group(1)
         def attr(a):
             name = re.search(r'name="([^"]+)"', a.group(0)).group(1)
             if name in seen:
@@ -77,6 +84,8 @@ def fix_values(text):
             seen.add(name)
             if name.startswith("android:"):
                 if not known("attr", name[8:]):
+                    if name[8:] in LATER_ATTRS:
+                        DROPPED.setdefault(styleable_name, []).append(name[8:])
                     return ""
                 return '<attr name="%s"/>' % name
             return a.group(0)
@@ -159,6 +168,29 @@ def run_aapt(target):
             "--version-code", "1", "--version-name", "1.0"]
     if subprocess.run(cmd).returncode != 0:
         sys.exit("aapt failed")
+    dropped = json.load(open(os.path.join(target, "aar", ".dropped")))
+    for r_java in glob.glob(os.path.join(gen, "**", "R.java"), recursive=True):
+        text = open(r_java, encoding="utf-8").read()
+        for styleable, attrs in dropped.items():
+            text = restore_attrs(text, styleable, attrs)
+        open(r_java, "w", encoding="utf-8").write(text)
+
+
+def restore_attrs(text, styleable, attrs):
+    """Puts framework attrs dropped for aapt back into a styleable: its sorted array and index constants."""
+    m = re.search(r"(public static final int\[\] %s = \{)([^}]*)(\};)" % styleable, text)
+    if not m:
+        return text
+    ids = [int(x, 16) for x in re.findall(r"0x[0-9a-fA-F]+", m.group(2))]
+    consts = {int(v): n for n, v in re.findall(r"public static final int (%s_\w+) = (\d+);" % styleable, text)}
+    new = sorted(ids + [LATER_ATTRS[a] for a in attrs])
+    text = text[:m.start(2)] + " " + ", ".join("0x%08x" % i for i in new) + " " + text[m.end(2):]
+    for index, name in consts.items():
+        text = text.replace("int %s = %d;" % (name, index), "int %s = %d;" % (name, new.index(ids[index])))
+    for a in attrs:
+        text = text.replace("public static final int[] %s = {" % styleable, "public static final int %s_android_%s = %d;\n"
+                            "        public static final int[] %s = {" % (styleable, a, new.index(LATER_ATTRS[a]), styleable))
+    return text
 
 
 def test_config(target):

@@ -50,6 +50,8 @@ final class Api {
     }
 
     static final Set<String> SMS_KEYS = Set.of("YZMDL", "ZHMM", "BGSJHM");
+    /** The user bean shows the gender as the app labels it; setInfo takes the code 0/1/2. */
+    static final Map<String, String> SEX_LABELS = Map.of("1", "男", "2", "女");
     private static final long DAY = 86_400_000L;
 
     private final String base;
@@ -300,7 +302,7 @@ final class Api {
     private Map<String, Object> userBean(User u, String token) {
         return m("token", token, "avatar", u.avatar, "nickname", u.nickname, "sn", sn(u),
                 "user_money", money(u.money), "follow_num", u.follows.size(), "buy_num", boughtShops(u).size(),
-                "collect_num", u.collects.size(), "mobile", u.mobile == null ? "" : u.mobile, "sex", u.sex,
+                "collect_num", u.collects.size(), "mobile", u.mobile == null ? "" : u.mobile, "sex", SEX_LABELS.getOrDefault(u.sex, ""),
                 "info", u.info, "lang", u.lang);
     }
 
@@ -316,6 +318,21 @@ final class Api {
         Goods g = id == null ? null : goods.get(id);
         if (g == null) throw new ApiError(0, "壁纸不存在");
         return g;
+    }
+
+    /** Test hook: a wallpaper of shop shopId with no sales and an old create time (feeds list it last). */
+    int addGoods(int shopId, String name) {
+        Goods g = new Goods();
+        g.id = goods.keySet().stream().max(Integer::compare).orElse(0) + 1;
+        g.shop_id = shop(shopId).id;
+        g.name = name;
+        g.create_time = "1970-01-01 08:00:00"; // created stays 0, the same instant
+        goods.put(g.id, g);
+        return g.id;
+    }
+
+    void removeGoods(int id) {
+        goods.remove(id);
     }
 
     private boolean bought(User u, int shopId) {

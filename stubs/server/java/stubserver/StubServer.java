@@ -118,6 +118,15 @@ public final class StubServer {
         synchronized (api) { return api.byMobile(mobile) != null; }
     }
 
+    /** Adds a wallpaper (no sales, created 1970-01-01) to a shop and returns its id; removeGoods takes it away again. */
+    public int addGoods(int shopId, String name) {
+        synchronized (api) { return api.addGoods(shopId, name); }
+    }
+
+    public void removeGoods(int id) {
+        synchronized (api) { api.removeGoods(id); }
+    }
+
     // ---------------------------------------------------------------- dispatch
 
     private void handle(HttpExchange ex) {

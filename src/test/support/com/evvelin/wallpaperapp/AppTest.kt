@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.api.ApiRepository
 import app.core.ToastUtil
 import app.util.UserManager
+import com.blankj.utilcode.util.Utils
 import com.evvelin.wallpaperapp.model.bean.UserBean
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -72,6 +73,8 @@ abstract class AppTest {
         ToastUtil::class.java.declaredFields.filter { it.name == "application" || it.name == "globalContext" }
             .forEach { it.isAccessible = true; it.set(null, null) }
         ToastUtil.init(RuntimeEnvironment.getApplication())
+        // utilcode too (the splash screen calls Utils.init; screens started directly in a test skip it)
+        Utils.init(RuntimeEnvironment.getApplication())
     }
 
     /** Lets delayed resets run (clickWithTrigger keeps each clicked id locked for 500 ms in a static map). */

@@ -30,6 +30,8 @@ public abstract class BasePopupView extends FrameLayout {
 
     public PopupInfo popupInfo = new PopupInfo();
     protected View popupImplView;
+    /** The child of this layer that holds popupImplView: the content itself or its container. */
+    private View content;
     private Status status = Status.DISMISS;
     private boolean created;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -53,6 +55,11 @@ public abstract class BasePopupView extends FrameLayout {
     /** Builds the popup's content; by default inflates getImplLayoutId(). */
     protected View createImplView() {
         return LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
+    }
+
+    /** What the layer holds: the content itself, or a container around it (BottomPopupView's). */
+    protected View wrapImplView(View impl) {
+        return impl;
     }
 
     /** Where the content sits in the window. */
@@ -88,10 +95,11 @@ public abstract class BasePopupView extends FrameLayout {
         if (!created) {
             created = true;
             popupImplView = createImplView();
-            LayoutParams lp = (LayoutParams) popupImplView.getLayoutParams();
+            content = wrapImplView(popupImplView);
+            LayoutParams lp = (LayoutParams) content.getLayoutParams();
             if (lp == null) lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             lp.gravity = getPopupGravity();
-            addView(popupImplView, lp);
+            addView(content, lp);
             if (popupInfo.moveUpToKeyboard) {
                 ViewCompat.setOnApplyWindowInsetsListener(this, (v, insets) -> {
                     v.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.ime()).bottom);
@@ -134,7 +142,7 @@ public abstract class BasePopupView extends FrameLayout {
     /** A touch that no view of the content took: outside the content it may dismiss or pass through. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        View impl = popupImplView;
+        View impl = content;
         boolean outside = impl == null || event.getX() < impl.getLeft() || event.getX() > impl.getRight()
                 || event.getY() < impl.getTop() || event.getY() > impl.getBottom();
         if (!outside) return true;

@@ -19,7 +19,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import v4.ApiResult
 import app.result.ErrorUtils
 import app.core.ToastUtil
-import app.config.ServerConfig
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -69,7 +68,7 @@ class BuyDialog(
         binding.tvUserAgreement.setClickAction {
             context.startActivity(Intent(context, H5Activity::class.java).putExtras(
                 "title" to resources.getString(R.string.service_agreement1),
-                "url" to ServerConfig.agreementUrl(0)
+                "url" to "https://api.sample-host.example/mobile/bundle/pages/server_explan/server_explan?type=0"
             ).apply {
                 // Starting an activity from a non-activity context needs FLAG_ACTIVITY_NEW_TASK or
                 // Android throws.
@@ -82,7 +81,7 @@ class BuyDialog(
         binding.tvPrivacyPolicy.setClickAction {
             context.startActivity(Intent(context, H5Activity::class.java).putExtras(
                 "title" to resources.getString(R.string.privacy_agreement1),
-                "url" to ServerConfig.agreementUrl(1)
+                "url" to "https://api.sample-host.example/mobile/bundle/pages/server_explan/server_explan?type=1"
             ).apply {
                 if (context !is AppCompatActivity) {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -14,7 +14,6 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.beautydesktop.pro.R
-import app.config.ServerConfig
 import app.extensions.putExtras
 import app.ui.ext.setClickAction
 import com.lxj.xpopup.core.BottomPopupView
@@ -48,7 +47,7 @@ class FirstStartAppDialog(context: Context, private val onAgree: (it:Boolean)->U
             // label.
             span.setSpan(object : ClickableSpan(){
                 override fun onClick(p0: View) {
-                    val intent = Intent(context, H5Activity::class.java).putExtras(Pair("title",resources.getString(R.string.service_agreement1)),Pair("url",ServerConfig.agreementUrl(0)))
+                    val intent = withExtras(Intent(context, H5Activity::class.java), Pair("title",resources.getString(R.string.service_agreement1)),Pair("url","https://api.service.example/mobile/bundle/pages/server_explan/server_explan?type=0"))
                     // Starting an activity from a non-activity context needs NEW_TASK, or Android
                     // throws.
                     if (context !is AppCompatActivity) {
@@ -75,7 +74,7 @@ class FirstStartAppDialog(context: Context, private val onAgree: (it:Boolean)->U
         // Links the last 5 characters appended so far, so t3 must end with its link label.
         span.setSpan(object : ClickableSpan(){
             override fun onClick(p0: View) {
-                val intent = Intent(context, H5Activity::class.java).putExtras(Pair("title",resources.getString(R.string.privacy_agreement1)),Pair("url",ServerConfig.agreementUrl(1)))
+                val intent = withExtras(Intent(context, H5Activity::class.java), Pair("title",resources.getString(R.string.privacy_agreement1)),Pair("url","https://api.service.example/mobile/bundle/pages/server_explan/server_explan?type=1"))
                 if (context !is AppCompatActivity) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
@@ -112,4 +111,6 @@ class FirstStartAppDialog(context: Context, private val onAgree: (it:Boolean)->U
     }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_first_start_app
+
+    private fun withExtras(intent: Intent, vararg extras: Pair<String, Any?>) = intent.putExtras(*extras)
 }

@@ -3,7 +3,7 @@ package com.evvelin.wallpaperapp.ui.dialog
 import android.content.Context
 import com.beautydesktop.pro.R
 import app.ui.ext.setClickAction
-import app.ui.ext.clickWithTrigger
+import app.ui.ext.clickWithTrigger as setIntervalClickAction
 import com.lxj.xpopup.core.BottomPopupView
 import com.evvelin.wallpaperapp.databinding.DialogShareWallpaperBinding
 
@@ -22,12 +22,12 @@ class ShareDialog(context: Context, private val onShare: (type:Int) -> Unit) : B
             dismiss()
             onShare.invoke(0)
         }
-        binding.llShareCircle.clickWithTrigger {
+        binding.llShareCircle.setIntervalClickAction {
             dismiss()
             onShare.invoke(1)
         }
 
-        binding.llSharePoster.clickWithTrigger {
+        binding.llSharePoster.setIntervalClickAction {
             dismiss()
             onShare.invoke(2)
         }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import androidx.core.view.drawToBitmap
 import app.ui.ext.loadImage
 import app.ui.ext.setClickAction
-import app.ui.ext.clickWithTrigger
+import app.ui.ext.clickWithTrigger as throttleClick
 import app.share.ShareSdk
 import com.beautydesktop.pro.R
 import com.blankj.utilcode.util.SizeUtils
@@ -16,11 +16,14 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.evvelin.wallpaperapp.databinding.DialogSharePosterBinding
 import app.util.UserManager
 import app.core.QrCodeUtils
-import app.share.type.PaymentResult
+import app.share.type.PaymentResult as SharePlatform
 import app.share.type.ShareContentType
 import app.core.ToastUtil
 import app.util.ImageSaver
-import app.extensions.getString2
+import app.extensions.getString2 as getStringRes
+
+/** ToastUtil.showToast, under the name this dialog calls it by. */
+private fun ToastUtil.show(text: String) = showToast(text)
 
 /**
  * base64 fills the wallpaper preview, shareHaibao the name line and shareImg the image sent to
@@ -58,7 +61,7 @@ class SharePosterDialog(
         val qrCode =
             QrCodeUtils.createQrCode(shareUrl, SizeUtils.dp2px(30f))
         binding.ivQrcode.loadImage(qrCode)
-        // This button uses setClickAction while the other two use clickWithTrigger, so repeated taps
+        // This button uses setClickAction while the other two use throttleClick, so repeated taps
         // here may start several loads and shares.
         binding.llShareWechat.setClickAction {
             dismiss()
@@ -75,13 +78,13 @@ class SharePosterDialog(
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         ShareSdk.share(
                             context = context,
-                            platform = PaymentResult.WEIXIN,
+                            platform = SharePlatform.WEIXIN,
                             shareType = ShareContentType.IMAGE,
                             img = resource,
                             previewImg = bitmap,
-                            onSuccess = { ToastUtil.showToast(context.getString(R.string.wx_share_success)) },
+                            onSuccess = { ToastUtil.show(context.getString(R.string.wx_share_success)) },
                             onError = { _, _, _ ->
-                                ToastUtil.showToast(
+                                ToastUtil.show(
                                     context.getString(R.string.wx_share_error)
                                 )
                             },
@@ -90,7 +93,7 @@ class SharePosterDialog(
                     }
                 })
         }
-        binding.llShareCircle.clickWithTrigger {
+        binding.llShareCircle.throttleClick {
             dismiss()
             val bitmap = binding.llSaveView.drawToBitmap()
             Glide.with(context)
@@ -100,14 +103,14 @@ class SharePosterDialog(
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         ShareSdk.share(
                             context = context,
-                            platform = PaymentResult.WEIXIN_CIRCLE,
+                            platform = SharePlatform.WEIXIN_CIRCLE,
                             shareType = ShareContentType.IMAGE,
                             img = resource,
                             previewImg = bitmap,
-                            onSuccess = { ToastUtil.showToast(context.getString2(R.string.wx_share_success)) },
+                            onSuccess = { ToastUtil.show(context.getStringRes(R.string.wx_share_success)) },
                             onError = { _, _, _ ->
-                                ToastUtil.showToast(
-                                    context.getString2(R.string.wx_share_error)
+                                ToastUtil.show(
+                                    context.getStringRes(R.string.wx_share_error)
                                 )
                             },
                             onCancel = {
@@ -115,7 +118,7 @@ class SharePosterDialog(
                     }
                 })
         }
-        binding.llShareDownload.clickWithTrigger {
+        binding.llShareDownload.throttleClick {
             dismiss()
             val bitmap = binding.llSaveView.drawToBitmap()
             // The saved file is the rendered poster, not shareImg, written at quality 90; the

@@ -66,8 +66,8 @@ class ChangeWallpaperService : Service() {
                 val formatTimestamp = timestamp.formatTimestamp("HH:mm:ss")
                 // A time fires only when it equals the current time formatted as "HH:mm:ss", so
                 // entries in any other format never match. Several entries with the same time
-                // still cause only one change per tick. The list is copied first, because the main
-                // thread may refill it meanwhile.
+                // still cause only one change per tick.
+                // The list is copied first, because the main thread may refill it meanwhile.
                 val info = MyApp.autoChangeLists.toTypedArray().firstOrNull { it?.time == formatTimestamp }
                 if (info != null) {
                     changeWallpaper()
@@ -163,7 +163,8 @@ class ChangeWallpaperService : Service() {
                         wallpaperManager?.suggestDesiredDimensions(screenWidth, screenHeight)
                         val bitmap = scaleBitmap(resource, screenWidth, screenHeight)
                         // The lock screen and home screen are set in separate calls, one per flag.
-                        // setBitmap returns 0 when it fails; without a WallpaperManager both fail.
+                        // setBitmap returns 0 when it fails.
+                        // Without a WallpaperManager both count as failed.
                         val setResultLock = wallpaperManager?.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK) ?: 0
                         val setResultHome = wallpaperManager?.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM) ?: 0
                         thread {

@@ -15,7 +15,7 @@ import com.evvelin.wallpaperapp.databinding.ActivityAutoChangeBinding
 import com.evvelin.wallpaperapp.ui.adapter.ViewPagerAdapter
 import com.evvelin.wallpaperapp.ui.page.change.list.AutoChangeListFragment
 import com.evvelin.wallpaperapp.ui.page.change.settings.AutoChangeSettingsFragment
-import app.flow.observeEvent
+import app.flow.observeEvent as observe
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -39,7 +39,7 @@ class AutoChangeActivity : BaseVMActivity<AutoChangeViewModel, ActivityAutoChang
 
         // Loading shows the loading view and Refresh dismisses it; adding an AutoChangeEvent case
         // means handling it here.
-        viewModel.wallpapers.observeEvent(this) {
+        viewModel.wallpapers.observe(this) {
             when (it) {
                 AutoChangeEvent.Loading -> showLoading()
                 AutoChangeEvent.Refresh -> dismissLoading()
@@ -88,7 +88,7 @@ class AutoChangeActivity : BaseVMActivity<AutoChangeViewModel, ActivityAutoChang
                     indicator.mode = LinePagerIndicator.MODE_EXACTLY
                     val colorStr = "#FF2C3C"
                     indicator.setColors(Color.parseColor(colorStr))
-                    // Line height 3, width 30 and radius 1.5 are dp, while yOffset is a
+                    // Line height 3, width 30 and radius 1.5 go through r_2.a, while yOffset is a
                     // raw 3f.
                     indicator.lineHeight = SizeUtils.dp2px(3f).toFloat()
                     indicator.lineWidth = SizeUtils.dp2px(30f).toFloat()

@@ -2,7 +2,7 @@ package com.evvelin.wallpaperapp.ui.page.change
 
 import app.state2.AutoChangeUiState
 import com.talrozo.libs.base.BaseViewModel
-import app.flow.createEventFlow
+import app.flow.createEventFlow as mutableFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,7 +16,7 @@ class AutoChangeViewModel : BaseViewModel() {
 
     val uiState = mutableUiState.asStateFlow()
 
-    private val mutableWallpapers = createEventFlow<AutoChangeEvent>()
+    private val mutableWallpapers = mutableFlow<AutoChangeEvent>()
 
     val wallpapers = mutableWallpapers.asSharedFlow()
 

@@ -11,15 +11,15 @@ import app.event.FollowEvent
 import app.extensions.getString2 as getResString
 import app.extensions.getStringExtraOr
 import app.extensions.startActivity
-import app.flow.observeEvent
+import app.flow.observeEvent as observe
 import app.pager.PageChangeListener
-import app.launcher.launchWithResult
+import app.launcher.launchWithResult as startForResult
 import app.share.ShareSdk
 import app.share.type.ShareContentType
-import app.share.type.PaymentResult
+import app.share.type.PaymentResult as SharePlatform
 import app.ui.adapter.setOnItemChildClick as setOnItemChildDebounceClickWithDefaults
 import app.ui.ext.disableItemAnimation
-import app.ui.ext.clickWithTrigger
+import app.ui.ext.clickWithTrigger as setClickWithDefaults
 import com.lxj.xpopup.XPopup as Popup
 import com.beautydesktop.pro.R
 import com.bumptech.glide.Glide
@@ -103,7 +103,7 @@ class WallpaperDetailActivity : BaseVMActivity<WallpaperDetailViewModel, Activit
                 adapter.notifyDataSetChanged()
             }
         })
-        viewModel.items.observeEvent(this) { event ->
+        viewModel.items.observe(this) { event ->
             when (event) {
                 // 处理完成效果
                 DetailEffect.FinishEffect -> {
@@ -137,7 +137,7 @@ class WallpaperDetailActivity : BaseVMActivity<WallpaperDetailViewModel, Activit
     }
 
     override fun setupData(savedInstanceState: Bundle?) {
-        binding.ivLeft.clickWithTrigger {
+        binding.ivLeft.setClickWithDefaults {
             finish()
         }
         // Pages stack vertically. Page changes are reported through setOnPageChangeListener below.
@@ -162,7 +162,7 @@ class WallpaperDetailActivity : BaseVMActivity<WallpaperDetailViewModel, Activit
             } else {
                 Popup.Builder(this).asCustom(
                     BuyDialog(this, bean?.shop_id, bean?.id) { price, type, goodsId, shopId ->
-                        launchWithResult<PayActivity>(
+                        startForResult<PayActivity>(
                             "price" to price,
                             "type" to type,
                             "goods_id" to goodsId,
@@ -232,7 +232,7 @@ class WallpaperDetailActivity : BaseVMActivity<WallpaperDetailViewModel, Activit
                             ) {
                                 ShareSdk.shareWeb(
                                     context = this@WallpaperDetailActivity,
-                                    platform = PaymentResult.WEIXIN,
+                                    platform = SharePlatform.WEIXIN,
                                     type = ShareContentType.WEB,
                                     url = bean?.share_url.toString(),
                                     title = bean?.shop?.name,
@@ -260,7 +260,7 @@ class WallpaperDetailActivity : BaseVMActivity<WallpaperDetailViewModel, Activit
                                 // the friends share uses the shop name and share_friend.
                                 ShareSdk.shareWeb(
                                     context = this@WallpaperDetailActivity,
-                                    platform = PaymentResult.WEIXIN_CIRCLE,
+                                    platform = SharePlatform.WEIXIN_CIRCLE,
                                     type = ShareContentType.WEB,
                                     url = bean?.share_url.toString(),
                                     title = bean?.share_quan,

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
 import com.beautydesktop.pro.R
 import com.talrozo.libs.base.BaseViewModel
-import com.jeremyliao.liveeventbus.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus as EventBus
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +18,7 @@ import app.event.CollectEvent as CollectGoodsEvent
 import app.event.FollowEvent as FollowShopEvent
 import app.event.Placeholder as SubscribeEvent
 import app.flow.createEventFlow
-import app.flow.emitEvents
+import app.flow.emitEvents as setEvent
 import app.flow.setState
 import app.result.ErrorUtils
 import app.core.ToastUtil
@@ -33,7 +33,7 @@ class WallpaperDetailViewModel : BaseViewModel() {
     val state = mutableState.asStateFlow()
 
     /**
-     * Carries transient UI signals (BackEffect, FinishEffect, ShowToast), separate from the persistent
+     * Carries transient UI signals (Completed, Loading, Error), separate from the persistent
      * `state`.
      */
     private val mutableItems: MutableSharedFlow<List<DetailEffect>> = createEventFlow()
@@ -131,9 +131,9 @@ class WallpaperDetailViewModel : BaseViewModel() {
                     showErrorItem(ToastUtil.getGlobalContext().getString(R.string.add_success))
                     // Two events follow a success. SubscribeEvent carries no payload, and
                     // AddSubscribeEvent carries the goodsId, which may be null.
-                    LiveEventBus.get(SubscribeEvent::class.java)
+                    EventBus.get(SubscribeEvent::class.java)
                         .post(SubscribeEvent)
-                    LiveEventBus.get(AddSubscribeEvent::class.java)
+                    EventBus.get(AddSubscribeEvent::class.java)
                         .post(AddSubscribeEvent(goodsId))
                 }
         }
@@ -153,7 +153,7 @@ class WallpaperDetailViewModel : BaseViewModel() {
                     loadItems()
                     // Listeners must subscribe to this exact channel name. Renaming it on one side
                     // alone silently stops delivery.
-                    LiveEventBus.get<CollectGoodsEvent>("CollectEvent")
+                    EventBus.get<CollectGoodsEvent>("CollectEvent")
                         .post(CollectGoodsEvent(goodsId))
                 }
         }
@@ -173,25 +173,25 @@ class WallpaperDetailViewModel : BaseViewModel() {
                     loadItems()
                     // The channel name differs in style from "CollectEvent", so both strings must
                     // match their listeners exactly.
-                    LiveEventBus.get<FollowShopEvent>("FOLLOW_EVENT")
+                    EventBus.get<FollowShopEvent>("FOLLOW_EVENT")
                         .post(FollowShopEvent(shopId))
                 }
         }
     }
 
     /**
-     * Emits BackEffect when a request starts. The terminal callbacks emit FinishEffect, so the two
+     * Emits Completed when a request starts. The terminal callbacks emit Loading, so the two
      * signals come in that order.
      */
-    private suspend fun clearItems() = mutableItems.emitEvents(
+    private suspend fun clearItems() = mutableItems.setEvent(
         DetailEffect.BackEffect
     )
 
-    private suspend fun loadItems() = mutableItems.emitEvents(
+    private suspend fun loadItems() = mutableItems.setEvent(
         DetailEffect.FinishEffect
     )
 
-    private suspend fun showErrorItem(s: String) = mutableItems.emitEvents(
+    private suspend fun showErrorItem(s: String) = mutableItems.setEvent(
         DetailEffect.ShowToast(s)
     )
 }

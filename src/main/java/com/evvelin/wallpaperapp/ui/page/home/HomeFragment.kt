@@ -9,7 +9,7 @@ import app.core.ToastUtil
 import app.ui.ext.setBold
 import app.ui.ext.setClickAction
 import app.extensions.startActivity
-import app.flow.observeEvent
+import app.flow.observeEvent as observe
 import com.beautydesktop.pro.R
 import com.blankj.utilcode.util.SizeUtils
 import com.gyf.immersionbar.ktx.immersionBar
@@ -147,7 +147,7 @@ class HomeFragment : BaseVMFragment<HomeViewModel, FragmentHomeBinding>() {
     }
 
     override fun initObserver() {
-        viewModel.eventFlow.observeEvent(this) {
+        viewModel.eventFlow.observe(this) {
             when (it) {
                 HomeEffect.Cancel -> dismissLoading()
                 HomeEffect.Retry -> showLoading()

@@ -1,5 +1,6 @@
 package com.evvelin.wallpaperapp.ui.page.home
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -17,7 +18,7 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import com.evvelin.wallpaperapp.databinding.FragmentHomeItemBinding
-import app.paging.PageResult
+import app.paging.PageResult as PageBean
 import com.evvelin.wallpaperapp.model.bean.WallpaperBean
 import com.evvelin.wallpaperapp.ui.dialog.BuyDialog
 import com.evvelin.wallpaperapp.ui.dialog.ShareDialog
@@ -31,21 +32,31 @@ import com.evvelin.wallpaperapp.ui.page.user.OtherUserInfoActivity
 import com.evvelin.wallpaperapp.widget.CustomLayoutManager
 import app.ui.adapter.setOnItemChildClick as onChildClick
 import app.core.ToastUtil
-import app.core.finishAllLoading
-import app.core.applyPageData
+import app.core.finishAllLoading as initRefresh
+import app.core.applyPageData as loadPage
 import app.event.AddAutoChangeSuccess
 import app.event.CollectEvent
 import app.event.FollowEvent
 import app.flow.observeEvent
-import app.flow.observeState
-import app.extensions.getFragmentString
+import app.flow.observeState as observeList
+import app.flow.observeState as observeField
+import app.extensions.getFragmentString as getResString
 import app.extensions.putExtras
 import app.pager.ScrollCallback
-import app.launcher.launchWithResult
+import app.launcher.launchWithResult as startForResult
 import app.ui.ext.disableItemAnimation
 import app.share.ShareSdk
 import app.share.type.PaymentResult
 import app.share.type.ShareContentType
+
+/** ToastUtil.showToast, under the name this screen calls it by. */
+private fun ToastUtil.show(text: String) = showToast(text)
+
+/** ShareSdk.shareWeb, with the argument names this screen calls it by. */
+private fun ShareSdk.share(
+    context: Context, platform: PaymentResult, type: ShareContentType, title: String?, content: String?, bitmap: Bitmap?,
+    link: String?, onPay: (PaymentResult) -> Unit, onFail: (PaymentResult, Int, String?) -> Unit, onCancel: (PaymentResult) -> Unit
+) = shareWeb(context, platform, type, link, title, content, bitmap, onPay, onFail, onCancel)
 
 class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBinding>() {
     private var fragmentType = 1
@@ -119,21 +130,21 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
         adapter.onChildClick<WallpaperBean>(R.id.ivHomeBuy) { _, _, wallpaperBean ->
             if (!isLoggedIn()) {
                 // 未登录 -> 提示并跳转登录
-                ToastUtil.showToast(getFragmentString(R.string.not_login))
+                ToastUtil.show(getResString(R.string.not_login))
                 launchLogin()
             } else {
                 // A null bean, or a status other than 1, counts as not bought, so the buy dialog
                 // opens.
                 val isBuy = wallpaperBean?.shop_buy_status == 1
                 if (isBuy) {
-                    ToastUtil.showToast(getFragmentString(R.string.already_buy))
+                    ToastUtil.show(getResString(R.string.already_buy))
                 } else {
                     XPopup.Builder(context)
                         .asCustom(
                             BuyDialog(
                                 requireContext(), wallpaperBean?.shop_id, wallpaperBean?.id,
                                 { price, type, goods_id, shop_id ->
-                                    launchWithResult(
+                                    startForResult(
                                         PayActivity::class,
                                         {
                                             // These four extras are what PayActivity is started
@@ -146,7 +157,7 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                                             )
                                         },
                                         { code: Int, data: Intent? ->
-                                            if (code != 200 || data == null) return@launchWithResult
+                                            if (code != 200 || data == null) return@startForResult
 
                                             // A result without "shopId" yields 0, which matches a
                                             // bean only if its shop_id is 0.
@@ -207,7 +218,7 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
 
             if (!isLoggedIn()) {
                 // 提示并跳转到登录
-                ToastUtil.showToast(getFragmentString(R.string.not_login))
+                ToastUtil.show(getResString(R.string.not_login))
                 launchLogin()
             } else {
                 // Adding to auto-change needs a login, a purchase and is_add != 1, checked in that
@@ -215,11 +226,11 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                 val isBuy = bean?.shop_buy_status == 1
                 if (!isBuy) {
                     // 未购买 -> 提示
-                    ToastUtil.showToast(getFragmentString(R.string.add_error_by_no_buy))
+                    ToastUtil.show(getResString(R.string.add_error_by_no_buy))
                 } else {
                     val isAdd = bean?.is_add == 1
                     if (isAdd) {
-                        ToastUtil.showToast(getFragmentString(R.string.not_add_again))
+                        ToastUtil.show(getResString(R.string.not_add_again))
                     } else {
                         // The is_add flag is set locally only when an AddEvent arrives, not at
                         // dispatch time.
@@ -235,7 +246,7 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
             // 阻断未登录
             if (!isLoggedIn()) {
                     // 提示并跳转到登录
-                    ToastUtil.showToast(getFragmentString(R.string.not_login))
+                    ToastUtil.show(getResString(R.string.not_login))
                     launchLogin()
                 }else{
                     XPopup.Builder(context)
@@ -259,23 +270,23 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                                                     ) {
                                                         // context!! throws if the fragment has been detached
                                                         // by the time the image arrives.
-                                                        ShareSdk.shareWeb(
+                                                        ShareSdk.share(
                                                             this@HomeItemFragment.context!!,
                                                             PaymentResult.WEIXIN,
                                                             ShareContentType.WEB,
                                                             title = bean?.shop?.name,
-                                                            description = bean?.share_friend,
+                                                            content = bean?.share_friend,
                                                             bitmap = resource,
-                                                            url = bean?.share_url.toString(),
-                                                            success = { type ->
-                                                                ToastUtil.showToast(
-                                                                    getFragmentString(R.string.wx_share_success)
+                                                            link = bean?.share_url.toString(),
+                                                            onPay = { type ->
+                                                                ToastUtil.show(
+                                                                    getResString(R.string.wx_share_success)
                                                                 )
                                                             },
-                                                            error = { type, code, error ->
-                                                                ToastUtil.showToast(getFragmentString(R.string.wx_share_error))
+                                                            onFail = { type, code, error ->
+                                                                ToastUtil.show(getResString(R.string.wx_share_error))
                                                             },
-                                                            cancel = { type ->
+                                                            onCancel = { type ->
                                                             },
                                                         )
                                                     }
@@ -293,23 +304,23 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                                                         resource: Bitmap,
                                                         transition: Transition<in Bitmap>?
                                                     ) {
-                                                        ShareSdk.shareWeb(
+                                                        ShareSdk.share(
                                                             this@HomeItemFragment.context!!,
                                                             PaymentResult.WEIXIN_CIRCLE,
                                                             ShareContentType.WEB,
                                                             title = bean?.share_quan,
-                                                            description = bean?.share_quan,
+                                                            content = bean?.share_quan,
                                                             bitmap = resource,
-                                                            url = bean?.share_url.toString(),
-                                                            success = { type ->
-                                                                ToastUtil.showToast(
-                                                                    getFragmentString(R.string.wx_share_success)
+                                                            link = bean?.share_url.toString(),
+                                                            onPay = { type ->
+                                                                ToastUtil.show(
+                                                                    getResString(R.string.wx_share_success)
                                                                 )
                                                             },
-                                                            error = { type, code, error ->
-                                                                ToastUtil.showToast(getFragmentString(R.string.wx_share_error))
+                                                            onFail = { type, code, error ->
+                                                                ToastUtil.show(getResString(R.string.wx_share_error))
                                                             },
-                                                            cancel = { type ->
+                                                            onCancel = { type ->
                                                             },
                                                         )
                                                     }
@@ -342,7 +353,7 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
             // 阻断未登录
             if (!isLoggedIn()) {
                 // 提示并跳转到登录
-                ToastUtil.showToast(getFragmentString(R.string.not_login))
+                ToastUtil.show(getResString(R.string.not_login))
                 launchLogin()
             } else {
                 // The follow state is updated only when a FOLLOW_EVENT comes back over the bus.
@@ -356,7 +367,7 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
             // 阻断未登录
             if (!isLoggedIn()) {
                 // 提示并跳转到登录
-                ToastUtil.showToast(getFragmentString(R.string.not_login))
+                ToastUtil.show(getResString(R.string.not_login))
                 launchLogin()
             } else {
                 // isCollected is computed but not sent; the view model only gets the id and the
@@ -494,7 +505,7 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                 // Empty shows it. Keep these paired with what the view model emits.
                 HomeEvent.Dismiss -> {
                     loadingDismiss()
-                    binding.refreshLayout.finishAllLoading()
+                    binding.refreshLayout.initRefresh()
                 }
 
                 HomeEvent.ShowLoading -> {
@@ -502,25 +513,25 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                 }
 
                 is HomeEvent.ShowToast -> {
-                    ToastUtil.showToast(event.message)
+                    ToastUtil.show(event.message)
                 }
             }
         }
 
-        viewModel.state.observeState(
+        viewModel.state.observeList(
             this,
             PageState<WallpaperBean>::p,
             PageState<WallpaperBean>::list
-        ) { page: Int, data: PageResult<WallpaperBean>? ->
+        ) { page: Int, data: PageBean<WallpaperBean>? ->
             if (data?.more == 0) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
             // page tells loadPage whether to replace beans (a refresh) or append to them (a
             // load-more). The adapter shares this same list.
-            binding.refreshLayout.applyPageData(data?.lists, beans, adapter, page)
+            binding.refreshLayout.loadPage(data?.lists, beans, adapter, page)
         }
 
-        viewModel.state.observeState(
+        viewModel.state.observeField(
             this,
             PageState<WallpaperBean>::posterBase64,
         ) { base64 ->

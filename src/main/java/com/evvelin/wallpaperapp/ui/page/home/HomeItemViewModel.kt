@@ -170,8 +170,8 @@ class HomeItemViewModel : BaseViewModel() {
      * 处理用户行为
      */
     fun dispatch(viewAction: HomeAction) {
-        // LoadMoreData and RefreshData carry the list path and its sort type, passed on as keyword
-        // and pageSize.
+        // LoadMore and RefreshData carry their page size in a field named page; it is passed on as
+        // pageSize, not as a page number.
         when (viewAction) {
             is HomeAction.LoadMoreData -> loadMoreData(
                 keyword = viewAction.url,

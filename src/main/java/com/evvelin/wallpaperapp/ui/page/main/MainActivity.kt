@@ -14,6 +14,7 @@ import com.talrozo.libs.utils.view.onPageSelected
 import com.evvelin.wallpaperapp.databinding.ActivityMainBinding
 import com.evvelin.wallpaperapp.ui.adapter.ViewPagerAdapter
 import com.evvelin.wallpaperapp.ui.page.account.passwordLogin.PasswordLoginActivity
+import com.evvelin.wallpaperapp.ui.page.main.UiEvent as HomeEvent
 import com.evvelin.wallpaperapp.ui.page.home.HomeFragment
 import com.evvelin.wallpaperapp.ui.page.mine.MineFragment
 import com.evvelin.wallpaperapp.ui.services.ChangeWallpaperService
@@ -21,8 +22,8 @@ import app.core.ToastUtil
 import app.event.Placeholder
 import app.ui.ext.setClickAction
 import app.extensions.startActivity
-import app.extensions.getString2
-import app.flow.observeEvent
+import app.extensions.getString2 as stringRes
+import app.flow.observeEvent as observe
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -32,6 +33,7 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>() {
     private lateinit var homeFragment: HomeFragment
     private lateinit var mineFragment: MineFragment
     private val fragments = ArrayList<Fragment>()
+    private val vm get() = viewModel
     /**
      * The adapter holds this same list, so fragments appended in setupData become its pages.
      */
@@ -57,27 +59,27 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>() {
         //用户登录成功获取最新改动图库
         LiveEventBus.get<Placeholder>("LoginEvent").observe(this) {
             if (isLoggedIn()) {
-                viewModel.getAutoChangeData()
+                vm.getAutoChangeData()
             }
         }
 
-        viewModel.pendingEventsFlow.observeEvent(this) {
+        vm.pendingEventsFlow.observe(this) {
             when (it) {
-                UiEvent.Refresh -> {
+                HomeEvent.ShowLoading -> {
                     showLoading()
                 }
 
-                UiEvent.Dismiss -> {
+                HomeEvent.Dismiss -> {
                     dismissLoading()
                 }
 
-                is UiEvent.ShowToast -> {
+                is HomeEvent.ShowToast -> {
                     ToastUtil.showToast(it.message)
                 }
             }
         }
 
-        viewModel.stateFlow
+        vm.stateFlow
     }
 
     override fun setupData(savedInstanceState: Bundle?) {
@@ -86,7 +88,7 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>() {
             delay(3000)
             val registrationID = JPushInterface.getRegistrationID(this@MainActivity)
             if (registrationID.trim().isNotEmpty()) {
-                viewModel.dispatch(ViewAction.UploadPushId(registrationID))
+                vm.dispatch(ViewAction.UploadPushId(registrationID))
             }
         }
 
@@ -189,7 +191,7 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     override fun onBackPressed() {
-        exitOnDoubleBack(text = getString2(R.string.exit_app)) {
+        exitOnDoubleBack(text = stringRes(R.string.exit_app)) {
             // The default back handling runs only from inside this callback.
             super.onBackPressed()
         }

@@ -14,8 +14,8 @@ import app.api.ApiRepository
 import app.core.ToastUtil
 import app.util.UserManager
 import state.UiState
-import app.flow.createEventFlow
-import app.flow.emitEvents
+import app.flow.createEventFlow as eventFlow
+import app.flow.emitEvents as sendEvents
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,7 +31,7 @@ class MainViewModel : BaseViewModel() {
     private val _state = MutableStateFlow(UiState())
     val stateFlow: StateFlow<UiState> = _state.asStateFlow()
 
-    private val _pendingEvents: MutableSharedFlow<List<UiEvent>> = createEventFlow()
+    private val _pendingEvents: MutableSharedFlow<List<UiEvent>> = eventFlow()
     val pendingEventsFlow: SharedFlow<List<UiEvent>> = _pendingEvents.asSharedFlow()
 
     init {
@@ -46,7 +46,7 @@ class MainViewModel : BaseViewModel() {
 
     private suspend fun uploadPushIdSuspend() {
         // The upload result is not inspected; any emission only produces a Dismiss event.
-        _pendingEvents.emitEvents(UiEvent.Dismiss)
+        _pendingEvents.sendEvents(UiEvent.Dismiss)
     }
 
     fun dispatch(action: ViewAction) {

@@ -4,7 +4,7 @@ package com.evvelin.wallpaperapp.ui.page.main
  * Sent to observers as lists through pendingEventsFlow.
  */
 sealed class UiEvent {
-    object Refresh : UiEvent()
+    object ShowLoading : UiEvent()
     data class ShowToast(val message: String) : UiEvent()
     object Dismiss : UiEvent()
 }

@@ -16,9 +16,20 @@ import app.flow.observeState
 import app.share.type.PaymentResult
 import app.share.ShareSdk
 import app.pay.PayUiState as PayViewState
-import app.core.ToastUtil
 import app.extensions.getString2
-import app.extensions.getStringExtraOr
+import app.extensions.getStringExtraOr as optStringExtra
+import app.extensions.getStringExtraOr as stringExtra
+import android.content.Context
+import com.evvelin.wallpaperapp.ui.page.pay.PayResult as MineViewEvent
+
+/** The toast and string calls under the names this screen uses. */
+private object ToastUtil {
+    fun show(text: String) = app.core.ToastUtil.showToast(text)
+}
+
+private object ResourceDrawables {
+    fun getString(context: Context, id: Int) = context.getString2(id)
+}
 
 /**
  * Checkout screen: submits an order for the goods and shop passed in the intent, lists the
@@ -44,8 +55,8 @@ class PayActivity : BaseVMActivity<PayViewModel, ActivityPayBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // Falls back to "0.00" when the caller passes no price; the amount shown on screen comes
         // from the payWay state, not this value.
-        price = intent.getStringExtraOr("price", "0.00")
-        payType = intent.getStringExtraOr("type")
+        price = intent.stringExtra("price", "0.00")
+        payType = intent.optStringExtra("type")
         // Zero is passed through unchanged when the extra is absent; SubmitOrder still goes out
         // with it.
         goodsId = intent.getIntExtra("goods_id", 0)
@@ -65,7 +76,7 @@ class PayActivity : BaseVMActivity<PayViewModel, ActivityPayBinding>() {
             }
             tvPay.setClickAction {
                 if(selectedPayWay==null){
-                    ToastUtil.showToast(getString(R.string.choose_payment))
+                    ToastUtil.show(getString(R.string.choose_payment))
                     return@setClickAction
                 }
                 // tradeOrderBean is filled only by the tradeOrderBean state; before that arrives,
@@ -85,26 +96,26 @@ class PayActivity : BaseVMActivity<PayViewModel, ActivityPayBinding>() {
     }
 
     override fun loadData() {
-        // Runs last, once the extras are read; the order and pay ways arrive through viewStates rather
+        // Runs once at setup; the resulting order and pay ways arrive through viewStates rather
         // than a return value.
         viewModel.dispatch(PayRequest.SubmitOrder(goodsId, shopId,payType))
     }
 
     override fun startObserve() {
-        viewModel.getPayResults().observeEvent(this) {
+        viewModel.viewEvents.observeEvent(this) {
             when (it) {
-                PayResult.Dismiss -> {
+                MineViewEvent.DismissLoading -> {
                     dismissLoading()
                 }
-                PayResult.ShowLoading -> {
+                MineViewEvent.ShowLoading -> {
                     showLoading()
                 }
-                is PayResult.ShowToast -> {
-                    ToastUtil.showToast(it.message)
+                is MineViewEvent.ShowToast -> {
+                    ToastUtil.show(it.message)
                 }
-                is PayResult.AliPaySuccess->{
-                    ShareSdk.pay(this@PayActivity, payType = PaymentResult.ALI,orderStr = it.orderSign, success = {
-                        ToastUtil.showToast(getString2(R.string.payment_successful))
+                is MineViewEvent.AliPay->{
+                    ShareSdk.pay(this@PayActivity, payType = PaymentResult.ALI,orderStr = it.orderInfo, success = {
+                        ToastUtil.show(ResourceDrawables.getString(this@PayActivity,R.string.payment_successful))
                         setResult(200,Intent().apply {
                             putExtra("shopId",shopId)
                             // order_amount is read through !!, so this throws if the payWay state
@@ -113,44 +124,44 @@ class PayActivity : BaseVMActivity<PayViewModel, ActivityPayBinding>() {
                         })
                         finish()
                     }, error = { _,_,_->
-                        ToastUtil.showToast(getString(R.string.pay_error))
+                        ToastUtil.show(getString(R.string.pay_error))
                     }, cancellation = {
-                        ToastUtil.showToast(getString(R.string.cancel_pay))
+                        ToastUtil.show(getString(R.string.cancel_pay))
                     })
                 }
                 // Payment finished without a third-party payment app; it returns the same result
                 // as the SDK success callbacks.
-                PayResult.PaySuccess->{
+                MineViewEvent.PaySuccess->{
                     setResult(200,Intent().apply {
                         putExtra("shopId",shopId)
                         putExtra("price",payWayBean!!.order_amount)
                     })
                     finish()
                 }
-                is PayResult.WechatPaySuccess->{
+                is MineViewEvent.WechatPay->{
                     ShareSdk.pay(this@PayActivity,  payType= PaymentResult.WEIXIN,
-                        appId = it.wechatPayBean?.appid,
-                        nonceStr = it.wechatPayBean?.noncestr,
-                        pakAge = it.wechatPayBean?.`package`,
-                        partnerId = it.wechatPayBean?.partnerid,
-                        prepay = it.wechatPayBean?.prepayid,
-                        ts = it.wechatPayBean?.timestamp.toString(),
-                        sign = it.wechatPayBean?.sign,    success = {
-                            ToastUtil.showToast(getString2(R.string.payment_successful))
+                        appId = it.payBean?.appid,
+                        nonceStr = it.payBean?.noncestr,
+                        pakAge = it.payBean?.`package`,
+                        partnerId = it.payBean?.partnerid,
+                        prepay = it.payBean?.prepayid,
+                        ts = it.payBean?.timestamp.toString(),
+                        sign = it.payBean?.sign,    success = {
+                            ToastUtil.show(ResourceDrawables.getString(this@PayActivity,R.string.payment_successful))
                             setResult(200,Intent().apply {
                                 putExtra("shopId",shopId)
                                 putExtra("price",payWayBean!!.order_amount)
                             })
                             finish()
                         }, error = { msg,errorCode,errorMsg->
-                            ToastUtil.showToast(getString2(R.string.pay_error))
+                            ToastUtil.show(ResourceDrawables.getString(this@PayActivity,R.string.pay_error))
                         }, cancellation = {
-                            ToastUtil.showToast(getString2(R.string.cancel_pay))
+                            ToastUtil.show(ResourceDrawables.getString(this@PayActivity,R.string.cancel_pay))
                         })
                 }
             }
         }
-        viewModel.getPayWaysState().apply {
+        viewModel.viewStates.apply {
             observeState(this@PayActivity, PayViewState::tradeOrderBean) {
                 tradeOrderBean = it
             }

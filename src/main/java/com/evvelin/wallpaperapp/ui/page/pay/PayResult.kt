@@ -10,15 +10,15 @@ sealed class PayResult {
     /**
      * Both success variants carry nullable payloads, so a success may arrive without data.
      */
-    data class AliPaySuccess(val orderSign: String?) : PayResult()
+    data class AliPay(val orderInfo: String?) : PayResult()
 
-    data class WechatPaySuccess(val wechatPayBean: WechatPayBean?) : PayResult()
+    data class WechatPay(val payBean: WechatPayBean?) : PayResult()
 
     object ShowLoading : PayResult()
 
     object PaySuccess : PayResult()
 
-    object Dismiss : PayResult()
+    object DismissLoading : PayResult()
 
     data class ShowToast(val message: String) : PayResult()
 

@@ -31,7 +31,7 @@ class PayViewModel : BaseViewModel() {
     private val payState = mutablePayState.asStateFlow()
     private val payWays = mutablePayWays.asSharedFlow()
     private suspend fun sendLoadingIntent() {
-        mutablePayWays.emitEvents(PayResult.Dismiss)
+        mutablePayWays.emitEvents(PayResult.DismissLoading)
     }
     private suspend fun sendIdleIntent() {
         mutablePayWays.emitEvents(PayResult.ShowLoading)
@@ -81,6 +81,8 @@ class PayViewModel : BaseViewModel() {
     fun getPayResults() : SharedFlow<List<PayResult>> {
         return payWays
     }
+    val viewStates get() = getPayWaysState()
+    val viewEvents get() = getPayResults()
 
 
     fun submitOrder(goodsId: Int?, shopId: Int?, type: String?) {
@@ -157,11 +159,11 @@ class PayViewModel : BaseViewModel() {
     }
     private suspend fun handleWechatPay(result: DataResult<WechatPayBean>) {
         sendLoadingIntent()
-        mutablePayWays.emitEvents(PayResult.WechatPaySuccess(result.data))
+        mutablePayWays.emitEvents(PayResult.WechatPay(result.data))
     }
     private suspend fun handlePayString(result: DataResult<String>) {
         sendLoadingIntent()
-        mutablePayWays.emitEvents(PayResult.AliPaySuccess(result.data))
+        mutablePayWays.emitEvents(PayResult.AliPay(result.data))
     }
     /**
      * The returned data is ignored; only the two events are sent.

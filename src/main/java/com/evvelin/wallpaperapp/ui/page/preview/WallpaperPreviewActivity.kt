@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivityWallpaperPreviewBinding
-import app.extensions.getStringExtraOr
+import app.extensions.getStringExtraOr as stringExtra
 import app.flow.observeEvent
 import app.core.ToastUtil
 import app.ui.ext.loadImage
@@ -61,7 +61,7 @@ class WallpaperPreviewActivity :
 
         // The url extra is read before the image request is built, since that request appends to
         // it.
-        url = intent.getStringExtraOr("url")
+        url = intent.stringExtra("url")
         val screenWidth = ScreenUtils.getScreenWidth()
         val screenHeight = ScreenUtils.getScreenHeight()
 

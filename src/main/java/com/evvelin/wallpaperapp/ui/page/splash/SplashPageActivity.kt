@@ -13,7 +13,7 @@ import com.evvelin.wallpaperapp.MyApp
 import com.evvelin.wallpaperapp.databinding.ActivitySplashPageBinding
 import com.evvelin.wallpaperapp.ui.dialog.FirstStartAppDialog
 import com.evvelin.wallpaperapp.ui.page.main.MainActivity
-import app.flow.observeEvent
+import app.flow.observeEvent as flowObserve
 import app.extensions.startActivity
 import com.lxj.xpopup.interfaces.SimpleCallback
 import com.fm.openinstall.listener.AppWakeUpAdapter
@@ -39,7 +39,7 @@ class SplashPageActivity :
 
     override fun initListeners() {
 
-        viewModel.items.observeEvent(this) { event ->
+        viewModel.items.flowObserve(this) { event ->
             when (event) {
                 SplashPageEvent.NavigateToMain -> {
                     dismissLoading()
@@ -123,7 +123,7 @@ class SplashPageActivity :
 
     /**
      * App and account setup runs here, so on first start it waits until the dialog is accepted.
-     * MainActivity is started from the countdown's onFinish, and the splash closes behind it.
+     * MainActivity is started from the countdown's onChange.
      */
     fun startCountDown(seconds: Int) {
         AppInitializer().init(application)

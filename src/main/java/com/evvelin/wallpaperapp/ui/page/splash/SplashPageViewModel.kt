@@ -1,7 +1,7 @@
 package com.evvelin.wallpaperapp.ui.page.splash
 
 import com.talrozo.libs.base.BaseViewModel
-import app.flow.createEventFlow
+import app.flow.createEventFlow as eventFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,7 +16,7 @@ class SplashPageViewModel : BaseViewModel() {
      * One-shot splash events. They are exposed read-only as items, which SplashPageActivity
      * collects.
      */
-    private val itemsChannel = createEventFlow<SplashPageEvent>()
+    private val itemsChannel = eventFlow<SplashPageEvent>()
 
     val items = itemsChannel.asSharedFlow()
 }

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.jeremyliao.liveeventbus.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus as EventBus
 import com.beautydesktop.pro.R
 import com.blankj.utilcode.util.ServiceUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -22,7 +22,8 @@ import com.evvelin.wallpaperapp.ui.page.detail.WallpaperDetailActivity
 import com.evvelin.wallpaperapp.ui.page.pay.PayActivity
 import com.evvelin.wallpaperapp.ui.page.pay.success.PaySuccessActivity
 import com.evvelin.wallpaperapp.ui.services.ChangeWallpaperService
-import app.core.ToastUtil
+import app.core.ToastUtil.getGlobalContext as appContext
+import app.core.ToastUtil.showToast as toast
 import app.core.applyPageData
 import app.core.finishAllLoading
 import app.event.FollowEvent
@@ -35,10 +36,11 @@ import app.flow.observeState
 import app.extensions.getStringExtraOr
 import app.extensions.putExtras
 import app.extensions.startActivity
-import app.extensions.getString2
+import app.extensions.getString2 as stringRes
 import app.util.UserManager
-import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.XPopup as Popup
 import app.shop.OtherUserInfoUiState
+import com.evvelin.wallpaperapp.ui.page.user.UserEvent as ShopEvent
 import java.util.ArrayList
 
 /**
@@ -60,6 +62,13 @@ class OtherUserInfoActivity :
      * The adapter holds the same list instance that applyPageData fills as totalList.
      */
     private val adapter = OtherUserInfoWallpaperAdapter(wallpapers)
+
+    /** The page number of the wallpaper list is kept in the base's loadingMode. */
+    private fun getLoadingModel() = loadingMode
+
+    private fun setLoadingModel(page: Int) = run { loadingMode = page }
+
+    private fun setShowLoadingEnabled(enabled: Boolean) = run { isShowLoading = enabled }
 
     override fun setupImmersionBar() { //设置状态栏文字颜色图片混合模式
         val immersionBar: ImmersionBar = ImmersionBar.with(this, false)
@@ -93,12 +102,12 @@ class OtherUserInfoActivity :
         //下拉刷新
         binding.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh always restarts at page 1 without the blocking loading view.
-            loadingMode = 1
-            isShowLoading = false
+            setLoadingModel(1)
+            setShowLoadingEnabled(false)
             viewModel.handleViewAction(
                 ShopIntent.RefreshData(
                     shopId,
-                    loadingMode,
+                    getLoadingModel(),
                     pageSize
                 )
             )
@@ -107,12 +116,12 @@ class OtherUserInfoActivity :
         binding.refreshLayout.setOnLoadMoreListener {
             // Load-more requests the page after the current one, so it must only run after a page
             // has loaded.
-            loadingMode++
-            isShowLoading = false
+            setLoadingModel(getLoadingModel() + 1)
+            setShowLoadingEnabled(false)
             viewModel.handleViewAction(
                 ShopIntent.LoadMoreData(
                     shopId,
-                    loadingMode,
+                    getLoadingModel(),
                     pageSize
                 )
             )
@@ -155,13 +164,13 @@ class OtherUserInfoActivity :
         binding.tvBuy.clickWithTrigger {
             // A shop already bought stops here, before the login check or the buy dialog.
             if (shopInfo?.shop_buy_status != null && shopInfo?.shop_buy_status == 1) {
-                ToastUtil.showToast(getString2(R.string.already_buy))
+                toast(stringRes(R.string.already_buy))
                 return@clickWithTrigger
             }
             //未登录, 跳转登录页面
             if (UserManager.instance.getUser() == null) {
-                ToastUtil.showToast(getString2(R.string.token_is_expire))
-                val intent = Intent(ToastUtil.getGlobalContext(), PasswordLoginActivity::class.java)
+                toast(stringRes(R.string.token_is_expire))
+                val intent = Intent(appContext(), PasswordLoginActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.putExtra("isTokenInvalid", true)
                 ServiceUtils.stopService(ChangeWallpaperService::class.java)
@@ -169,7 +178,7 @@ class OtherUserInfoActivity :
 
                 return@clickWithTrigger
             }
-            XPopup.Builder(this@OtherUserInfoActivity)
+            Popup.Builder(this@OtherUserInfoActivity)
                 .asCustom(
                     BuyDialog(
                         this@OtherUserInfoActivity,
@@ -200,11 +209,11 @@ class OtherUserInfoActivity :
                 ).show()
         }
         binding.tvFollow.clickWithTrigger {
-            isShowLoading = true
+            setShowLoadingEnabled(true)
             // Unfollowing needs a confirmation, but both branches send the same FollowShop action.
             // The local follow status is flipped only when FOLLOW_EVENT arrives.
             if (shopInfo?.shop_follow_status != null && shopInfo?.shop_follow_status == 1) {
-                XPopup.Builder(this@OtherUserInfoActivity)
+                Popup.Builder(this@OtherUserInfoActivity)
                     .asConfirm(
                         getString(R.string.cancel_follow), "",
                     ) {
@@ -226,7 +235,7 @@ class OtherUserInfoActivity :
 
     override fun initListeners() {
         //监听关注广播
-        LiveEventBus.get<FollowEvent>("FOLLOW_EVENT").observe(this) {
+        EventBus.get<FollowEvent>("FOLLOW_EVENT").observe(this) {
             // The follow status is flipped locally instead of being fetched again: 1 becomes 0,
             // and null or any other value becomes 1.
             if (shopInfo != null) {
@@ -240,19 +249,19 @@ class OtherUserInfoActivity :
         }
         viewModel.items.observeEvent(this) { event ->
             when (event) {
-                UserEvent.DismissDialog -> {
+                ShopEvent.DismissDialog -> {
                     // Both the refresh and the load-more indicators are finished, whichever one
                     // was running.
                     binding.refreshLayout.finishAllLoading()
                     dismissLoading()
                 }
 
-                UserEvent.CancelRequest -> {
+                ShopEvent.CancelRequest -> {
                     showLoading()
                 }
 
-                is UserEvent.ShowToast -> {
-                    ToastUtil.showToast(event.message)
+                is ShopEvent.ShowToast -> {
+                    toast(event.message)
                 }
 
                 else -> {}
@@ -273,7 +282,7 @@ class OtherUserInfoActivity :
                 list = wallpaperList?.lists,
                 data = wallpapers,
                 adapter = adapter,
-                page = loadingMode,
+                page = getLoadingModel(),
                 pageSize = pageSize
             )
         }
@@ -314,8 +323,8 @@ class OtherUserInfoActivity :
             else R.string.add_buy
         )
         // Page 1 resets paging, so the list is fetched again from the start.
-        loadingMode = 1
-        isShowLoading = false
+        setLoadingModel(1)
+        setShowLoadingEnabled(false)
         viewModel.handleViewAction(
             ShopIntent.RefreshData(
                 shopId,

@@ -16,14 +16,21 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.result.ErrorUtils
-import app.shop.OtherUserInfoUiState
+import app.shop.OtherUserInfoUiState as UserInfoState
+
+/** The error helpers under the names this file calls. */
+private object ErrorHandler {
+    fun getMessage(e: Throwable) = ErrorUtils.message(e)
+
+    fun log(e: Throwable) = ErrorUtils.report(e)
+}
 
 /**
  * 他人用户信息中心
  */
 class OtherUserInfoViewModel : BaseViewModel() {
 
-    private val mutableState = MutableStateFlow(OtherUserInfoUiState())
+    private val mutableState = MutableStateFlow(UserInfoState())
     val state = mutableState.asStateFlow()
 
     /**
@@ -76,8 +83,8 @@ class OtherUserInfoViewModel : BaseViewModel() {
                     // success and failure, so every Empty is paired with a Load.
                     dispatchEmpty()
                 }.catch { e ->
-                    val errorMessage = ErrorUtils.message(e)
-                    ErrorUtils.report(e)
+                    val errorMessage = ErrorHandler.getMessage(e)
+                    ErrorHandler.log(e)
                     // Load is sent before the message so the view leaves the Empty state before it
                     // shows the error.
                     dispatchLoad()
@@ -99,8 +106,8 @@ class OtherUserInfoViewModel : BaseViewModel() {
                 .onStart {
                     dispatchEmpty()
                 }.catch { e ->
-                    val errorMessage = ErrorUtils.message(e)
-                    ErrorUtils.report(e)
+                    val errorMessage = ErrorHandler.getMessage(e)
+                    ErrorHandler.log(e)
                     dispatchLoad()
                     dispatchMessage(errorMessage)
                 }.collect {
@@ -122,8 +129,8 @@ class OtherUserInfoViewModel : BaseViewModel() {
             ).onStart {
                 dispatchEmpty()
             }.catch { e ->
-                val errorMessage = ErrorUtils.message(e)
-                ErrorUtils.report(e)
+                val errorMessage = ErrorHandler.getMessage(e)
+                ErrorHandler.log(e)
                 // Unlike followShop and getShopInfo, a failed list load is only logged, and no
                 // message is shown to the user.
                 dispatchLoad()
@@ -146,8 +153,8 @@ class OtherUserInfoViewModel : BaseViewModel() {
             ).onStart {
                 dispatchEmpty()
             }.catch { e ->
-                val errorMessage = ErrorUtils.message(e)
-                ErrorUtils.report(e)
+                val errorMessage = ErrorHandler.getMessage(e)
+                ErrorHandler.log(e)
                 dispatchLoad()
             }.collect {
 

@@ -30,6 +30,8 @@ import app.share.type.PaymentResult
 import com.lxj.xpopup.XPopup.Builder as PopupBuilder
 import java.util.Locale
 
+private fun ToastUtil.show(text: String) = showToast(text)
+
 /**
  * @Description: 验证码登录
  */
@@ -57,7 +59,7 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
                         ActivityUtils.finishToActivity(MainActivity::class.java, false, true)
                     }
                 }
-                is CodeLoginEffect.ShowToast -> ToastUtil.showToast(event.message)
+                is CodeLoginEffect.ShowToast -> ToastUtil.show(event.message)
                 // Login without the agreement ticked asks for it in the privacy policy dialog.
                 CodeLoginEffect.AgreementRequired -> {
                     this.showPrivacyPolicy()
@@ -231,10 +233,10 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
                     viewModel.dispatch(CodeLoginAction.WechatLogin(code))
                 },
                 onError = { type, errorCode, errorMsg ->
-                    ToastUtil.showToast(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
+                    ToastUtil.show(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
                 },
                 onCancel = {
-                    ToastUtil.showToast(getString(R.string.wx_auth_cancel))
+                    ToastUtil.show(getString(R.string.wx_auth_cancel))
                 }
             )
         }
@@ -253,10 +255,10 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
                     viewModel.dispatch(CodeLoginAction.WechatLogin(code))
                 },
                 onError = { type, errorCode, errorMsg ->
-                    ToastUtil.showToast(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
+                    ToastUtil.show(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
                 },
                 onCancel = {
-                    ToastUtil.showToast(getString(R.string.wx_auth_cancel))
+                    ToastUtil.show(getString(R.string.wx_auth_cancel))
                 }
             )
         }

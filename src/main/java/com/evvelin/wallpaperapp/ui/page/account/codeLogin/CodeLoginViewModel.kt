@@ -23,6 +23,8 @@ import app.util.UserManager
 
 private val context get() = ToastUtil.getGlobalContext()
 
+private suspend fun <E> emitEvents(flow: MutableSharedFlow<List<E>>, event: E) = flow.emitEvents(event)
+
 /**
  * Screen state lives in a StateFlow; one-off effects such as toasts, loading and navigation go out
  * as lists on a shared flow.
@@ -36,7 +38,7 @@ class CodeLoginViewModel : BaseViewModel() {
     val eventFlow: SharedFlow<List<CodeLoginEffect>> = _events.asSharedFlow()
 
     private suspend fun hideLoading() {
-        _events.emitEvents(CodeLoginEffect.HideLoading)
+        emitEvents(_events, CodeLoginEffect.HideLoading)
     }
 
     fun dispatch(action: CodeLoginAction) {
@@ -76,7 +78,7 @@ class CodeLoginViewModel : BaseViewModel() {
                         hideLoading()
                         // A successful SMS send emits NavigateHome before the server message
                         // toast, so the screen receives navigation first.
-                        _events.emitEvents(CodeLoginEffect.NavigateHome)
+                        emitEvents(_events, CodeLoginEffect.NavigateHome)
                         showToast(it.message)
                     }
                 // Return here so the invalid-phone toast is only shown when the format check
@@ -109,7 +111,7 @@ class CodeLoginViewModel : BaseViewModel() {
             }
             // 未同意用户协议时只发出提示事件
             if (!state.agreementChecked) {
-                _events.emitEvents(CodeLoginEffect.AgreementRequired)
+                emitEvents(_events, CodeLoginEffect.AgreementRequired)
                 return@launch
             }
             // smsLogin takes the code first and the phone second, the reverse of the order the
@@ -129,17 +131,17 @@ class CodeLoginViewModel : BaseViewModel() {
                     // screen can already read them; a null data saves a null token.
                     UserManager.saveUser(it.data)
                     UserManager.saveToken(it.data?.token)
-                    _events.emitEvents(CodeLoginEffect.CloseScreen)
+                    emitEvents(_events, CodeLoginEffect.CloseScreen)
                 }
         }
     }
 
     private suspend fun showLoading() {
-        _events.emitEvents(CodeLoginEffect.ShowLoading)
+        emitEvents(_events, CodeLoginEffect.ShowLoading)
     }
 
     private suspend fun showToast(msg: String) {
-        _events.emitEvents(CodeLoginEffect.ShowToast(msg))
+        emitEvents(_events, CodeLoginEffect.ShowToast(msg))
     }
 
     fun toggleAgreement() {
@@ -148,7 +150,7 @@ class CodeLoginViewModel : BaseViewModel() {
 
     fun updateCode(code: String) {
         _uiState.setState { copy(code = code) }
-        // Refreshed after every edit because canLogin is derived from both phone and code.
+        // Refreshed after every edit because loginEnabled is derived from both phone and code.
         refreshLoginButton()
     }
 
@@ -174,7 +176,7 @@ class CodeLoginViewModel : BaseViewModel() {
 
             // 检查是否同意用户协议
             if (!state.agreementChecked) {
-                _events.emitEvents(CodeLoginEffect.AgreementRequired)
+                emitEvents(_events, CodeLoginEffect.AgreementRequired)
                 return@launch
             }
             ApiRepository.oaLogin(code, MyApp.appTag)
@@ -190,7 +192,7 @@ class CodeLoginViewModel : BaseViewModel() {
                     showToast(it.message)
                     UserManager.saveUser(it.data)
                     UserManager.saveToken(it.data?.token)
-                    _events.emitEvents(CodeLoginEffect.CloseScreen)
+                    emitEvents(_events, CodeLoginEffect.CloseScreen)
                 }
         }
     }

@@ -2,8 +2,6 @@ package com.evvelin.wallpaperapp.ui.page.account.forget
 
 import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
-import app.core.ToastUtil
-import app.flow.createEventFlow
 import app.flow.emitEvents
 import app.flow.setState
 import app.result.ErrorUtils as ErrorHandler
@@ -19,6 +17,19 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
+/** The app context and the app.flow helpers under the names this file calls them by. */
+private object ToastUtil {
+    val context get() = app.core.ToastUtil.getGlobalContext()
+}
+
+private object FlowObserveExtensions {
+    fun <E> createEventFlow(): MutableSharedFlow<List<E>> = app.flow.createEventFlow()
+
+    suspend fun <E> emit(flow: MutableSharedFlow<List<E>>, event: E) = flow.emitEvents(event)
+
+    fun <S> update(flow: MutableStateFlow<S>, reducer: S.() -> S) = flow.setState(reducer)
+}
+
 class ForgetViewModel : BaseViewModel() {
 
     private val mutableState = MutableStateFlow(ForgetState())
@@ -29,7 +40,7 @@ class ForgetViewModel : BaseViewModel() {
      * Events are delivered as lists of MineViewEvent. Loading, message and result events all go
      * through this one flow in the order they are emitted.
      */
-    private val mutableEvents: MutableSharedFlow<List<MineViewEvent>> = createEventFlow()
+    private val mutableEvents: MutableSharedFlow<List<MineViewEvent>> = FlowObserveExtensions.createEventFlow()
 
     val events: SharedFlow<List<MineViewEvent>> = mutableEvents.asSharedFlow()
 
@@ -54,24 +65,24 @@ class ForgetViewModel : BaseViewModel() {
         viewModelScope.launch {
             val phone = mutableState.value.phone
             if (phone.isEmpty()) {
-                showMessage(ToastUtil.getGlobalContext().getString(R.string.input_phone))
+                showMessage(ToastUtil.context.getString(R.string.input_phone))
                 return@launch
             } else if (phone.length != 11 || !phone.startsWith("1")) {
-                showMessage(ToastUtil.getGlobalContext().getString(R.string.input_valid_phone))
+                showMessage(ToastUtil.context.getString(R.string.input_valid_phone))
                 return@launch
             }
             val authCode = mutableState.value.code
             if (authCode.isEmpty()) {
-                showMessage(ToastUtil.getGlobalContext().getString(R.string.input_code))
+                showMessage(ToastUtil.context.getString(R.string.input_code))
                 return@launch
             }
             val password = mutableState.value.password
             val confirmPassword = mutableState.value.confirmPassword
             if (password.isEmpty()) {
-                showMessage(ToastUtil.getGlobalContext().getString(R.string.input_password))
+                showMessage(ToastUtil.context.getString(R.string.input_password))
                 return@launch
             } else if (password != confirmPassword) {
-                showMessage(ToastUtil.getGlobalContext().getString(R.string.input_password_again))
+                showMessage(ToastUtil.context.getString(R.string.input_password_again))
                 return@launch
             }
             ApiRepository.forgetPassword(phone, password, authCode)
@@ -86,10 +97,10 @@ class ForgetViewModel : BaseViewModel() {
                 }
                 .collect { result ->
                     hideLoading()
-                    // The server's message is shown first and CloseScreen is emitted last, so
+                    // The server's message is shown first and ForgetSuccess is emitted last, so
                     // the message is already queued if the screen closes on success.
                     showMessage(result.message)
-                    mutableEvents.emitEvents(MineViewEvent.CloseScreen)
+                    FlowObserveExtensions.emit(mutableEvents, MineViewEvent.CloseScreen)
                 }
         }
     }
@@ -98,10 +109,10 @@ class ForgetViewModel : BaseViewModel() {
         viewModelScope.launch {
             val phone = mutableState.value.phone
             if (phone.isEmpty()) {
-                showMessage(ToastUtil.getGlobalContext().getString(R.string.input_phone))
+                showMessage(ToastUtil.context.getString(R.string.input_phone))
                 return@launch
             } else if (phone.length != 11 || !phone.startsWith("1")) {
-                showMessage(ToastUtil.getGlobalContext().getString(R.string.input_valid_phone))
+                showMessage(ToastUtil.context.getString(R.string.input_valid_phone))
                 return@launch
             }
             // The "ZHMM" argument is passed through unchanged as the type of SMS request.
@@ -115,65 +126,65 @@ class ForgetViewModel : BaseViewModel() {
                 }
                 .collect { result ->
                     hideLoading()
-                    // StartCountdown is emitted before the server's message, unlike forget(), where
-                    // the success event comes last.
-                    mutableEvents.emitEvents(MineViewEvent.StartCountdown)
+                    // CodeSent is emitted before the server's message, unlike forget(), where the
+                    // success event comes last.
+                    FlowObserveExtensions.emit(mutableEvents, MineViewEvent.StartCountdown)
                     showMessage(result.message)
                 }
         }
     }
 
     private suspend fun hideLoading() {
-        mutableEvents.emitEvents(MineViewEvent.HideLoading)
+        FlowObserveExtensions.emit(mutableEvents, MineViewEvent.HideLoading)
     }
 
     private suspend fun showLoading() {
-        mutableEvents.emitEvents(MineViewEvent.ShowLoading)
+        FlowObserveExtensions.emit(mutableEvents, MineViewEvent.ShowLoading)
     }
 
     private suspend fun showMessage(message: String) {
-        mutableEvents.emitEvents(MineViewEvent.ShowToast(message))
+        FlowObserveExtensions.emit(mutableEvents, MineViewEvent.ShowToast(message))
     }
 
     fun updatePhone(phone: String) {
-        // Each field update rebuilds canForget from the new state, so the flag always follows the
+        // Each field update rebuilds canSubmit from the new state, so the flag always follows the
         // latest input.
-        mutableState.setState { copy(phone = phone) }
+        FlowObserveExtensions.update(mutableState) { copy(phone = phone) }
         updateCanSubmit()
     }
 
     fun updateCode(code: String) {
-        mutableState.setState { copy(code = code) }
+        FlowObserveExtensions.update(mutableState) { copy(code = code) }
         updateCanSubmit()
     }
 
     fun updatePassword(password: String) {
-        mutableState.setState { copy(password = password) }
+        FlowObserveExtensions.update(mutableState) { copy(password = password) }
         updateCanSubmit()
     }
 
     fun updateConfirmPassword(password: String) {
-        mutableState.setState { copy(confirmPassword = password) }
+        FlowObserveExtensions.update(mutableState) { copy(confirmPassword = password) }
         updateCanSubmit()
     }
 
     /**
-     * Visibility toggles leave canForget unchanged because they do not affect the input values.
+     * Visibility toggles leave canSubmit unchanged because they do not affect the input values.
      */
     fun toggleConfirmPassword() {
-        mutableState.setState { copy(confirmPasswordShow = !confirmPasswordShow) }
+        FlowObserveExtensions.update(mutableState) { copy(confirmPasswordShow = !confirmPasswordShow) }
     }
 
     fun togglePassword() {
-        mutableState.setState { copy(passwordShow = !passwordShow) }
+        FlowObserveExtensions.update(mutableState) { copy(passwordShow = !passwordShow) }
     }
 
     /**
-     * canForget only checks that all four fields are non-empty; phone format and password match
+     * canSubmit only checks that all four fields are non-empty; phone format and password match
      * are checked later in forget(), which shows a message instead of submitting.
      */
     private fun updateCanSubmit() {
-        mutableState.setState {
+        FlowObserveExtensions.update(mutableState) {
             copy(
                 canForget = phone.isNotEmpty() && code.isNotEmpty() && password.isNotEmpty() && confirmPassword.isNotEmpty()
             )

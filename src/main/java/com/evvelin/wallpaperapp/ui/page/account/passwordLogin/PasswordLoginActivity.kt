@@ -30,6 +30,8 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.lxj.xpopup.XPopup.Builder as PopupBuilder
 import java.util.Locale
 
+private fun ToastUtil.show(text: String) = showToast(text)
+
 /**
  * 密码登录页面
  */
@@ -118,11 +120,11 @@ class PasswordLoginActivity:
                     viewModel.handleAction(PasswordLoginAction.WechatCodeReceived(code))
                 },
                 onError = { _, errorCode, errorMsg ->
-                    ToastUtil.showToast(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
+                    ToastUtil.show(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
                 }
             ) {
                 // This trailing lambda runs when the user cancels the WeChat authorisation.
-                ToastUtil.showToast(getString(R.string.wx_auth_cancel))
+                ToastUtil.show(getString(R.string.wx_auth_cancel))
             }
         }
         binding.ivWechatLogin.clickWithTrigger {
@@ -137,10 +139,10 @@ class PasswordLoginActivity:
                     viewModel.handleAction(PasswordLoginAction.WechatCodeReceived(code))
                 },
                 onError = { _, errorCode, errorMsg ->
-                    ToastUtil.showToast(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
+                    ToastUtil.show(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
                 }
             ) {
-                ToastUtil.showToast(getString(R.string.wx_auth_cancel))
+                ToastUtil.show(getString(R.string.wx_auth_cancel))
             }
         }
         //验证码登录
@@ -180,7 +182,7 @@ class PasswordLoginActivity:
                 PasswordLoginEvent.DismissLoadingDialog -> dismissLoading()
                 PasswordLoginEvent.ShowLoadingDialog -> showLoadingDialog()
                 PasswordLoginEvent.ShowPrivacyPolicy -> { showPrivacyPolicyDialog() }
-                is PasswordLoginEvent.ShowMessage -> { ToastUtil.showToast(effect.message) }
+                is PasswordLoginEvent.ShowMessage -> { ToastUtil.show(effect.message) }
                 PasswordLoginEvent.LoginSuccess -> {
                     // 登陆成功，需要先刷新一下数据
                     AccountManager.refresh(this)

@@ -1,7 +1,7 @@
 package com.evvelin.wallpaperapp.ui.page.account.passwordLogin
 
 /**
- * Sealed: an exhaustive when must cover all five, showing and dismissing the loading included.
+ * Sealed: an exhaustive when must cover all five, both loading cases included.
  */
 sealed class PasswordLoginEvent {
     data class ShowMessage(val message: String) : PasswordLoginEvent()

@@ -101,7 +101,7 @@ class RegisterActivity : BaseVMActivity<RegisterViewModel, ActivityRegisterBindi
         }
 
         // clickWithTrigger is used here instead of setClickAction, so rapid repeat taps on
-        // register are filtered before Register is dispatched.
+        // register are filtered before RegisterClicked is dispatched.
         vb.tvRegister.clickWithTrigger {
             viewModel.handleAction(RegisterViewAction.Register)
         }
@@ -129,7 +129,7 @@ class RegisterActivity : BaseVMActivity<RegisterViewModel, ActivityRegisterBindi
                                 vb.tvLanguage.text = "简"
                             }
                         }
-                        // finishAllActivities() is called before MainActivity starts so the new screen is built
+                        // a.b() is called before MainActivity starts so the new screen is built
                         // under the locale chosen above; the same order is used after a successful
                         // registration.
                         ActivityUtils.finishAllActivities()
@@ -191,7 +191,7 @@ class RegisterActivity : BaseVMActivity<RegisterViewModel, ActivityRegisterBindi
                     // The box is selected at once so it shows checked before the agreementChecked
                     // state observer runs.
                     vb.ivCheck.isSelected = true
-                    // ToggleAgreement flips the flag rather than setting it, so this relies on
+                    // AgreementToggled flips the flag rather than setting it, so this relies on
                     // the agreement being unchecked when the dialog was shown; if it were already
                     // checked, accepting would uncheck it again.
                     viewModel.handleAction(RegisterViewAction.ToggleAgreement)

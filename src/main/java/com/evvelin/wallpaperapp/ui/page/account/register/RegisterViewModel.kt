@@ -18,6 +18,8 @@ import app.flow.setState
 import app.result.ErrorUtils.message as errorMessage
 import app.result.ErrorUtils.report as handleError
 
+private fun ToastUtil.getContext() = getGlobalContext()
+
 class RegisterViewModel : BaseViewModel() {
     private val mutableState = MutableStateFlow(RegisterUiState())
     val state = mutableState.asStateFlow()
@@ -25,7 +27,7 @@ class RegisterViewModel : BaseViewModel() {
     private val mutableEvents = eventFlow<RegisterEvent>()
     val events = mutableEvents.asSharedFlow()
     /**
-     * Text updates recompute canRegister through checkSubmit. Toggles only flip their own flag.
+     * Text updates recompute isSubmit through checkSubmit. Toggles only flip their own flag.
      */
     fun handleAction(viewAction: RegisterViewAction) {
         when (viewAction) {
@@ -48,24 +50,24 @@ class RegisterViewModel : BaseViewModel() {
             val phone = state.value.phone
             // An empty phone gets its own message before the length and prefix check runs.
             if (phone.isEmpty()) {
-                showToast(ToastUtil.getGlobalContext().getString(R.string.input_phone))
+                showToast(ToastUtil.getContext().getString(R.string.input_phone))
                 return@launch
             }
             // A valid number has 11 digits and starts with "1"
             if (phone.length != 11 || !phone.startsWith("1")) {
-                showToast(ToastUtil.getGlobalContext().getString(R.string.input_valid_phone))
+                showToast(ToastUtil.getContext().getString(R.string.input_valid_phone))
                 return@launch
             }
             val password = state.value.password
             val confirmPassword = state.value.confirmPassword
             if (password.isEmpty()) {
-                showToast(ToastUtil.getGlobalContext().getString(R.string.input_password))
+                showToast(ToastUtil.getContext().getString(R.string.input_password))
                 return@launch
             }
             // A filled password with an empty confirmation also lands here, since only password is
             // checked for emptiness.
             if (password != confirmPassword) {
-                showToast(ToastUtil.getGlobalContext().getString(R.string.input_password_again))
+                showToast(ToastUtil.getContext().getString(R.string.input_password_again))
                 return@launch
             }
             if (!state.value.agreementChecked) {
@@ -73,7 +75,7 @@ class RegisterViewModel : BaseViewModel() {
                 return@launch
             }
             // inviteCode is read from state, but no RegisterViewAction sets it, so it keeps
-            // RegisterUiState's starting value.
+            // RegisterState's starting value.
             ApiRepository.register(
                 phone,
                 password,
@@ -112,7 +114,7 @@ class RegisterViewModel : BaseViewModel() {
     }
 
     /**
-     * canRegister is not recomputed here, so it never reflects agreement.
+     * isSubmit is not recomputed here, so it never reflects agreement.
      */
     private fun toggleAgreement() {
         mutableState.setState { copy(agreementChecked = !agreementChecked) }

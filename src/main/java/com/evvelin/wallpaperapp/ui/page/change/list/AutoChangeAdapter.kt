@@ -10,7 +10,11 @@ import com.evvelin.wallpaperapp.model.bean.WallpaperBean
 class AutoChangeAdapter(data: MutableList<WallpaperBean>) :
     BaseBindingQuickAdapter<WallpaperBean, ItemAutoChangeBinding>(data) {
 
-    var editMode = false
+    private var editMode = false
+
+    fun setEditMode(editMode: Boolean) {
+        this.editMode = editMode
+    }
 
     override fun convert(
         holder: BaseBindingHolder,

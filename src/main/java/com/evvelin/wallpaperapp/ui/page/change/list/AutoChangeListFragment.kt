@@ -11,7 +11,7 @@ import com.evvelin.wallpaperapp.ui.page.detail.WallpaperDetailActivity
 import app.extensions.putExtras
 import app.flow.observeEvent
 import app.flow.observeState
-import app.ui.adapter.setOnItemClick
+import app.ui.adapter.setOnItemClick as setOnItemDebounceClick
 import app.state.AutoChangeListState
 import app.core.ToastUtil
 import app.ui.ext.setClickAction
@@ -43,14 +43,14 @@ class AutoChangeListFragment :
         }
         binding.tvEdit.setClickAction {
             editMode = true
-            adapter.editMode = true
+            adapter.setEditMode(true)
             binding.tvEdit.setGone()
             binding.llEdit.setVisible()
             adapter.notifyDataSetChanged()
         }
         binding.tvCancelEdit.setClickAction {
             editMode = false
-            adapter.editMode = false
+            adapter.setEditMode(false)
             binding.tvEdit.setVisible()
             binding.llEdit.setGone()
             adapter.notifyDataSetChanged()
@@ -61,17 +61,17 @@ class AutoChangeListFragment :
             // model.
             if (selects.isEmpty()) {
                 editMode = false
-                adapter.editMode = false
+                adapter.setEditMode(false)
                 binding.tvEdit.setVisible()
                 binding.llEdit.setGone()
                 adapter.notifyDataSetChanged()
             } else {
                 // Duplicate ids are dropped, so each id is sent to the delete call only once.
-                val ids = selects.mapNotNull { it.id }.toSet().toList()
-                viewModel.del(ids)
+                val ids = selects.map { it.id }.toSet().toList()
+                viewModel.delete(ids)
             }
         }
-        adapter.setOnItemClick { _, position, item ->
+        adapter.setOnItemDebounceClick { _, position, item ->
             if (editMode) {
                 // Flips the selection: a false or unset flag becomes true and true becomes false;
                 // a null item is skipped.
@@ -94,7 +94,7 @@ class AutoChangeListFragment :
     }
 
     override fun loadData() {
-        viewModel.getImgList()
+        viewModel.loadImgList()
     }
 
     override fun initData() {

@@ -47,16 +47,21 @@ class AutoChangeListViewModel : BaseViewModel() {
                     sendReset()
 
                     // The ids are echoed from the request, not read from the response.
-                    eventChannel.emitEvents(UiEvent.DelSuccess(ids))
+                    emitEvents(eventChannel, UiEvent.DelSuccess(ids))
                 }
         }
     }
 
-    private suspend fun sendDismiss() = eventChannel.emitEvents(UiEvent.Dismiss)
+    private suspend fun sendDismiss() = emitEvents(eventChannel, UiEvent.Dismiss)
 
-    private suspend fun sendReset() = eventChannel.emitEvents(UiEvent.Reset)
+    private suspend fun sendReset() = emitEvents(eventChannel, UiEvent.Reset)
 
-    private suspend fun sendToast(msg: String) = eventChannel.emitEvents(UiEvent.ShowToast(msg))
+    private suspend fun sendToast(msg: String) = emitEvents(eventChannel, UiEvent.ShowToast(msg))
+
+    /** The fragment's names for del (ids the wallpapers lack are left out) and getImgList. */
+    fun delete(ids: List<Int?>) = del(ids.filterNotNull())
+
+    fun loadImgList() = getImgList()
 
     fun getImgList() {
         rxLifeScope.launch {
@@ -73,10 +78,15 @@ class AutoChangeListViewModel : BaseViewModel() {
                     sendReset()
 
                     // If data is null, list becomes null and replaces the previously loaded list.
-                    mutableState.setState {
-                        copy(list = it.data?.lists)
+                    updateState(mutableState) { state ->
+                        state.copy(list = it.data?.lists)
                     }
                 }
         }
     }
 }
+
+/** The function forms of app.flow's emitEvents and setState that this file calls. */
+private suspend fun <E> emitEvents(flow: MutableSharedFlow<List<E>>, vararg events: E) = flow.emitEvents(*events)
+
+private fun <S> updateState(flow: MutableStateFlow<S>, reducer: (S) -> S) = flow.setState { reducer(this) }

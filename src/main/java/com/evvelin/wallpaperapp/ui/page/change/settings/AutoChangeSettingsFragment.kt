@@ -1,6 +1,6 @@
 package com.evvelin.wallpaperapp.ui.page.change.settings
 
-import app.ui.adapter.setOnItemChildClick
+import app.ui.adapter.setOnItemChildClick as setOnItemChildDebounceClick
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -38,8 +38,8 @@ class AutoChangeSettingsFragment :
             useLayoutManager().adapter = this@AutoChangeSettingsFragment.adapter
         }
         // The id passed may be null when the clicked item is null.
-        this.adapter.setOnItemChildClick(R.id.tvDel) { view, position, item ->
-            viewModel.del(item?.id)
+        this.adapter.setOnItemChildDebounceClick(R.id.tvDel) { view, position, item ->
+            viewModel.deleteTime(item?.id)
         }
         binding.etHour.addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -61,7 +61,7 @@ class AutoChangeSettingsFragment :
                 // Seconds are always zero and no padding is added, so hour "7" and minute "5" give
                 // "7:5:00".
                 val time = "${binding.etHour.trimmedText()}:${binding.etMinus.trimmedText()}:00"
-                viewModel.add(time)
+                viewModel.addTime(time)
                 // Clearing the hour fires afterTextChanged with empty text, which is under two
                 // characters and so does not jump focus.
                 binding.etHour.clearText()
@@ -76,7 +76,7 @@ class AutoChangeSettingsFragment :
     }
 
     override fun initData() {
-        viewModel.events.observeEvent(this, observer = {
+        viewModel.events().observeEvent(this, observer = {
             when (it) {
                 AutoChangeSettingsEvent.RefreshEvent -> {
                     dismissLoading()
@@ -97,6 +97,6 @@ class AutoChangeSettingsFragment :
     }
 
     override fun loadData() {
-        viewModel.getSubscribeSetList()
+        viewModel.loadTimeList()
     }
 }

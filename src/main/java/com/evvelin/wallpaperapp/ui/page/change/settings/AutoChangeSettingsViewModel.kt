@@ -29,6 +29,15 @@ class AutoChangeSettingsViewModel : BaseViewModel() {
     private val _events = createEventFlow<AutoChangeSettingsEvent>()
     val events: SharedFlow<List<AutoChangeSettingsEvent>> = _events.asSharedFlow()
 
+    /** The fragment's names for add, del, getSubscribeSetList and events. */
+    fun addTime(time: String) = add(time)
+
+    fun deleteTime(id: Int?) = del(id)
+
+    fun loadTimeList() = getSubscribeSetList()
+
+    fun events() = events
+
     fun add(time: String) {
         rxLifeScope.launch {
             // FinishEvent is emitted from onStart, before the request runs, so it fires whether or

@@ -8,21 +8,23 @@ import app.core.ToastUtil
 import app.core.applyPageData
 import app.core.finishAllLoading
 import app.extensions.putExtras
-import app.flow.observeEvent
-import app.flow.observeState
+import app.flow.observeEvent as launchAndCollectWithLifecycle
+import app.flow.observeState as selectAndCollectWithDistinct
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshCallback
 import app.ui.adapter.setEmptyView
-import app.ui.adapter.setOnItemClick
+import app.ui.adapter.setOnItemClick as setOnItemDebounceClick
 import app.ui.ext.setClickAction
 import app.ui.ext.useLayoutManager
 import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivityMyBuyBinding
 import com.evvelin.wallpaperapp.model.bean.SubscribeBean
 import com.evvelin.wallpaperapp.ui.page.user.OtherUserInfoActivity
-import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class MyBuyActivity : BaseVMActivity<MyBuyViewModel, ActivityMyBuyBinding>() {
 
     companion object
+
+    private var isShowLoadingEnabled by this::isShowLoading
 
     private val subscribes: ArrayList<SubscribeBean> = ArrayList()
     /**
@@ -32,18 +34,18 @@ class MyBuyActivity : BaseVMActivity<MyBuyViewModel, ActivityMyBuyBinding>() {
     private val adapter = MyBuyAdapter(subscribes)
 
     override fun initListeners() {
-        viewModel.items.observeEvent(this) {
+        viewModel.items.launchAndCollectWithLifecycle(owner = this) {
             when (it) {
                 UiEffect.LoadItems -> {
                     // The dialog is dismissed only under the same flag that lets ClearItems show
                     // it.
-                    if (isShowLoading) {
+                    if (isShowLoadingEnabled) {
                         dismissLoading()
                     }
                     // Stops whichever indicator is active, whether refresh or load-more.
                     binding.refreshLayout.finishAllLoading()
                 }
-                UiEffect.ClearItems -> if (isShowLoading) {
+                UiEffect.ClearItems -> if (isShowLoadingEnabled) {
                     showLoading()
                 }
                 is UiEffect.ShowToast -> ToastUtil.showToast(it.message)
@@ -51,8 +53,8 @@ class MyBuyActivity : BaseVMActivity<MyBuyViewModel, ActivityMyBuyBinding>() {
         }
 
         // Runs only when the page number or the list changes; a null list is ignored.
-        viewModel.state.observeState(this, PageInfo::p, PageInfo::list) { page, list ->
-            if (list == null) return@observeState
+        viewModel.state.selectAndCollectWithDistinct(this, BuyState::page, BuyState::result) { page, list ->
+            if (list == null) return@selectAndCollectWithDistinct
             // A page that is not full means there is no more data
             if(list.lists.size != 10) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
@@ -62,7 +64,7 @@ class MyBuyActivity : BaseVMActivity<MyBuyViewModel, ActivityMyBuyBinding>() {
     }
 
     override fun initView() {
-        isShowLoading = false
+        isShowLoadingEnabled = false
         // The first load uses the same action as pull-to-refresh.
         viewModel.dispatch(ViewAction.RefreshAction)
     }
@@ -74,7 +76,7 @@ class MyBuyActivity : BaseVMActivity<MyBuyViewModel, ActivityMyBuyBinding>() {
         binding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
         adapter.setEmptyView()
         // Debounced, so rapid taps do not open the page twice.
-        adapter.setOnItemClick { _, _, data ->
+        adapter.setOnItemDebounceClick { _, _, data ->
             val context: Context = this
             // shop_id may be null, and then it is passed on as null.
             val intent = Intent(context, OtherUserInfoActivity::class.java).putExtras("shopId" to data?.shop_id)
@@ -86,13 +88,13 @@ class MyBuyActivity : BaseVMActivity<MyBuyViewModel, ActivityMyBuyBinding>() {
         }
     }
 
-    private fun onRefresh(it: RefreshLayout) {
-        isShowLoading = false
+    private fun onRefresh(it: RefreshCallback) {
+        isShowLoadingEnabled = false
         viewModel.dispatch(ViewAction.RefreshAction)
     }
 
-    private fun onLoadMore(it: RefreshLayout) {
-        isShowLoading = false
+    private fun onLoadMore(it: RefreshCallback) {
+        isShowLoadingEnabled = false
         viewModel.dispatch(ViewAction.LoadMoreAction)
     }
 

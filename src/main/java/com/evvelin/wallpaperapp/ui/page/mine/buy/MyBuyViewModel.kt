@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 class MyBuyViewModel : BaseViewModel() {
-    private val stateFlow = MutableStateFlow(PageInfo())
+    private val stateFlow = MutableStateFlow(BuyState())
     val state = stateFlow.asStateFlow()
 
     private val itemsFlow = createEventFlow<UiEffect>()
@@ -43,12 +43,12 @@ class MyBuyViewModel : BaseViewModel() {
         // The page is bumped before the request is launched, so the request reads the new value;
         // from page 1 the next call asks for page 2, and a failed call still leaves the page
         // advanced.
-        stateFlow.setState { copy(p = p + 1, list = null) }
+        stateFlow.setState { copy(page = page + 1, result = null) }
         viewModelScope.launch {
             val currentState = stateFlow.value
             // ClearItems goes out as collection starts and LoadItems after data or an error, so
             // each request ends with LoadItems, even when it fails.
-            ApiRepository.getSubscribes(currentState.p)
+            ApiRepository.getSubscribes(currentState.page)
                 .onStart { requestClear() }
                 .catch {
                     ErrorUtils.report(it)
@@ -57,17 +57,17 @@ class MyBuyViewModel : BaseViewModel() {
                 .collect {
                     requestLoad()
                     // LoadItems is emitted before the new result is set into state.
-                    stateFlow.setState { copy(list = it.data) }
+                    stateFlow.setState { copy(result = it.data) }
                 }
         }
     }
 
     fun refreshData() {
         // Refresh always restarts at page 1 and drops the previous result.
-        stateFlow.setState { copy(p = 1, list = null) }
+        stateFlow.setState { copy(page = 1, result = null) }
         viewModelScope.launch {
             val currentState = stateFlow.value
-            ApiRepository.getSubscribes(currentState.p)
+            ApiRepository.getSubscribes(currentState.page)
                 .onStart { requestClear() }
                 .catch {
                     ErrorUtils.report(it)
@@ -75,7 +75,7 @@ class MyBuyViewModel : BaseViewModel() {
                 }
                 .collect {
                     requestLoad()
-                    stateFlow.setState { copy(list = it.data) }
+                    stateFlow.setState { copy(result = it.data) }
                 }
         }
     }

@@ -1,24 +1,24 @@
 package com.evvelin.wallpaperapp.ui.page.mine.collect
 
-import app.core.ToastUtil
-import app.core.applyPageData
-import app.core.finishAllLoading
-import app.extensions.putExtras
-import app.flow.observeEvent
-import app.flow.observeState
-import app.ui.adapter.setOnItemClick
-import app.ui.ext.setClickAction
+import app.ui.adapter.setOnItemClick as setItemClick
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import app.event.CollectEvent
-import com.jeremyliao.liveeventbus.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus as MessageBus
 import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivityMyCollectBinding
 import com.evvelin.wallpaperapp.model.bean.WallpaperBean
 import com.evvelin.wallpaperapp.ui.page.detail.WallpaperDetailActivity
+import app.event.CollectEvent
+import app.flow.observeEvent
+import app.flow.observeState
+import app.extensions.putExtras as withArguments
 import com.lxj.xpopup.XPopup.Builder as PopupBuilder
+import app.core.ToastUtil
+import app.core.finishAllLoading as finishRefreshing
+import app.core.applyPageData as setPageData
+import app.ui.ext.setClickAction
 
 /**
  * Shows the user's collected wallpapers in a three-column grid, with pull-to-refresh, load-more,
@@ -30,7 +30,7 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
     private val adapter = MyCollectAdapter(items)
 
     override fun initObserver() {
-        LiveEventBus.get<CollectEvent>("CollectEvent").observe(this) { event ->
+        MessageBus.get<CollectEvent>("CollectEvent").observe(this) { event ->
             val element = items.firstOrNull { it.id == event.goodsId } ?: return@observe
             adapter.remove(element)
         }
@@ -39,16 +39,16 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
             when (event) {
                 CollectUiEvent.HideLoading -> {
                     // Loading dialogs are only shown or dismissed while the activity is active.
-                    if (isShowLoading) {
+                    if (isActive()) {
                         dismissLoading()
                     }
                     // Runs even when the activity is inactive, so the refresh spinner always
                     // stops.
-                    binding.refreshLayout.finishAllLoading()
+                    binding.refreshLayout.finishRefreshing()
                 }
 
                 CollectUiEvent.ShowLoading -> {
-                    if (isShowLoading) {
+                    if (isActive()) {
                         showLoading()
                     }
                 }
@@ -58,20 +58,20 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
                 }
             }
         }
-        viewModel.uiState.observeState(this, PageState::p, PageState::list) { page, list ->
+        viewModel.uiState.observeState(this, CollectState::page, CollectState::items) { page, list ->
             if (list == null) return@observeState
             // A more value of 0 marks the last page.
             if (list.more == 0) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
-            // applyPageData takes the page number, so it can tell a first page from a load-more page
+            // setPageData takes the page number, so it can tell a first page from a load-more page
             // in items.
-            binding.refreshLayout.applyPageData(list.lists, items, adapter, page)
+            binding.refreshLayout.setPageData(list.lists, items, adapter, page)
         }
     }
 
     override fun refreshData() {
-        isShowLoading = false
+        this.setLoading(false)
         viewModel.dispatch(CollectAction.Refresh)
     }
 
@@ -81,15 +81,15 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         binding.recyclerView.adapter = adapter
         binding.refreshLayout.setOnRefreshListener {
-            isShowLoading = false
+            this.setLoading(false)
             viewModel.dispatch(CollectAction.Refresh)
         }
         binding.refreshLayout.setOnLoadMoreListener {
-            isShowLoading = false
+            this.setLoading(false)
             viewModel.dispatch(CollectAction.LoadMore)
         }
-        adapter.setOnItemClick { _, position, _ ->
-            val intent = Intent(this@MyCollectActivity, WallpaperDetailActivity::class.java).putExtras(
+        adapter.setItemClick { _, position, _ ->
+            val intent = Intent(this@MyCollectActivity, WallpaperDetailActivity::class.java).withArguments(
                 "wallpaperBean" to items,
                 "currentIndex" to position
             )
@@ -111,9 +111,16 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
 
     private fun cancelCollect(item: WallpaperBean?) {
         // Unlike refresh and load-more, removing a collected item shows the loading dialog.
-        isShowLoading = true
+        this.setLoading(true)
         viewModel.dispatch(CollectAction.CollectGoods(item?.id))
     }
+
+    /** Whether this request shows the loading dialog (refresh and load-more don't). */
+    private fun setLoading(show: Boolean) {
+        isShowLoading = show
+    }
+
+    private fun isActive() = isShowLoading
 
     companion object
 }

@@ -2,13 +2,12 @@ package com.evvelin.wallpaperapp.ui.page.mine.collect
 
 import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
+import com.jeremyliao.liveeventbus.LiveEventBus as MessageBus
 import com.talrozo.libs.base.BaseViewModel
 import app.event.CollectEvent
-import app.flow.createEventFlow
+import app.flow.createEventFlow as createSharedFlow
 import app.flow.emitEvents
 import app.flow.setState
-import app.result.ErrorUtils
-import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,17 +16,18 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
+import app.result.ErrorUtils
 
 class MyCollectViewModel : BaseViewModel() {
 
     /** 私有可变状态流，用于管理收藏数据的页码和条目列表 */
-    private val state = MutableStateFlow(PageState())
+    private val state = MutableStateFlow(CollectState())
 
     /** 收藏数据的状态流，外部只可读取 */
     val uiState = state.asStateFlow()
 
     /** 事件流，页面观察并处理界面相关事件（如显示/隐藏加载、提示消息） */
-    private val mutableItems: MutableSharedFlow<List<CollectUiEvent>> = createEventFlow()
+    private val mutableItems: MutableSharedFlow<List<CollectUiEvent>> = createSharedFlow()
 
     /** 公共只读事件流，供页面收集以更新 UI 状态 */
     val items: SharedFlow<List<CollectUiEvent>> = mutableItems.asSharedFlow()
@@ -53,19 +53,20 @@ class MyCollectViewModel : BaseViewModel() {
     private fun loadMoreData() {
         // The page is raised before the request, and the coroutine reads it back from state, so
         // after page 1 the request asks for page 2.
-        state.setState { copy(p = p + 1) }
+        // The old items are dropped at once, so the screen does not append page 1 again as page 2.
+        state.setState { copy(page = page + 1, items = null) }
         viewModelScope.launch {
             val s = state.value
             // The catch also sends HideLoading, so every ShowLoading from onStart is matched by a
             // HideLoading whether the request succeeds or fails.
-            ApiRepository.getMyCollects(s.p)
+            ApiRepository.getMyCollects(s.page)
                 .onStart { emitEmptyItems() }
                 .catch { e -> ErrorUtils.report(e); loadItems() }
                 .collect { result ->
                     loadItems()
                     // The returned page replaces the current items rather than being appended to
                     // them.
-                    state.setState { copy(list = result.data) }
+                    state.setState { copy(items = result.data) }
                 }
         }
     }
@@ -78,18 +79,18 @@ class MyCollectViewModel : BaseViewModel() {
         // refresh.
         state.setState {
             copy(
-                p = 1,
-                list = null,
+                page = 1,
+                items = null,
             )
         }
         viewModelScope.launch {
             val s = state.value
-            ApiRepository.getMyCollects(s.p)
+            ApiRepository.getMyCollects(s.page)
                 .onStart { emitEmptyItems() }
                 .catch { e -> ErrorUtils.report(e); loadItems() }
                 .collect { result ->
                     loadItems()
-                    state.setState { copy(list = result.data) }
+                    state.setState { copy(items = result.data) }
                 }
         }
     }
@@ -113,7 +114,7 @@ class MyCollectViewModel : BaseViewModel() {
                     loadItems()
                     // The collect event is posted only after the status change succeeds; on
                     // failure the error message is sent as a toast instead.
-                    LiveEventBus.get<CollectEvent>("CollectEvent").post(CollectEvent(goodsId))
+                    MessageBus.get<CollectEvent>("CollectEvent").post(CollectEvent(goodsId))
                 }
         }
     }

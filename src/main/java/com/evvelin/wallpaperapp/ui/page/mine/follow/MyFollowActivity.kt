@@ -1,30 +1,34 @@
 package com.evvelin.wallpaperapp.ui.page.mine.follow
 
-import app.core.ToastUtil
-import app.core.applyPageData
-import app.core.finishAllLoading
-import app.event.FollowEvent
-import app.extensions.startActivity
-import app.flow.observeEvent
-import app.flow.observeState
-import app.ui.adapter.setEmptyView
+import app.ui.adapter.setOnItemClick as adapterOnItemClick
 import app.ui.adapter.setOnItemChildClick
-import app.ui.adapter.setOnItemClick
-import app.ui.ext.bindAdapter
-import app.ui.ext.setClickAction
-import app.ui.ext.useLayoutManager
+import app.ui.adapter.setEmptyView as setupEmptyView
 import android.os.Bundle
+import com.jeremyliao.liveeventbus.LiveEventBus as EventBus
 import com.beautydesktop.pro.R
 import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivityMyFollowBinding
 import com.evvelin.wallpaperapp.model.bean.MyFollowBean
 import com.evvelin.wallpaperapp.ui.page.user.OtherUserInfoActivity
-import com.jeremyliao.liveeventbus.LiveEventBus
+import app.event.FollowEvent
+import app.flow.observeEvent as observe
+import app.flow.observeState as onSuccess
+import app.extensions.startActivity as openActivity
 import com.lxj.xpopup.XPopup.Builder as PopupBuilder
+import app.core.finishAllLoading as finishRefreshLoad
+import app.core.applyPageData as loadPageData
+import app.core.ToastUtil.showToast as toast
+import app.ui.ext.bindAdapter
+import app.ui.ext.setClickAction
+import app.ui.ext.useLayoutManager
 
 class MyFollowActivity : BaseVMActivity<MyFollowViewModel, ActivityMyFollowBinding>() {
 
     companion object
+
+    private val mBinding get() = binding
+
+    private val mViewModel get() = viewModel
 
     /**
      * Backing list shared with the adapter; loadPageData fills it page by page.
@@ -34,43 +38,43 @@ class MyFollowActivity : BaseVMActivity<MyFollowViewModel, ActivityMyFollowBindi
     private val adapter = MyFollowAdapter(followList)
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.titleBar.leftImageView.setClickAction {
+        mBinding.titleBar.leftImageView.setClickAction {
             finish()
         }
-        binding.recyclerView.useLayoutManager().bindAdapter(adapter)
+        mBinding.recyclerView.useLayoutManager().bindAdapter(adapter)
         // Pull-to-refresh and load-more clear isShowLoading so the list's own indicator stands in
         // for the dialog.
-        binding.refreshLayout.setOnRefreshListener {
+        mBinding.refreshLayout.setOnRefreshListener {
             isShowLoading = false
-            viewModel.onViewAction(MyFollowAction.Refresh)
+            mViewModel.onViewAction(MyFollowAction.Refresh)
         }
-        binding.refreshLayout.setOnLoadMoreListener {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             isShowLoading = false
-            viewModel.onViewAction(MyFollowAction.LoadMore)
+            mViewModel.onViewAction(MyFollowAction.LoadMore)
         }
-        adapter.setEmptyView()
+        adapter.setupEmptyView()
         // Unfollowing asks for confirmation first and shows the dialog; a null bean sends a null
         // shop id.
         adapter.setOnItemChildClick(R.id.tvFollow) { _, _, bean ->
             PopupBuilder(this)
                 .asConfirm("是否取消关注?", "") {
                     isShowLoading = true
-                    viewModel.onViewAction(MyFollowAction.FollowShop(bean?.id))
+                    mViewModel.onViewAction(MyFollowAction.FollowShop(bean?.id))
                 }.show()
         }
-        adapter.setOnItemClick { _, _, bean ->
-            startActivity<OtherUserInfoActivity>("shopId" to bean?.id)
+        adapter.adapterOnItemClick { _, _, bean ->
+            openActivity<OtherUserInfoActivity>("shopId" to bean?.id)
         }
     }
 
     override fun startObserve() {
         // A shop that is not in the loaded list (followed elsewhere, or on an unloaded page) is skipped.
-        LiveEventBus.get<FollowEvent>("FOLLOW_EVENT")
+        EventBus.get<FollowEvent>("FOLLOW_EVENT")
             .observe(this) {
                 val data = followList.firstOrNull { data -> data.id == it.shopId } ?: return@observe
                 adapter.remove(data)
             }
-        viewModel.followList.observeEvent(this) {
+        mViewModel.followList.observe(this) {
             when (it) {
                 is MyFollowEvent.ShowLoading -> {
                     // The dialog is only shown or hidden when the action that started the request
@@ -79,23 +83,23 @@ class MyFollowActivity : BaseVMActivity<MyFollowViewModel, ActivityMyFollowBindi
                 }
                 is MyFollowEvent.FinishRefresh -> {
                     if (isShowLoading) hideLoading()
-                    binding.refreshLayout.finishAllLoading()
+                    mBinding.refreshLayout.finishRefreshLoad()
                 }
                 is MyFollowEvent.ShowToast -> {
-                    ToastUtil.showToast(it.message)
+                    toast(it.message)
                 }
             }
         }
         // Runs on each success with the page number p and its list; a null list changes nothing.
-        viewModel.uiState.observeState(this, MyFollowState::p, MyFollowState::list) { p, list ->
-            if (list == null) return@observeState
+        mViewModel.uiState.onSuccess(this, MyFollowState::page, MyFollowState::result) { p, list ->
+            if (list == null) return@onSuccess
             // a page shorter than 10 items is the last one
             if (list.lists.size != 10) {
                 // A full page is 10 items, so any other size marks the end; an empty page does
                 // too.
-                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
-            binding.refreshLayout.applyPageData(list.lists, followList, adapter, p)
+            mBinding.refreshLayout.loadPageData(list.lists, followList, adapter, p)
         }
     }
 
@@ -104,7 +108,7 @@ class MyFollowActivity : BaseVMActivity<MyFollowViewModel, ActivityMyFollowBindi
      */
     override fun initData() {
         isShowLoading = false
-        viewModel.onViewAction(MyFollowAction.Refresh)
+        mViewModel.onViewAction(MyFollowAction.Refresh)
     }
 
 }

@@ -7,4 +7,4 @@ import com.evvelin.wallpaperapp.model.bean.MyFollowBean
  * The follow screen's state: the page last asked for, and the list it answered (null while it
  * loads).
  */
-data class MyFollowState(val p: Int = 1, val list: PageResult<MyFollowBean>? = null)
+data class MyFollowState(val page: Int = 1, val result: PageResult<MyFollowBean>? = null)

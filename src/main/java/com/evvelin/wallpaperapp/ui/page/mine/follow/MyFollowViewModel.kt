@@ -2,6 +2,7 @@ package com.evvelin.wallpaperapp.ui.page.mine.follow
 
 import androidx.lifecycle.viewModelScope
 import com.talrozo.libs.base.BaseViewModel
+import com.jeremyliao.liveeventbus.LiveEventBus as EventBus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -10,12 +11,11 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.api.ApiRepository
-import app.event.FollowEvent
+import app.event.FollowEvent as FollowShopEvent
 import app.flow.createEventFlow
 import app.flow.emitEvents
-import app.flow.setState
+import app.flow.setState as updateState
 import app.result.ErrorUtils
-import com.jeremyliao.liveeventbus.LiveEventBus
 
 class MyFollowViewModel : BaseViewModel() {
 
@@ -53,8 +53,8 @@ class MyFollowViewModel : BaseViewModel() {
                     emitClear()
                     // Other screens listening on "FOLLOW_EVENT" learn the follow status of this
                     // shopId changed; this is posted only after the request succeeds.
-                    LiveEventBus.get<FollowEvent>("FOLLOW_EVENT")
-                        .post(FollowEvent(shopId))
+                    EventBus.get<FollowShopEvent>("FOLLOW_EVENT")
+                        .post(FollowShopEvent(shopId))
                 }
         }
     }
@@ -74,16 +74,16 @@ class MyFollowViewModel : BaseViewModel() {
     private fun loadMoreData() {
         // Clearing result before the request means observers never see the previous page's list as
         // the answer for this page.
-        state.setState {
+        state.updateState {
             copy(
-                p = p + 1,
-                list = null
+                page = page + 1,
+                result = null
             )
         }
         viewModelScope.launch {
             // The page is read after it has been set, so this request uses the incremented page; a
             // failed load does not roll the page back, so the next load-more skips past it.
-            ApiRepository.getMyFollows(state.value.p)
+            ApiRepository.getMyFollows(state.value.page)
                 .onStart {
                     emitEmpty()
                 }.catch { throwable ->
@@ -92,21 +92,21 @@ class MyFollowViewModel : BaseViewModel() {
                     emitClear()
                 }.collect {
                     emitClear()
-                    state.setState { copy(list = it.data) }
+                    state.updateState { copy(result = it.data) }
                 }
         }
     }
 
     private fun refreshData() {
         // Refresh always restarts from page 1, whatever page load-more had reached.
-        state.setState {
+        state.updateState {
             copy(
-                p = 1,
-                list = null
+                page = 1,
+                result = null
             )
         }
         viewModelScope.launch {
-            ApiRepository.getMyFollows(state.value.p)
+            ApiRepository.getMyFollows(state.value.page)
                 .onStart {
                     emitEmpty()
                 }.catch { throwable ->
@@ -115,7 +115,7 @@ class MyFollowViewModel : BaseViewModel() {
                     emitClear()
                 }.collect {
                     emitClear()
-                    state.setState { copy(list = it.data) }
+                    state.updateState { copy(result = it.data) }
                 }
         }
     }

@@ -57,6 +57,8 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel, ActivityUserInfoBindi
                 }
             }
         }
+        // Called after the observer is registered, so the actions it emits are received.
+        viewModel.loadData()
     }
 
     companion object {}

@@ -38,6 +38,9 @@ class UserInfoViewModel : BaseViewModel() {
      */
     val actions: SharedFlow<List<UserInfoAction>> = mutableActions.asSharedFlow()
 
+    /** Nothing to fetch: the screen shows the stored user, which onResume reads again. */
+    fun loadData() {}
+
     fun updateUserInfo(sex: String) {
         viewModelScope.launch {
             val currentState = mutableUiState.value

@@ -149,6 +149,10 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel, ActivitySettingsBindi
                 }
             }
         }
+
+        // The observer is registered before loading, so events raised while loading have a
+        // receiver.
+        viewModel.loadData()
     }
 
     override fun onResume() {

@@ -31,6 +31,9 @@ class SettingsViewModel : BaseViewModel() {
         }
     }
 
+    /** Nothing to fetch: the screen shows the stored user and the app's language. */
+    fun loadData() {}
+
     fun logout() {
         viewModelScope.launch {
             // Logout always ends in LogoutEvent. A failed request is logged and the event is still

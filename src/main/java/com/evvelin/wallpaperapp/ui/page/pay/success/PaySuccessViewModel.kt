@@ -16,6 +16,7 @@ import app.flow.createEventFlow as createEvents
 import app.flow.emitEvents
 import app.flow.setState as updateState
 import app.result.ErrorUtils
+import app.result.ErrorUtils.report as logError
 
 class PaySuccessViewModel : BaseViewModel() {
 
@@ -46,8 +47,8 @@ class PaySuccessViewModel : BaseViewModel() {
             ApiRepository.getPayGoodsList().onStart {
                 emitWechatPayEvent()
             }.catch { error ->
-                ErrorUtils.report(error)
-                mutableEvents.emitEvents(PaySuccessEvent.ShowToast(ErrorUtils.message(error)))
+                logError(error)
+                showError(error)
                 emitAliPayEvent()
             }.collect { result ->
                 emitAliPayEvent()
@@ -57,6 +58,9 @@ class PaySuccessViewModel : BaseViewModel() {
         }
     }
 
+
+    private suspend fun showError(error: Throwable) =
+        mutableEvents.emitEvents(PaySuccessEvent.ShowToast(ErrorUtils.message(error)))
 
     private suspend fun emitAliPayEvent() = mutableEvents.emitEvents(PaySuccessEvent.Finish)
 

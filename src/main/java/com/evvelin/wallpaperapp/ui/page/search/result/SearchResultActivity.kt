@@ -51,6 +51,8 @@ class SearchResultActivity : BaseVMActivity<SearchResultViewModel, ActivitySearc
      */
     private val adapter = SearchResultAdapter(wallpapers)
 
+    private val mViewBind get() = binding
+
     override fun initParams() {
         title = intent.getStringExtraOr("title")
     }
@@ -61,8 +63,8 @@ class SearchResultActivity : BaseVMActivity<SearchResultViewModel, ActivitySearc
             finish()
         }
 
-        binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
-        binding.recyclerView.adapter = adapter
+        mViewBind.recyclerView.layoutManager = GridLayoutManager(this, 3)
+        mViewBind.recyclerView.adapter = adapter
         adapter.onItemClickWithTrigger { _, position, _ ->
             val activity = this@SearchResultActivity
             val intent = Intent(activity, WallpaperDetailActivity::class.java)
@@ -71,10 +73,10 @@ class SearchResultActivity : BaseVMActivity<SearchResultViewModel, ActivitySearc
             activity.startActivity(intent)
         }
 
-        binding.refreshLayout.setOnRefreshListener {
+        mViewBind.refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
-        binding.refreshLayout.setOnLoadMoreListener {
+        mViewBind.refreshLayout.setOnLoadMoreListener {
             onLoadMore(it)
         }
 
@@ -143,7 +145,7 @@ class SearchResultActivity : BaseVMActivity<SearchResultViewModel, ActivitySearc
                 binding.refreshLayout.finishAllLoading()
                 return@observeState
             }
-            // Any page whose size is not 10 tells the refresh layout that no more data follows.
+            // Any page whose size is not 10 triggers n() on the refresh layout.
             if (data.lists.size != 10) binding.refreshLayout.finishLoadMoreWithNoMoreData()
             binding.refreshLayout.applyPageData(data.lists, wallpapers, adapter, page)
             // The empty view is decided after the new page is merged, so it shows only when no

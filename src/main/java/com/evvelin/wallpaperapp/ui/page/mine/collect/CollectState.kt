@@ -7,4 +7,4 @@ import com.evvelin.wallpaperapp.model.bean.WallpaperBean
  * The collect screen's state: the page last asked for, and the list it answered (null while it
  * loads).
  */
-data class PageState(val p: Int = 1, val list: PageResult<WallpaperBean>? = null)
+data class CollectState(val page: Int = 1, val items: PageResult<WallpaperBean>? = null)

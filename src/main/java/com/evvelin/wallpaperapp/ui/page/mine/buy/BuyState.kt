@@ -6,4 +6,4 @@ import com.evvelin.wallpaperapp.model.bean.SubscribeBean
 /**
  * The buy screen's state: the page last asked for, and the list it answered (null while it loads).
  */
-data class PageInfo(val p: Int = 1, val list: PageResult<SubscribeBean>? = null)
+data class BuyState(val page: Int = 1, val result: PageResult<SubscribeBean>? = null)
