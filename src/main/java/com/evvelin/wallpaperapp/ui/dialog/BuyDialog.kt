@@ -1,5 +1,6 @@
 package com.evvelin.wallpaperapp.ui.dialog
 
+import app.config.ServerConfig
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
@@ -68,7 +69,7 @@ class BuyDialog(
         binding.tvUserAgreement.setClickAction {
             context.startActivity(Intent(context, H5Activity::class.java).putExtras(
                 "title" to resources.getString(R.string.service_agreement1),
-                "url" to "https://api.sample-host.example/mobile/bundle/pages/server_explan/server_explan?type=0"
+                "url" to ServerConfig.agreementUrl(0)
             ).apply {
                 // Starting an activity from a non-activity context needs FLAG_ACTIVITY_NEW_TASK or
                 // Android throws.
@@ -81,7 +82,7 @@ class BuyDialog(
         binding.tvPrivacyPolicy.setClickAction {
             context.startActivity(Intent(context, H5Activity::class.java).putExtras(
                 "title" to resources.getString(R.string.privacy_agreement1),
-                "url" to "https://api.sample-host.example/mobile/bundle/pages/server_explan/server_explan?type=1"
+                "url" to ServerConfig.agreementUrl(1)
             ).apply {
                 if (context !is AppCompatActivity) {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

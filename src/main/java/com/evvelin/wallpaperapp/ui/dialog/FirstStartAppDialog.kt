@@ -1,5 +1,6 @@
 package com.evvelin.wallpaperapp.ui.dialog
 
+import app.config.ServerConfig
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -47,7 +48,7 @@ class FirstStartAppDialog(context: Context, private val onAgree: (it:Boolean)->U
             // label.
             span.setSpan(object : ClickableSpan(){
                 override fun onClick(p0: View) {
-                    val intent = withExtras(Intent(context, H5Activity::class.java), Pair("title",resources.getString(R.string.service_agreement1)),Pair("url","https://api.service.example/mobile/bundle/pages/server_explan/server_explan?type=0"))
+                    val intent = withExtras(Intent(context, H5Activity::class.java), Pair("title",resources.getString(R.string.service_agreement1)),Pair("url",ServerConfig.agreementUrl(0)))
                     // Starting an activity from a non-activity context needs NEW_TASK, or Android
                     // throws.
                     if (context !is AppCompatActivity) {
@@ -74,7 +75,7 @@ class FirstStartAppDialog(context: Context, private val onAgree: (it:Boolean)->U
         // Links the last 5 characters appended so far, so t3 must end with its link label.
         span.setSpan(object : ClickableSpan(){
             override fun onClick(p0: View) {
-                val intent = withExtras(Intent(context, H5Activity::class.java), Pair("title",resources.getString(R.string.privacy_agreement1)),Pair("url","https://api.service.example/mobile/bundle/pages/server_explan/server_explan?type=1"))
+                val intent = withExtras(Intent(context, H5Activity::class.java), Pair("title",resources.getString(R.string.privacy_agreement1)),Pair("url",ServerConfig.agreementUrl(1)))
                 if (context !is AppCompatActivity) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }

@@ -62,6 +62,12 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>() {
                 vm.getAutoChangeData()
             }
         }
+        // The library or the change times changed (posted under Placeholder's class): the service reads the new ones.
+        LiveEventBus.get(Placeholder::class.java).observe(this) {
+            if (isLoggedIn()) {
+                vm.getAutoChangeData()
+            }
+        }
 
         vm.pendingEventsFlow.observe(this) {
             when (it) {

@@ -140,6 +140,7 @@ class AutoChangeTest : AppTest() {
     @Test
     fun timesAreAddedAndDeleted() {
         login()
+        start<MainActivity>()
         val activity = start<AutoChangeActivity>()
         activity.window.decorView.findText("更换设置")!!.performClick()
         waitFor { activity.supportFragmentManager.fragments.any { it is AutoChangeSettingsFragment && it.isResumed } }
@@ -158,6 +159,8 @@ class AutoChangeTest : AppTest() {
         page.tvAdd.performClick()
         waitFor { page.recyclerView.times() == listOf("07:05", "21:30") }
         assertEquals(listOf("07:05:00", "21:30:00"), serverTimes())
+        // the main screen hands the new times to the service
+        waitFor { MyApp.autoChangeLists.map { it.time } == listOf("07:05:00", "21:30:00") }
 
         page.recyclerView.row(0).findViewById<View>(R.id.tvDel).performClick()
         waitFor { page.recyclerView.times() == listOf("21:30") }
