@@ -8,6 +8,7 @@ import app.api.ApiRepository
 import app.core.ToastUtil
 import app.util.UserManager
 import com.blankj.utilcode.util.Utils
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.evvelin.wallpaperapp.model.bean.UserBean
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -75,6 +76,9 @@ abstract class AppTest {
         ToastUtil.init(RuntimeEnvironment.getApplication())
         // utilcode too (the splash screen calls Utils.init; screens started directly in a test skip it)
         Utils.init(RuntimeEnvironment.getApplication())
+        // Screens of earlier tests are never destroyed: drop their bus observers (LiveEventBus keeps them always active).
+        LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }
+            .let { (it.get(LiveEventBusCore.get()) as MutableMap<*, *>).clear() }
     }
 
     /** Lets delayed resets run (clickWithTrigger keeps each clicked id locked for 500 ms in a static map). */
