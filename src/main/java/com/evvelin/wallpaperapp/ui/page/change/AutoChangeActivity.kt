@@ -88,7 +88,7 @@ class AutoChangeActivity : BaseVMActivity<AutoChangeViewModel, ActivityAutoChang
                     indicator.mode = LinePagerIndicator.MODE_EXACTLY
                     val colorStr = "#FF2C3C"
                     indicator.setColors(Color.parseColor(colorStr))
-                    // Line height 3, width 30 and radius 1.5 go through r_2.a, while yOffset is a
+                    // Line height 3, width 30 and radius 1.5 go through SizeUtils.dp2px, while yOffset is a
                     // raw 3f.
                     indicator.lineHeight = SizeUtils.dp2px(3f).toFloat()
                     indicator.lineWidth = SizeUtils.dp2px(30f).toFloat()
