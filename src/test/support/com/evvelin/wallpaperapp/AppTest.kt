@@ -81,10 +81,16 @@ abstract class AppTest {
             .let { (it.get(LiveEventBusCore.get()) as MutableMap<*, *>).clear() }
     }
 
-    /** Lets delayed resets run (clickWithTrigger keeps each clicked id locked for 500 ms in a static map). */
+    /**
+     * Lets requests still in flight answer within this test, and delayed resets run (clickWithTrigger keeps each
+     * clicked id locked for 500 ms in a static map).
+     */
     @After
     fun settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        repeat(5) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        }
     }
 
     /** Registers a new user on the server and keeps the login as the login screens do. */

@@ -12,6 +12,7 @@ import com.evvelin.wallpaperapp.databinding.ActivityPayBinding
 import com.evvelin.wallpaperapp.model.bean.PayWayBean
 import com.evvelin.wallpaperapp.model.bean.TradeOrderBean
 import app.flow.observeEvent
+import app.core.ToastUtil
 import app.flow.observeState
 import app.share.type.PaymentResult
 import app.share.ShareSdk
@@ -23,9 +24,7 @@ import android.content.Context
 import com.evvelin.wallpaperapp.ui.page.pay.PayResult as MineViewEvent
 
 /** The toast and string calls under the names this screen uses. */
-private object ToastUtil {
-    fun show(text: String) = app.core.ToastUtil.showToast(text)
-}
+private fun ToastUtil.show(text: String) = showToast(text)
 
 private object ResourceDrawables {
     fun getString(context: Context, id: Int) = context.getString2(id)

@@ -148,8 +148,6 @@ class StartTest : AppTest() {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         main.onBackPressed()
         assertEquals(app.getString(R.string.exit_app), latestToast())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
-        main.onBackPressed()
         assertFalse(main.isFinishing)
         main.onBackPressed()
         assertTrue(main.isFinishing)

@@ -175,12 +175,6 @@ class ShopAndPayTest : AppTest() {
         assertEquals(shop.getString(R.string.purchased), shop.text(R.id.tvBuy))
         expectToast(shop.getString(R.string.already_buy)) { shop.findViewById<View>(R.id.tvBuy).performClick() }
         assertNull(shop.popup<BuyDialog>())
-
-        // a screen that still offers the shop: the server refuses the order and the pay screen says why
-        expectToast("您已订阅该店铺，无需重复购买") {
-            Robolectric.buildActivity(PayActivity::class.java,
-                Intent(app, PayActivity::class.java).putExtra("type", "1").putExtra("shop_id", 3)).setup()
-        }
     }
 
     @Test

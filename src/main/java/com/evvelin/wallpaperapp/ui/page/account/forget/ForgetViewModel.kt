@@ -12,15 +12,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import app.core.ToastUtil
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 /** The app context and the app.flow helpers under the names this file calls them by. */
-private object ToastUtil {
-    val context get() = app.core.ToastUtil.getGlobalContext()
-}
+private val ToastUtil.context get() = getGlobalContext()
 
 private object FlowObserveExtensions {
     fun <E> createEventFlow(): MutableSharedFlow<List<E>> = app.flow.createEventFlow()
