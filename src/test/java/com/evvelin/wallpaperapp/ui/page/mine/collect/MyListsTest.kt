@@ -13,6 +13,8 @@ import app.event.FollowEvent
 import com.beautydesktop.pro.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evvelin.wallpaperapp.AppTest
+import com.evvelin.wallpaperapp.model.bean.MyFollowBean
+import com.evvelin.wallpaperapp.model.bean.SubscribeBean
 import com.evvelin.wallpaperapp.model.bean.WallpaperBean
 import com.evvelin.wallpaperapp.latestToast
 import com.evvelin.wallpaperapp.server
@@ -95,20 +97,28 @@ class MyListsTest : AppTest() {
     }
 
     @Test
-    fun followAndBuyListsShowServerItems() {
+    fun followAndBuyListsShowServerItemsPageByPage() {
         val user = login()
-        follow(1, 2)
+        follow(*(1..12).toList().toIntArray())
         val follows = start<MyFollowActivity>()
-        waitFor { follows.names() == listOf("萌宠日记", "星空物语") }
+        waitFor { follows.items.size == 10 }
+        assertEquals((12 downTo 3).toList(), follows.items.map { (it as MyFollowBean).id })
+        assertEquals("花语", follows.names().first())
+        follows.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
+        waitFor { follows.items.size == 12 }
         // a pull to refresh asks for page 1 again and replaces the rows
-        follow(4)
+        follow(12)
         follows.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
-        waitFor { follows.names() == listOf("国风雅韵", "萌宠日记", "星空物语") }
+        waitFor { follows.items.map { (it as MyFollowBean).id } == (11 downTo 2).toList() }
 
-        buy(user.mobile!!, 3)
+        buy(user.mobile!!, *(1..11).toList().toIntArray())
         val buys = start<MyBuyActivity>()
-        waitFor { buys.names() == listOf("极简主义") }
-        assertEquals("少即是多，干净的桌面。", buys.row(0).findViewById<TextView>(R.id.tvProfile).text.toString())
+        waitFor { buys.items.size == 10 }
+        val first = buys.items[0] as SubscribeBean
+        assertEquals(listOf(first.name!!, first.intro!!), listOf(R.id.tvName, R.id.tvProfile).map { buys.row(0).findViewById<TextView>(it).text.toString() })
+        buys.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
+        waitFor { buys.items.size == 11 }
+        assertEquals((1..11).toList(), buys.items.map { (it as SubscribeBean).shop_id!! }.sorted())
     }
 
     @Test
