@@ -54,6 +54,13 @@ fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
     }
 }
 
+/** The shown TextView with exactly [text] below this view; the last child first, so a popup on top wins. */
+fun View.findText(text: String): View? = when {
+    this is TextView && this.text.toString() == text && isShown -> this
+    this is ViewGroup -> (childCount - 1 downTo 0).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+    else -> null
+}
+
 /** The text of the latest toast (utilcode's ToastUtils shows it in a view of its own). */
 fun latestToast(): String? {
     fun text(view: View?): String? = when (view) {

@@ -17,6 +17,7 @@ import com.beautydesktop.pro.R
 import com.blankj.utilcode.util.LanguageUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evvelin.wallpaperapp.AppTest
+import com.evvelin.wallpaperapp.findText
 import com.evvelin.wallpaperapp.MyApp
 import com.evvelin.wallpaperapp.TestActivity
 import com.evvelin.wallpaperapp.model.bean.AutoChangeSettingListBean
@@ -81,11 +82,6 @@ class AutoChangeTest : AppTest() {
 
     private fun RecyclerView.row(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView
 
-    private fun View.findText(text: String): View? = when {
-        this is TextView && this.text.toString() == text && isShown -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
-        else -> null
-    }
 
     /** The rows of the times list as "HH:MM". */
     private fun RecyclerView.times() = (0 until childCount).map {

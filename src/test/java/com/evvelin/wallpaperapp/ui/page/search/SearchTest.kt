@@ -15,6 +15,7 @@ import app.event.FollowEvent
 import com.beautydesktop.pro.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evvelin.wallpaperapp.AppTest
+import com.evvelin.wallpaperapp.findText
 import com.evvelin.wallpaperapp.latestToast
 import com.evvelin.wallpaperapp.model.bean.WallpaperBean
 import com.evvelin.wallpaperapp.newMobile
@@ -60,11 +61,6 @@ class SearchTest : AppTest() {
     private fun Activity.beans() = (grid.adapter as BaseQuickAdapter<*, *>).items.map { it as WallpaperBean }
     private fun Activity.ids() = beans().map { it.id }
 
-    private fun View.findText(text: String): View? = when {
-        this is TextView && this.text.toString() == text && isShown -> this
-        this is ViewGroup -> (childCount - 1 downTo 0).firstNotNullOfOrNull { getChildAt(it).findText(text) }
-        else -> null
-    }
 
     private fun records() = runBlocking { ApiRepository.getSearchRecords().first().data!! }
 

@@ -13,6 +13,7 @@ import app.event.FollowEvent
 import com.beautydesktop.pro.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evvelin.wallpaperapp.AppTest
+import com.evvelin.wallpaperapp.findText
 import com.evvelin.wallpaperapp.model.bean.MyFollowBean
 import com.evvelin.wallpaperapp.model.bean.SubscribeBean
 import com.evvelin.wallpaperapp.model.bean.WallpaperBean
@@ -53,11 +54,6 @@ class MyListsTest : AppTest() {
 
     private fun Activity.row(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
 
-    private fun View.findText(text: String): View? = when {
-        this is TextView && this.text.toString() == text && isShown -> this
-        this is ViewGroup -> (childCount - 1 downTo 0).firstNotNullOfOrNull { getChildAt(it).findText(text) }
-        else -> null
-    }
 
     /** Answers the popup the screen shows with [button] ("确定" or "取消") after checking its question. */
     private fun Activity.answer(question: String, button: String) {
