@@ -127,6 +127,11 @@ public final class StubServer {
         synchronized (api) { api.removeGoods(id); }
     }
 
+    /** Runs action while the API answers nothing: requests that arrive meanwhile are answered after it. */
+    public void holdAnswers(Runnable action) {
+        synchronized (api) { action.run(); }
+    }
+
     // ---------------------------------------------------------------- dispatch
 
     private void handle(HttpExchange ex) {

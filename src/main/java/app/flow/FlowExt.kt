@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty1
 
 /**
  * One-off events travel as lists, so several can be sent at once. There is no replay: an event
- * reaches only the observers collecting when it is sent.
+ * reaches only the observers collecting when it is sent (a screen collects until it is destroyed).
  */
 fun <E> createEventFlow(): MutableSharedFlow<List<E>> = MutableSharedFlow()
 
@@ -32,17 +32,18 @@ fun <S> MutableStateFlow<S>.setState(reducer: S.() -> S) {
 }
 
 /**
- * Collects while the owner is at least STARTED and calls observer once for each event of a list.
+ * Collects while the owner is at least CREATED, so that a screen covered by another one still gets
+ * its events, and calls observer once for each event of a list.
  */
 fun <E> Flow<List<E>>.observeEvent(owner: LifecycleOwner, observer: (E) -> Unit) {
-    owner.collectStarted(this) { events -> events.forEach(observer) }
+    owner.collectAtLeast(Lifecycle.State.CREATED, this) { events -> events.forEach(observer) }
 }
 
 /**
  * Calls action with the value of one state property, again only when that value changes.
  */
 fun <S, A> StateFlow<S>.observeState(owner: LifecycleOwner, prop: KProperty1<S, A>, action: (A) -> Unit) {
-    owner.collectStarted(map { prop.get(it) }.distinctUntilChanged(), action)
+    owner.collectAtLeast(Lifecycle.State.STARTED, map { prop.get(it) }.distinctUntilChanged(), action)
 }
 
 /**
@@ -54,12 +55,12 @@ fun <S, A, B> StateFlow<S>.observeState(
     prop2: KProperty1<S, B>,
     action: (A, B) -> Unit
 ) {
-    owner.collectStarted(map { prop1.get(it) to prop2.get(it) }.distinctUntilChanged()) { (a, b) -> action(a, b) }
+    owner.collectAtLeast(Lifecycle.State.STARTED, map { prop1.get(it) to prop2.get(it) }.distinctUntilChanged()) { (a, b) -> action(a, b) }
 }
 
-private fun <T> LifecycleOwner.collectStarted(flow: Flow<T>, block: (T) -> Unit) {
+private fun <T> LifecycleOwner.collectAtLeast(state: Lifecycle.State, flow: Flow<T>, block: (T) -> Unit) {
     lifecycleScope.launch {
-        repeatOnLifecycle(Lifecycle.State.STARTED) {
+        repeatOnLifecycle(state) {
             flow.collect { block(it) }
         }
     }

@@ -1,6 +1,7 @@
 package com.evvelin.wallpaperapp
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -59,6 +60,16 @@ fun View.findText(text: String): View? = when {
     this is TextView && this.text.toString() == text && isShown -> this
     this is ViewGroup -> (childCount - 1 downTo 0).firstNotNullOfOrNull { getChildAt(it).findText(text) }
     else -> null
+}
+
+/** A finger's down and up at the centre of [view], sent to this window's decor view; then clickWithTrigger's lock passes. */
+fun View.touchAt(view: View) {
+    waitFor { view.isLaidOut }
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 }
 
 /** The text of the latest toast (utilcode's ToastUtils shows it in a view of its own). */

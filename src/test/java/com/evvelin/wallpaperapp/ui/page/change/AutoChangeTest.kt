@@ -200,6 +200,43 @@ class AutoChangeTest : AppTest() {
     }
 
     @Test
+    fun serviceSetsOnlyWhatTheLibraryHoldsAfterTheAppAddsAndDeletes() {
+        val user = libraryOf(4, 25)
+        start<MainActivity>()
+        waitFor { MyApp.wallpapers.map { it.id } == listOf(25) }
+
+        // 26 added on the detail pager
+        val bean = runBlocking { ApiRepository.getGoodsList(1, 20, 4).first().data!!.lists.single { it.id == 26 } }
+        val detail = Robolectric.buildActivity(WallpaperDetailActivity::class.java, Intent(app, WallpaperDetailActivity::class.java)
+            .putParcelableArrayListExtra("wallpaperBean", arrayListOf(bean)).putExtra("currentIndex", 0)).setup().get()
+        val pager = detail.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { pager.findViewHolderForAdapterPosition(0) != null }
+        pager.row(0).findViewById<View>(R.id.ivAutoChange).performClick()
+        waitFor { MyApp.wallpapers.map { it.id } == listOf(25, 26) }
+
+        // 25 deleted in edit mode
+        val page = start<AutoChangeActivity>().page<AutoChangeListFragment>().binding
+        waitFor { page.recyclerView.childCount == 2 }
+        page.tvEdit.performClick()
+        waitFor { page.recyclerView.row(0).findViewById<View>(R.id.ivChoose).isShown }
+        page.recyclerView.row(0).performClick()
+        waitFor { page.recyclerView.row(0).findViewById<View>(R.id.ivChoose).isSelected }
+        page.tvDel.performClick()
+        waitFor { MyApp.wallpapers.map { it.id } == listOf(26) }
+
+        // at the next listed time the service sets the one left
+        val time = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(Date(System.currentTimeMillis() + 1500))
+        MyApp.autoChangeLists.add(AutoChangeSettingListBean.Lists(0, time))
+        val controller = Robolectric.buildService(ChangeWallpaperService::class.java).create().startCommand(0, 1)
+        try {
+            waitFor { server.shownGoods(user.mobile).isNotEmpty() }
+            assertEquals(listOf(26), server.shownGoods(user.mobile))
+        } finally {
+            controller.destroy()
+        }
+    }
+
+    @Test
     fun bootstrapStartsTheServiceAfterLoginOnlyWithPermissions() {
         val main = start<MainActivity>()
         libraryOf(4, 23, 24)

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -19,6 +20,7 @@ import com.evvelin.wallpaperapp.AppTest
 import com.evvelin.wallpaperapp.model.bean.WallpaperBean
 import com.evvelin.wallpaperapp.newMobile
 import com.evvelin.wallpaperapp.server
+import com.evvelin.wallpaperapp.touchAt
 import com.evvelin.wallpaperapp.ui.dialog.BuyDialog
 import com.evvelin.wallpaperapp.ui.dialog.ShareDialog
 import com.evvelin.wallpaperapp.ui.dialog.SharePosterDialog
@@ -30,6 +32,7 @@ import com.evvelin.wallpaperapp.ui.page.pay.success.PaySuccessActivity
 import com.evvelin.wallpaperapp.ui.page.preview.WallpaperPreviewActivity
 import com.evvelin.wallpaperapp.ui.page.user.OtherUserInfoActivity
 import com.evvelin.wallpaperapp.waitFor
+import com.lxj.xpopup.impl.LoadingPopupView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -291,5 +294,27 @@ class HomeAndDetailTest : AppTest() {
         waitFor { shadowOf(app).nextStartedActivity?.also { login = it } != null }
         assertEquals(PasswordLoginActivity::class.java.name, login!!.component!!.className)
         assertTrue(login!!.getBooleanExtra("isTokenInvalid", false))
+    }
+
+    @Test
+    fun theLoadingBoxGoesWhenTheFeedAnswersUnderTheLoginScreen() {
+        shadowOf(app).grantPermissions("android.permission.FOREGROUND_SERVICE", "android.permission.POST_NOTIFICATIONS")
+        val control = Robolectric.buildActivity(MainActivity::class.java)
+        lateinit var main: MainActivity
+        server.holdAnswers {
+            main = control.setup().get()
+            waitFor { main.popup<LoadingPopupView>() != null } // the first load starts 300 ms after the feed shows
+            main.findViewById<View>(R.id.llMine).performClick()
+            control.pause().stop()
+        }
+        assertEquals(PasswordLoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        val feed = main.supportFragmentManager.fragments.first { it is HomeFragment }.childFragmentManager.fragments
+            .filterIsInstance<HomeItemFragment>().single()
+        waitFor { ViewModelProvider(feed)[HomeItemViewModel::class.java].state.value.list != null }
+        login()
+        control.restart().resume()
+        assertEquals(null, main.popup<LoadingPopupView>())
+        main.window.decorView.touchAt(main.findViewById(R.id.llMine))
+        assertTrue(main.findViewById<View>(R.id.tvMine).isSelected)
     }
 }

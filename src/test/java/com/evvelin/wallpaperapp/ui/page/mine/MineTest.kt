@@ -20,11 +20,15 @@ import com.evvelin.wallpaperapp.AppTest
 import com.evvelin.wallpaperapp.latestToast
 import com.evvelin.wallpaperapp.newMobile
 import com.evvelin.wallpaperapp.server
+import com.evvelin.wallpaperapp.touchAt
 import com.evvelin.wallpaperapp.ui.page.account.passwordLogin.PasswordLoginActivity
 import com.evvelin.wallpaperapp.ui.page.h5.H5Activity
 import com.evvelin.wallpaperapp.ui.page.main.MainActivity
+import com.evvelin.wallpaperapp.ui.page.mine.buy.MyBuyActivity
 import com.evvelin.wallpaperapp.ui.page.mine.cancelaccount.UserCancelAccountActivity
+import com.evvelin.wallpaperapp.ui.page.mine.collect.MyCollectActivity
 import com.evvelin.wallpaperapp.ui.page.mine.distribution.DistributionActivity
+import com.evvelin.wallpaperapp.ui.page.mine.follow.MyFollowActivity
 import com.evvelin.wallpaperapp.ui.page.mine.info.UserInfoActivity
 import com.evvelin.wallpaperapp.ui.page.mine.mobile.ChangeMobileActivity
 import com.evvelin.wallpaperapp.ui.page.mine.nickname.EditNicknameActivity
@@ -37,6 +41,7 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.lxj.xpopup.impl.ConfirmPopupView
+import com.lxj.xpopup.impl.LoadingPopupView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -131,6 +136,19 @@ class MineTest : AppTest() {
         assertTrue(mine.text(R.id.tvBalance).contains("12.5"))
         assertEquals("1", mine.text(R.id.tvFollowNum))
         assertEquals("0", mine.text(R.id.tvBuyNum))
+    }
+
+    @Test
+    fun fingerTapOnEachCountOpensItsList() {
+        login()
+        val (main, mine) = mineTab()
+        // the feed's loading box takes touches until its answer is in
+        waitFor { (main.window.decorView as ViewGroup).let { decor -> (0 until decor.childCount).none { decor.getChildAt(it) is LoadingPopupView } } }
+        while (shadowOf(main).nextStartedActivity != null) Unit // the service's permission request
+        val opened = listOf(R.id.followView, R.id.buyView, R.id.collectView).map { id ->
+            main.started { main.window.decorView.touchAt(mine.findViewById(id)) }.component!!.className
+        }
+        assertEquals(listOf(MyFollowActivity::class, MyBuyActivity::class, MyCollectActivity::class).map { it.java.name }, opened)
     }
 
     @Test

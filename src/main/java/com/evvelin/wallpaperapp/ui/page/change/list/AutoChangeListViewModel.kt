@@ -2,6 +2,7 @@ package com.evvelin.wallpaperapp.ui.page.change.list
 
 import androidx.lifecycle.rxLifeScope
 import app.api.ApiRepository
+import app.event.Placeholder as SubscribeSetChangedEvent
 import app.flow.createEventFlow
 import app.flow.emitEvents
 import app.flow.setState
@@ -9,6 +10,7 @@ import app.result.ErrorUtils.message as errorMessage
 import app.result.ErrorUtils.report as log
 import app.state.AutoChangeListState
 import com.talrozo.libs.base.BaseViewModel
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -48,6 +50,8 @@ class AutoChangeListViewModel : BaseViewModel() {
 
                     // The ids are echoed from the request, not read from the response.
                     emitEvents(eventChannel, UiEvent.DelSuccess(ids))
+                    // notify other pages that the library changed, as the change times do
+                    LiveEventBus.get<SubscribeSetChangedEvent>(SubscribeSetChangedEvent::class.java.name).post(SubscribeSetChangedEvent)
                 }
         }
     }
