@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.api.ApiRepository
 import app.core.ToastUtil
 import app.util.UserManager
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.evvelin.wallpaperapp.model.bean.UserBean
@@ -94,6 +95,8 @@ abstract class AppTest {
         ToastUtil.init(RuntimeEnvironment.getApplication())
         // utilcode too (the splash screen calls Utils.init; screens started directly in a test skip it)
         Utils.init(RuntimeEnvironment.getApplication())
+        // utilcode's prefs keep the language a test chose into the next tests: each test starts with none chosen, as installed.
+        SPUtils.getInstance("Utils").remove("KEY_LOCALE", true)
         // Screens of earlier tests are never destroyed: drop their bus observers (LiveEventBus keeps them always active).
         LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }
             .let { (it.get(LiveEventBusCore.get()) as MutableMap<*, *>).clear() }

@@ -202,6 +202,17 @@ class AccountTest : AppTest() {
         assertEquals(Locale.ENGLISH, LanguageUtils.getAppliedLanguage())
         assertEquals("English", activity.findViewById<TextView>(R.id.tvLanguage).text.toString())
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        // A screen started now reads its layout's texts and the strings in the chosen language, and back.
+        fun texts() = open<PasswordLoginActivity>().run {
+            listOf(R.id.tvLanguage, R.id.tvLogin).map { findViewById<TextView>(it).text.toString() } + getString(R.string.not_login)
+        }
+        assertEquals(listOf("English", "Log in", "Please log in first"), texts())
+        val english = open<PasswordLoginActivity>()
+        english.tap(R.id.llChooseLanguage)
+        english.tap(R.id.llSimplifiedChinese)
+        waitFor { english.isFinishing }
+        assertEquals(listOf("简", "登录", "请先登录"), texts())
     }
 
     @Test

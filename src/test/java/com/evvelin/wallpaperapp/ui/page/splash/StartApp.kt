@@ -32,7 +32,7 @@ import java.time.Duration
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@Config(qualifiers = "+w360dp-h760dp-xhdpi")
 class StartApp {
 
     /** target/start/: the build folder is the one above target/test-classes/, where the tests' resources are. */
