@@ -56,6 +56,17 @@ fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
     }
 }
 
+/** Runs [block] with the app pointed at a closed port, so that its requests fail as they do without a network. */
+fun offline(block: () -> Unit) {
+    val url = System.getProperty("wallpaper.base.url")
+    System.setProperty("wallpaper.base.url", "http://127.0.0.1:1/")
+    try {
+        block()
+    } finally {
+        System.setProperty("wallpaper.base.url", url)
+    }
+}
+
 /** The shown TextView with exactly [text] below this view; the last child first, so a popup on top wins. */
 fun View.findText(text: String): View? = when {
     this is TextView && this.text.toString() == text && isShown -> this

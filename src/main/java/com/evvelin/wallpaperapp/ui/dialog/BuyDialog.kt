@@ -16,6 +16,7 @@ import com.evvelin.wallpaperapp.ui.adapter.BuyPriceAdapter
 import com.evvelin.wallpaperapp.ui.page.h5.H5Activity
 import http.HttpClient
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import v4.ApiResult
 import app.result.ErrorUtils
@@ -43,6 +44,9 @@ class BuyDialog(
      * notifyDataSetChanged.
      */
     private val priceAdapter = BuyPriceAdapter(subscribes)
+
+    /** The price request, dropped when the dialog closes before it answers. */
+    private var priceRequest: Disposable? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -112,7 +116,7 @@ class BuyDialog(
         }
         // Called once from onCreate, and addAll appends, so a second call would duplicate entries.
         // Null data adds nothing.
-        HttpClient.postForm("api/order/settlement").addAll(map)
+        priceRequest = HttpClient.postForm("api/order/settlement").addAll(map)
             .parse<SubscribePriceListBean>(typeOf<SubscribePriceListBean>().javaType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -126,6 +130,11 @@ class BuyDialog(
             }, { error: Throwable ->
                 ToastUtil.showToast(ErrorUtils.message(error))
             })
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        priceRequest?.dispose()
     }
 
     override fun getImplLayoutId(): Int {

@@ -82,12 +82,12 @@ class WallpaperDetailActivity : BaseVMActivity<WallpaperDetailViewModel, Activit
                 if (event.goodsId == it.id) {
                     if (it.is_collect != 1) {
                         it.is_collect = 1
-                        // collect_num!! throws if the count is null. The count moves up or down by
+                        // A null count counts as 0. The count moves up or down by
                         // one together with the is_collect flag.
-                        it.collect_num = it.collect_num!!+1
+                        it.collect_num = (it.collect_num ?: 0)+1
                     } else {
                         it.is_collect = 0
-                        it.collect_num = it.collect_num!! - 1
+                        it.collect_num = (it.collect_num ?: 0) - 1
                     }
                 }
                 adapter.notifyDataSetChanged()

@@ -62,9 +62,10 @@ class WallpaperDetailViewModel : BaseViewModel() {
                 .onStart {
                     clearItems()
                 }.catch { e ->
-                    ErrorUtils.message(e)
+                    val msg = ErrorUtils.message(e)
                     ErrorUtils.report(e)
                     loadItems()
+                    showErrorItem(msg)
                 }.collect { res ->
                     loadItems()
                     mutableState.setState {
@@ -84,9 +85,12 @@ class WallpaperDetailViewModel : BaseViewModel() {
                 .onStart {
                     clearItems()
                 }.catch { e ->
-                    ErrorUtils.message(e)
+                    // A failed page is asked for again by the next load-more.
+                    mutableState.setState { copy(page = page - 1) }
+                    val msg = ErrorUtils.message(e)
                     ErrorUtils.report(e)
                     loadItems()
+                    showErrorItem(msg)
                 }.collect { res ->
                     loadItems()
                     mutableState.setState {
@@ -180,8 +184,8 @@ class WallpaperDetailViewModel : BaseViewModel() {
     }
 
     /**
-     * Emits Completed when a request starts. The terminal callbacks emit Loading, so the two
-     * signals come in that order.
+     * Emits BackEffect (show loading) when a request starts. The terminal callbacks emit
+     * FinishEffect (dismiss it), so the two signals come in that order.
      */
     private suspend fun clearItems() = mutableItems.setEvent(
         DetailEffect.BackEffect

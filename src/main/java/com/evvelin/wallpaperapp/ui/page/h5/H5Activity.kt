@@ -49,7 +49,7 @@ class H5Activity : BaseVMActivity<H5ViewModel, ActivityH5Binding>() {
         //支持js
         webSettings.javaScriptEnabled = true
         webSettings.blockNetworkImage = false
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
         webSettings.layoutAlgorithm =
             WebSettings.LayoutAlgorithm.SINGLE_COLUMN

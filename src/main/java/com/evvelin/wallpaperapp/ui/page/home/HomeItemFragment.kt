@@ -465,13 +465,13 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                             // This also toggles: the count goes up by one when the bean becomes
                             // collected and down by one when it is uncollected. For example, a
                             // collected bean with collect_num 5 becomes uncollected with 4. A null
-                            // collect_num throws here.
+                            // collect_num counts as 0.
                             d.is_collect =
                                 if (d.is_collect == 1) 0 else 1
                             if (d.is_collect == 1) {
-                                d.collect_num = d.collect_num!! + 1
+                                d.collect_num = (d.collect_num ?: 0) + 1
                             } else {
-                                d.collect_num = d.collect_num!! - 1
+                                d.collect_num = (d.collect_num ?: 0) - 1
                             }
                         }
                         // This refresh sits inside forEach, so it runs once per bean, matched or

@@ -131,9 +131,8 @@ class HomeItemViewModel : BaseViewModel() {
                 .catch { exception ->
                     val errorMessage = ErrorUtils.message(exception)
                     ErrorUtils.report(exception)
-                    // Failures here only emit Loading and no Error event, so the view gets no
-                    // error message for a failed wallpaper load.
                     setLoading()
+                    setError(errorMessage)
                 }
                 .collect { result ->
                     setLoading()
@@ -158,6 +157,7 @@ class HomeItemViewModel : BaseViewModel() {
                     val errorMessage = ErrorUtils.message(exception)
                     ErrorUtils.report(exception)
                     setLoading()
+                    setError(errorMessage)
                 }
                 .collect { result ->
                     setLoading()

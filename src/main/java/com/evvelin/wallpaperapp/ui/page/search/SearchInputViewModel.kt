@@ -46,13 +46,14 @@ class SearchInputViewModel : BaseViewModel(){
      */
     private fun clearSearchHistory(){
         viewModelScope.launch {
-            // The failure is only logged and the list is left unchanged; the list is fetched again
+            // A failure is toasted and the list is left unchanged; the list is fetched again
             // only when the clear call emits.
             ApiRepository.clearSearchHistory()
                 .onStart {}
                 .catch { err ->
-                    ErrorUtils.message(err)
+                    val errMessage = ErrorUtils.message(err)
                     ErrorUtils.report(err)
+                    dispatchToastAction(errMessage)
                 }
                 .collect {
                     getSearchRecordList()

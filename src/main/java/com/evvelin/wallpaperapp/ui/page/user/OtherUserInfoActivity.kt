@@ -260,6 +260,8 @@ class OtherUserInfoActivity :
                     showLoading()
                 }
 
+                ShopEvent.LoadMoreFailed -> setLoadingModel(getLoadingModel() - 1)
+
                 is ShopEvent.ShowToast -> {
                     toast(event.message)
                 }

@@ -133,6 +133,7 @@ class OtherUserInfoViewModel : BaseViewModel() {
                 ErrorHandler.log(e)
                 // Unlike followShop and getShopInfo, a failed list load is only logged, and no
                 // message is shown to the user.
+                mutableItems.emitEvents(UserEvent.LoadMoreFailed)
                 dispatchLoad()
             }.collect {
 

@@ -1,7 +1,7 @@
 package com.evvelin.wallpaperapp.ui.page.user
 
 /**
- * One-off events for the user page: dismiss dialog, cancel request, show toast.
+ * One-off events for the user page: dismiss dialog, cancel request, show toast, failed load-more.
  */
 sealed class UserEvent {
 
@@ -10,5 +10,8 @@ sealed class UserEvent {
     object CancelRequest : UserEvent()
 
     data class ShowToast(val message: String) : UserEvent()
+
+    /** A load-more failed: the page it asked for is asked for again next time. */
+    object LoadMoreFailed : UserEvent()
 
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -229,6 +230,8 @@ class AccountTest : AppTest() {
         val web = shadowOf(page.findViewById<WebView>(R.id.webView))
         assertEquals(url, web.lastLoadedUrl)
         assertEquals(token, web.lastAdditionalHttpHeaders["token"])
+        // the page runs scripts with the user's token: nothing it loads may come over plain HTTP into an HTTPS page
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.findViewById<WebView>(R.id.webView).settings.mixedContentMode)
     }
 
     @Test

@@ -153,6 +153,18 @@ class HomeAndDetailTest : AppTest() {
     }
 
     @Test
+    fun collectingAWallpaperWithoutACountCountsFromNone() {
+        login()
+        val main = main()
+        val home = main.feed(1)
+        // the server's data may leave the count out
+        home.beans()[0].collect_num = null
+        val pager = detail(feedFromServer(goods, 1, 1).onEach { it.collect_num = null }, 0).findViewById<RecyclerView>(R.id.recyclerView)
+        home.click(0, R.id.ivCollect)
+        waitFor { home.text(0, R.id.tvCollect) == "1" && pager.text(0, R.id.tvCollect) == "1" }
+    }
+
+    @Test
     fun followingAShopMarksEachOfItsWallpapers() {
         login()
         val home = main().feed(2)

@@ -19,6 +19,7 @@ import com.evvelin.wallpaperapp.findText
 import com.evvelin.wallpaperapp.latestToast
 import com.evvelin.wallpaperapp.model.bean.WallpaperBean
 import com.evvelin.wallpaperapp.newMobile
+import com.evvelin.wallpaperapp.offline
 import com.evvelin.wallpaperapp.server
 import com.evvelin.wallpaperapp.ui.page.detail.WallpaperDetailActivity
 import com.evvelin.wallpaperapp.ui.page.search.result.SearchResultActivity
@@ -173,13 +174,9 @@ class SearchTest : AppTest() {
 
     @Test
     fun failedLoadMoreIsToastedAndAsksForTheSamePageAgain() = withTwelveResults { _, results ->
-        val url = System.getProperty("wallpaper.base.url")
-        System.setProperty("wallpaper.base.url", "http://127.0.0.1:1/")
-        try {
+        offline {
             results.loadMore()
             waitFor { latestToast() == "网络连接失败，请稍后重试" }
-        } finally {
-            System.setProperty("wallpaper.base.url", url)
         }
         assertEquals(10, results.ids().size)
         results.loadMore()

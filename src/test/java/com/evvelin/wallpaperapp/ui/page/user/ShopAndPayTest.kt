@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evvelin.wallpaperapp.AppTest
 import com.evvelin.wallpaperapp.model.bean.WallpaperBean
 import com.evvelin.wallpaperapp.latestToast
+import com.evvelin.wallpaperapp.offline
 import com.evvelin.wallpaperapp.newMobile
 import com.evvelin.wallpaperapp.server
 import com.evvelin.wallpaperapp.ui.dialog.BuyDialog
@@ -26,6 +27,7 @@ import com.evvelin.wallpaperapp.ui.services.ChangeWallpaperService
 import com.evvelin.wallpaperapp.waitFor
 import com.lxj.xpopup.impl.ConfirmPopupView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -108,6 +110,11 @@ class ShopAndPayTest : AppTest() {
             assertEquals(3, (grid.layoutManager as GridLayoutManager).spanCount)
 
             val refresh = shop.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+            // a load-more that fails asks for the same page the next time
+            offline {
+                assertTrue(refresh.autoLoadMore())
+                waitFor { refresh.state == RefreshState.None }
+            }
             assertTrue(refresh.autoLoadMore())
             waitFor { grid.ids() == expected }
             // the second page was short: nothing more to load
