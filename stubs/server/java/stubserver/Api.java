@@ -193,7 +193,7 @@ final class Api {
     private Object sendSms(Req r) {
         String mobile = mobile(r, "mobile"), key = Optional.ofNullable(r.str("key")).orElse("YZMDL");
         if (!SMS_KEYS.contains(key)) throw new ApiError(0, "短信类型错误");
-        if (!key.equals("YZMDL") && byMobile(mobile) == null) throw new ApiError(0, "账号不存在");
+        if (key.equals("ZHMM") && byMobile(mobile) == null) throw new ApiError(0, "账号不存在");
         String code = String.format("%06d", rnd.nextInt(1_000_000));
         codes.put(mobile + "|" + key, code);
         lastCodes.put(mobile + "|" + key, code);
@@ -278,14 +278,14 @@ final class Api {
         return new Ok("设置成功", null);
     }
 
-    /** New mobile checked, code sent with key BGSJHM to the current mobile (or to the new one if there is none). */
+    /** New mobile checked against the code sent to it with key BGSJHM. */
     private Object changeMobile(Req r) {
         User u = user(r);
         String now = mobile(r, "new_mobile"), old = r.str("mobile");
         if (u.mobile != null && old != null && !old.equals(u.mobile)) throw new ApiError(0, "原手机号不正确");
         if (now.equals(u.mobile)) throw new ApiError(0, "新手机号不能与原手机号相同");
         if (byMobile(now) != null) throw new ApiError(0, "手机号已注册");
-        checkCode(u.mobile != null ? u.mobile : now, "BGSJHM", r.str("code"));
+        checkCode(now, "BGSJHM", r.str("code"));
         u.mobile = now;
         return new Ok("更换成功", null);
     }

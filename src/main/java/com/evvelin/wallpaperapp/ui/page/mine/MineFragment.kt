@@ -152,11 +152,11 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
         binding.run {
             rivHead.loadImage(userInfo?.avatar, R.drawable.icon_default_default, R.drawable.icon_default_default)
             tvName.text = userInfo?.nickname
-            tvId.text = "ID: ${userInfo?.sn}"
-            tvBalance.text = "￥${userInfo?.user_money}"
-            tvFollowNum.text = userInfo?.follow_num.toString()
-            tvBuyNum.text = userInfo?.buy_num.toString()
-            tvCollectNum.text = userInfo?.collect_num.toString()
+            tvId.text = userInfo?.let { "ID: ${it.sn}" }
+            tvBalance.text = userInfo?.let { "￥${it.user_money}" }
+            tvFollowNum.text = userInfo?.follow_num?.toString()
+            tvBuyNum.text = userInfo?.buy_num?.toString()
+            tvCollectNum.text = userInfo?.collect_num?.toString()
         }
     }
 }

@@ -53,6 +53,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.io.IOException
 import java.net.URL
 import java.time.Duration
 import java.util.Locale
@@ -211,6 +212,8 @@ class MineTest : AppTest() {
         var compressed: String? = null
         config.compressFileEngine.onStartCompress(info, arrayListOf(Uri.fromFile(picture))) { source, _ -> compressed = source }
         waitFor { compressed != null }
+        // a compression that fails while the picker passed no callback reports nothing
+        UserInfoActivity.AvatarUploadCallback(null).onError(picture.path, IOException("not an image"))
         config.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { path = picture.path; realPath = picture.path }))
 
         waitFor { UserManager.getUser()!!.avatar!!.isNotEmpty() }
@@ -293,11 +296,13 @@ class MineTest : AppTest() {
         val screen = open<ChangeMobileActivity>(settings.started { settings.tap(R.id.llChangeMobile) })
         assertEquals(old, screen.text(R.id.tvPhone))
         assertFalse(screen.findViewById<View>(R.id.tvLogin).isEnabled)
-        assertEquals("发送成功", toastAfter { screen.tap(R.id.tvGetCode) })
-        val code = smsCode(old, "BGSJHM")
+        // the code goes to the new number the user types
+        assertEquals("请输入手机号", toastAfter { screen.tap(R.id.tvGetCode) })
         val new = newMobile()
         screen.type(R.id.etPhone, new)
-        screen.type(R.id.etCode, code)
+        assertEquals("发送成功", toastAfter { screen.tap(R.id.tvGetCode) })
+        screen.type(R.id.etCode, smsCode(new, "BGSJHM"))
+        assertEquals(null, server.smsCode(old, "BGSJHM"))
         assertTrue(screen.findViewById<View>(R.id.tvLogin).isEnabled)
         screen.tap(R.id.tvLogin)
         waitFor { screen.isFinishing }

@@ -41,8 +41,7 @@ class MyBuyViewModel : BaseViewModel() {
 
     fun loadMoreData() {
         // The page is bumped before the request is launched, so the request reads the new value;
-        // from page 1 the next call asks for page 2, and a failed call still leaves the page
-        // advanced.
+        // from page 1 the next call asks for page 2, and a failed call steps it back.
         stateFlow.setState { copy(page = page + 1, result = null) }
         viewModelScope.launch {
             val currentState = stateFlow.value
@@ -51,6 +50,7 @@ class MyBuyViewModel : BaseViewModel() {
             ApiRepository.getSubscribes(currentState.page)
                 .onStart { requestClear() }
                 .catch {
+                    stateFlow.setState { copy(page = page - 1) }
                     ErrorUtils.report(it)
                     requestLoad()
                 }

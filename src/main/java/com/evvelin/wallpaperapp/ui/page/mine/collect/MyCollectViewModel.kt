@@ -61,7 +61,7 @@ class MyCollectViewModel : BaseViewModel() {
             // HideLoading whether the request succeeds or fails.
             ApiRepository.getMyCollects(s.page)
                 .onStart { emitEmptyItems() }
-                .catch { e -> ErrorUtils.report(e); loadItems() }
+                .catch { e -> state.setState { copy(page = page - 1) }; ErrorUtils.report(e); loadItems() }
                 .collect { result ->
                     loadItems()
                     // The returned page replaces the current items rather than being appended to

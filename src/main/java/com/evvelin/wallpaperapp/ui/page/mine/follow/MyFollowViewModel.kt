@@ -82,11 +82,12 @@ class MyFollowViewModel : BaseViewModel() {
         }
         viewModelScope.launch {
             // The page is read after it has been set, so this request uses the incremented page; a
-            // failed load does not roll the page back, so the next load-more skips past it.
+            // failed load rolls the page back, so the next load-more asks for it again.
             ApiRepository.getMyFollows(state.value.page)
                 .onStart {
                     emitEmpty()
                 }.catch { throwable ->
+                    state.updateState { copy(page = page - 1) }
                     val message = ErrorUtils.message(throwable)
                     ErrorUtils.report(throwable)
                     emitClear()

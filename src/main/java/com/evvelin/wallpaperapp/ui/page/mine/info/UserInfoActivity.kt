@@ -187,7 +187,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel, ActivityUserInfoBindi
 
         override fun onError(path: String?, t: Throwable?) {
             // On failure the source path is reported with a null result.
-            callback!!.onCallback(path, null)
+            callback?.onCallback(path, null)
         }
     }
 }

@@ -3,7 +3,6 @@ package com.evvelin.wallpaperapp.ui.page.mine.mobile
 import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
 import app.result.ErrorUtils as ExceptionHandle
-import app.util.UserManager
 import app.flow.createEventFlow as createEventsFlow
 import app.flow.emitEvents
 import app.flow.setState
@@ -69,11 +68,8 @@ class ChangeMobileViewModel : BaseViewModel() {
     private fun getCode() {
         viewModelScope.launch {
             val state = uiState.value
-            // The code is sent to the mobile number of the logged-in user
-            val user = UserManager.getUser()
-            // A missing user or a null mobile becomes "", so both cases fall into the empty-number
-            // prompt below.
-            val phoneNumber = user?.mobile ?: ""
+            // The code is sent to the new number typed in the phone field
+            val phoneNumber = state.mobile
             if (phoneNumber.isEmpty()) {
                 emitMessage(ToastUtil.getGlobalContext().getString(R.string.input_phone))
                 return@launch

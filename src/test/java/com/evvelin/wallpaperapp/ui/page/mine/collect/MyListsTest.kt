@@ -18,6 +18,7 @@ import com.evvelin.wallpaperapp.model.bean.MyFollowBean
 import com.evvelin.wallpaperapp.model.bean.SubscribeBean
 import com.evvelin.wallpaperapp.model.bean.WallpaperBean
 import com.evvelin.wallpaperapp.latestToast
+import com.evvelin.wallpaperapp.offline
 import com.evvelin.wallpaperapp.server
 import com.evvelin.wallpaperapp.ui.page.detail.WallpaperDetailActivity
 import com.evvelin.wallpaperapp.ui.page.mine.buy.MyBuyActivity
@@ -26,6 +27,7 @@ import com.evvelin.wallpaperapp.ui.page.user.OtherUserInfoActivity
 import com.evvelin.wallpaperapp.waitFor
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -115,6 +117,25 @@ class MyListsTest : AppTest() {
         buys.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
         waitFor { buys.items.size == 11 }
         assertEquals((1..11).toList(), buys.items.map { (it as SubscribeBean).shop_id!! }.sorted())
+    }
+
+    @Test
+    fun failedLoadMoreAsksForTheSamePageAgain() {
+        val user = login()
+        collect(*(1..12).toList().toIntArray())
+        follow(*(1..12).toList().toIntArray())
+        buy(user.mobile!!, *(1..12).toList().toIntArray())
+        for (activity in listOf(start<MyCollectActivity>(), start<MyFollowActivity>(), start<MyBuyActivity>())) {
+            waitFor { activity.items.size == 10 }
+            val refresh = activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+            offline {
+                refresh.autoLoadMore()
+                waitFor { refresh.state == RefreshState.None }
+            }
+            assertEquals(10, activity.items.size)
+            refresh.autoLoadMore()
+            waitFor { activity.items.size == 12 }
+        }
     }
 
     @Test
