@@ -16,8 +16,10 @@ class BlurTransformation(private var scale: Float, private var blurRadius: Float
      */
     override fun hashCode() = "$cacheKey-$scale-$blurRadius".hashCode()
 
+    override fun equals(other: Any?) = other is BlurTransformation && other.scale == scale && other.blurRadius == blurRadius
+
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update(cacheKey.toByteArray(Key.CHARSET))
+        messageDigest.update("$cacheKey-$scale-$blurRadius".toByteArray(Key.CHARSET))
     }
 
     /**

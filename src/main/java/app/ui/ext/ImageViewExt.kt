@@ -1,12 +1,14 @@
 package app.ui.ext
 
 import android.app.Activity
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import app.core.BlurTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -51,21 +53,26 @@ fun ImageView.loadImage(
     if (isCenterCrop && scaleType != ImageView.ScaleType.CENTER_CROP) {
         scaleType = ImageView.ScaleType.CENTER_CROP
     }
+    // Each transform call replaces the one before, so the transformations are collected and
+    // applied in one call.
+    val transformations = arrayListOf<Transformation<Bitmap>>()
     // A circle crop takes priority, and roundingRadius is ignored when it is set.
     if (isLoadCircleImg) {
-        requestOptions.transform(CircleCrop())
+        transformations.add(CircleCrop())
     } else if (roundingRadius != 0) {
         // With center crop, the crop runs before the corners are rounded, so the corners sit on
         // the cropped edges.
         if (isCenterCrop) {
-            requestOptions.transform(CenterCrop(), RoundedCorners(roundingRadius))
+            transformations.addAll(listOf(CenterCrop(), RoundedCorners(roundingRadius)))
         } else {
-            requestOptions.transform(RoundedCorners(roundingRadius))
+            transformations.add(RoundedCorners(roundingRadius))
         }
     }
+    // The blur runs first, so the circle or the rounded corners shape the blurred image.
     if (blurRadius > 0.0f) {
-        requestOptions.transform(BlurTransformation(blurSamplingFactor, blurRadius))
+        transformations.add(0, BlurTransformation(blurSamplingFactor, blurRadius))
     }
+    if (transformations.isNotEmpty()) requestOptions.transform(*transformations.toTypedArray())
     if (isLoadWithOriginalSize) requestOptions.override(Target.SIZE_ORIGINAL)
     // Both sizes must be non-zero. When they are, this runs after the original-size override and
     // takes its place.

@@ -46,21 +46,20 @@ fun View.setMargins(left: Int, top: Int, right: Int, bottom: Int):View {
     return this
 }
 /**
- * The map is keyed by view id and shared by every view, so each id has at most one pending reset.
+ * The map is keyed by the view itself and shared by every view, so each view has at most one
+ * pending reset, and list rows that share an id lock apart.
  */
-private val pendingRunnables = HashMap<Int, Runnable>()
+private val pendingRunnables = HashMap<View, Runnable>()
 fun View.clickWithTrigger(delay: Long = 500, block: (View) -> Unit){
-    // An id is needed as the map key, so a view without one gets a generated id.
-    if (this.id == View.NO_ID) this.id = View.generateViewId()
     if(this is TextView) setOnTouchListener(TouchFeedbackListener())
     this.setOnClickListener {
         // Only the first click in a burst runs block. Every click, including later ones, pushes
         // the reset back by delay, so the view unlocks only after delay ms with no clicks.
-        if (!pendingRunnables.containsKey(this.id)) {
-            pendingRunnables[this.id] = Runnable { pendingRunnables.remove(this.id) }
+        if (!pendingRunnables.containsKey(this)) {
+            pendingRunnables[this] = Runnable { pendingRunnables.remove(this) }
             block(it)
         }
-        this.removeCallbacks(pendingRunnables[this.id])
-        this.postDelayed(pendingRunnables[this.id], delay)
+        this.removeCallbacks(pendingRunnables[this])
+        this.postDelayed(pendingRunnables[this], delay)
     }
 }

@@ -1,6 +1,7 @@
 package com.talrozo.libs
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
@@ -8,6 +9,7 @@ import com.beautydesktop.pro.R as AppR
 import com.evvelin.wallpaperapp.AppTest
 import com.evvelin.wallpaperapp.databinding.ActivityMainBinding
 import com.talrozo.libs.databinding.MfTitlebarBinding
+import com.talrozo.libs.widget.MarqueeTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +37,15 @@ class ResourcesTest : AppTest() {
         }
         assertTrue(checked > 300)
         assertEquals(R.attr.title, R.styleable.TitleBar[R.styleable.TitleBar_title])
+    }
+
+    /** A marquee whose layout gives no text measures to its padding instead of failing. */
+    @Test
+    fun marqueeWithoutTextMeasures() {
+        val marquee = MarqueeTextView(context).apply { setPadding(3, 0, 4, 0) }
+        val wrap = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        marquee.measure(wrap, wrap)
+        assertEquals(7, marquee.measuredWidth)
     }
 
     /** Every layout inflates through its binding, which finds each view it declares. */

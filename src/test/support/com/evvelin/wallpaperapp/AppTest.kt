@@ -115,7 +115,7 @@ abstract class AppTest {
 
     /**
      * Lets requests still in flight answer within this test, and delayed resets run (clickWithTrigger keeps each
-     * clicked id locked for 500 ms in a static map).
+     * clicked view locked for 500 ms in a static map).
      */
     @After
     fun settle() {

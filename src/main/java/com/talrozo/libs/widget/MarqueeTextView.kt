@@ -183,7 +183,7 @@ class MarqueeTextView @JvmOverloads constructor(
      * 获取文字宽度
      */
     val textWidth: Float
-        get() = paint.measureText(text)
+        get() = paint.measureText(text ?: "")
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)

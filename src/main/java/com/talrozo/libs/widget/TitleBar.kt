@@ -395,6 +395,8 @@ class TitleBar @JvmOverloads constructor(
         // Sizes are stored in pixels, so the unit here must be COMPLEX_UNIT_PX; passing sp would
         // scale them a second time.
         binding.tvLeftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize.toFloat())
+        // No icon clears the one shown before.
+        if (leftTextDrawable == null) binding.tvLeftText.setCompoundDrawables(null, null, null, null)
         leftTextDrawable?.let { drawable ->
             binding.tvLeftText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
             // A size of 0 keeps the drawable's intrinsic bounds set just above.
