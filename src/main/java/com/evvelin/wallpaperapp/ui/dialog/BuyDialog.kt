@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ui.adapter.setOnItemClick as setOnItemDebounceClick
+import app.ui.adapter.setOnItemClick
 import app.ui.ext.setClickAction
 import app.extensions.putExtras
 import com.beautydesktop.pro.R
@@ -97,7 +97,7 @@ class BuyDialog(
         binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
         binding.recyclerView.adapter = priceAdapter
 
-        priceAdapter.setOnItemDebounceClick { _, _, item ->
+        priceAdapter.setOnItemClick { _, _, item ->
             subscribes.map { it.isChoose = item?.subscribe_type == it.subscribe_type }
             priceAdapter.notifyDataSetChanged()
         }

@@ -48,7 +48,7 @@ class FirstStartAppDialog(context: Context, private val onAgree: (it:Boolean)->U
             // label.
             span.setSpan(object : ClickableSpan(){
                 override fun onClick(p0: View) {
-                    val intent = withExtras(Intent(context, H5Activity::class.java), Pair("title",resources.getString(R.string.service_agreement1)),Pair("url",ServerConfig.agreementUrl(0)))
+                    val intent = Intent(context, H5Activity::class.java).putExtras(Pair("title",resources.getString(R.string.service_agreement1)),Pair("url",ServerConfig.agreementUrl(0)))
                     // Starting an activity from a non-activity context needs NEW_TASK, or Android
                     // throws.
                     if (context !is AppCompatActivity) {
@@ -75,7 +75,7 @@ class FirstStartAppDialog(context: Context, private val onAgree: (it:Boolean)->U
         // Links the last 5 characters appended so far, so t3 must end with its link label.
         span.setSpan(object : ClickableSpan(){
             override fun onClick(p0: View) {
-                val intent = withExtras(Intent(context, H5Activity::class.java), Pair("title",resources.getString(R.string.privacy_agreement1)),Pair("url",ServerConfig.agreementUrl(1)))
+                val intent = Intent(context, H5Activity::class.java).putExtras(Pair("title",resources.getString(R.string.privacy_agreement1)),Pair("url",ServerConfig.agreementUrl(1)))
                 if (context !is AppCompatActivity) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
@@ -112,6 +112,4 @@ class FirstStartAppDialog(context: Context, private val onAgree: (it:Boolean)->U
     }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_first_start_app
-
-    private fun withExtras(intent: Intent, vararg extras: Pair<String, Any?>) = intent.putExtras(*extras)
 }

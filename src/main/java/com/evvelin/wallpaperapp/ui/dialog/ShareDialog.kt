@@ -3,7 +3,7 @@ package com.evvelin.wallpaperapp.ui.dialog
 import android.content.Context
 import com.beautydesktop.pro.R
 import app.ui.ext.setClickAction
-import app.ui.ext.clickWithTrigger as setIntervalClickAction
+import app.ui.ext.clickWithTrigger
 import com.lxj.xpopup.core.BottomPopupView
 import com.evvelin.wallpaperapp.databinding.DialogShareWallpaperBinding
 
@@ -22,12 +22,12 @@ class ShareDialog(context: Context, private val onShare: (type:Int) -> Unit) : B
             dismiss()
             onShare.invoke(0)
         }
-        binding.llShareCircle.setIntervalClickAction {
+        binding.llShareCircle.clickWithTrigger {
             dismiss()
             onShare.invoke(1)
         }
 
-        binding.llSharePoster.setIntervalClickAction {
+        binding.llSharePoster.clickWithTrigger {
             dismiss()
             onShare.invoke(2)
         }

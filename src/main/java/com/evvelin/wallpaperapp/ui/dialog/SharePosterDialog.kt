@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import androidx.core.view.drawToBitmap
 import app.ui.ext.loadImage
 import app.ui.ext.setClickAction
-import app.ui.ext.clickWithTrigger as throttleClick
+import app.ui.ext.clickWithTrigger
 import app.share.ShareSdk
 import com.beautydesktop.pro.R
 import com.blankj.utilcode.util.SizeUtils
@@ -16,14 +16,11 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.evvelin.wallpaperapp.databinding.DialogSharePosterBinding
 import app.util.UserManager
 import app.core.QrCodeUtils
-import app.share.type.PaymentResult as SharePlatform
+import app.share.type.PaymentResult
 import app.share.type.ShareContentType
 import app.core.ToastUtil
 import app.util.ImageSaver
-import app.extensions.getString2 as getStringRes
-
-/** ToastUtil.showToast, under the name this dialog calls it by. */
-private fun ToastUtil.show(text: String) = showToast(text)
+import app.extensions.getString2
 
 /**
  * base64 fills the wallpaper preview, shareHaibao the name line and shareImg the image sent to
@@ -61,7 +58,7 @@ class SharePosterDialog(
         val qrCode =
             QrCodeUtils.createQrCode(shareUrl, SizeUtils.dp2px(30f))
         binding.ivQrcode.loadImage(qrCode)
-        // This button uses setClickAction while the other two use throttleClick, so repeated taps
+        // This button uses setClickAction while the other two use clickWithTrigger, so repeated taps
         // here may start several loads and shares.
         binding.llShareWechat.setClickAction {
             dismiss()
@@ -78,13 +75,13 @@ class SharePosterDialog(
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         ShareSdk.share(
                             context = context,
-                            platform = SharePlatform.WEIXIN,
+                            platform = PaymentResult.WEIXIN,
                             shareType = ShareContentType.IMAGE,
                             img = resource,
                             previewImg = bitmap,
-                            onSuccess = { ToastUtil.show(context.getString(R.string.wx_share_success)) },
+                            onSuccess = { ToastUtil.showToast(context.getString(R.string.wx_share_success)) },
                             onError = { _, _, _ ->
-                                ToastUtil.show(
+                                ToastUtil.showToast(
                                     context.getString(R.string.wx_share_error)
                                 )
                             },
@@ -93,7 +90,7 @@ class SharePosterDialog(
                     }
                 })
         }
-        binding.llShareCircle.throttleClick {
+        binding.llShareCircle.clickWithTrigger {
             dismiss()
             val bitmap = binding.llSaveView.drawToBitmap()
             Glide.with(context)
@@ -103,14 +100,14 @@ class SharePosterDialog(
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         ShareSdk.share(
                             context = context,
-                            platform = SharePlatform.WEIXIN_CIRCLE,
+                            platform = PaymentResult.WEIXIN_CIRCLE,
                             shareType = ShareContentType.IMAGE,
                             img = resource,
                             previewImg = bitmap,
-                            onSuccess = { ToastUtil.show(context.getStringRes(R.string.wx_share_success)) },
+                            onSuccess = { ToastUtil.showToast(context.getString2(R.string.wx_share_success)) },
                             onError = { _, _, _ ->
-                                ToastUtil.show(
-                                    context.getStringRes(R.string.wx_share_error)
+                                ToastUtil.showToast(
+                                    context.getString2(R.string.wx_share_error)
                                 )
                             },
                             onCancel = {
@@ -118,7 +115,7 @@ class SharePosterDialog(
                     }
                 })
         }
-        binding.llShareDownload.throttleClick {
+        binding.llShareDownload.clickWithTrigger {
             dismiss()
             val bitmap = binding.llSaveView.drawToBitmap()
             // The saved file is the rendered poster, not shareImg, written at quality 90; the
