@@ -36,13 +36,6 @@ data class WallpaperBean(
     @Keep
     data class Shop(val logo: String? = null, val name: String? = null)
 
-    /** Call forms of image and isChoose used by some adapters. */
-    @JvmName("imageUrl")
-    fun getImage(): String? = image
-
-    @JvmName("chosen")
-    fun isChoose(): Boolean = isChoose
-
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(toJson())

@@ -10,6 +10,6 @@ class PaySuccessRecommendWallpaperAdapter(data: List<WallpaperBean>) : BaseBindi
 
     override fun convert(holder: BaseBindingHolder, position: Int, item: WallpaperBean?) {
         // The item is nullable, so loadImage can receive a null image when no item is bound.
-        holder.getViewBinding<ItemPaySuccessRecommendWallpaperBinding>().ivWallpaper.loadImage(item?.getImage())
+        holder.getViewBinding<ItemPaySuccessRecommendWallpaperBinding>().ivWallpaper.loadImage(item?.image)
     }
 }
