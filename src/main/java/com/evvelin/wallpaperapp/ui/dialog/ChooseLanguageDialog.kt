@@ -10,7 +10,7 @@ import com.evvelin.wallpaperapp.databinding.DialogChooseLanguageBinding
  * Confirm reports "en" or "zh-CN" to onChooseLanguage, and it runs only after the dialog is
  * dismissed.
  */
-class ChooseLanguageDialog(context: Context,private val language:String,private val onChooseLanguage:(type:String)-> Unit) : BottomPopupView(context) {
+class ChooseLanguageDialog(context: Context,private val language:String,private val onChooseLanguage:(language:String)-> Unit) : BottomPopupView(context) {
 
     lateinit var binding : DialogChooseLanguageBinding
 

@@ -22,7 +22,7 @@ import com.evvelin.wallpaperapp.databinding.DialogFirstStartAppBinding
 import com.evvelin.wallpaperapp.ui.page.h5.H5Activity
 import me.jessyan.autosize.utils.ScreenUtils
 
-class FirstStartAppDialog(context: Context, private val onAgree: (it:Boolean)->Unit) : BottomPopupView(context) {
+class FirstStartAppDialog(context: Context, private val onAgree: (agreed:Boolean)->Unit) : BottomPopupView(context) {
 
     lateinit var binding: DialogFirstStartAppBinding
 

@@ -15,7 +15,7 @@ import com.evvelin.wallpaperapp.ui.page.h5.H5Activity
  * Two rows open the service and privacy agreement pages in H5Activity; only the agree button
  * reports true.
  */
-class LoginPrivacyPolicyDialog(context: Context,private val onAgree: (it:Boolean)->Unit) : BottomPopupView(context) {
+class LoginPrivacyPolicyDialog(context: Context,private val onAgree: (agreed:Boolean)->Unit) : BottomPopupView(context) {
 
     lateinit var binding: DialogPrivacyPolicyBinding
 

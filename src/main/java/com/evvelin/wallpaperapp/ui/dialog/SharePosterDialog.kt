@@ -23,12 +23,12 @@ import app.util.ImageSaver
 import app.extensions.getString2
 
 /**
- * base64 fills the wallpaper preview, shareHaibao the name line and shareImg the image sent to
+ * imageUrl fills the wallpaper preview, shareHaibao the name line and shareImg the image sent to
  * WeChat.
  */
 class SharePosterDialog(
     context: Context,
-    private val base64: String?,
+    private val imageUrl: String?,
     private val shareUrl: String,
     private val shareHaibao: String?,
     private val shareImg: String?
@@ -53,7 +53,7 @@ class SharePosterDialog(
         // 名称
         binding.tvName.text = shareHaibao
         // 壁纸
-        binding.rivWallpaper.loadImage(base64)
+        binding.rivWallpaper.loadImage(imageUrl)
         // 二维码
         val qrCode =
             QrCodeUtils.createQrCode(shareUrl, SizeUtils.dp2px(30f))
