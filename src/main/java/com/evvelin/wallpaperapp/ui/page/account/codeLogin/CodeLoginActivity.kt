@@ -21,16 +21,14 @@ import com.evvelin.wallpaperapp.ui.page.h5.H5Activity
 import com.evvelin.wallpaperapp.ui.page.main.MainActivity
 import app.config.ServerConfig
 import app.core.ToastUtil
-import app.extensions.setTextAndSelect as setTextSafely
+import app.extensions.setTextAndSelect
 import app.extensions.startActivity
 import app.flow.observeEvent
 import app.flow.observeState
 import app.share.ShareSdk
 import app.share.type.PaymentResult
-import com.lxj.xpopup.XPopup.Builder as PopupBuilder
+import com.lxj.xpopup.XPopup
 import java.util.Locale
-
-private fun ToastUtil.show(text: String) = showToast(text)
 
 /**
  * @Description: 验证码登录
@@ -59,7 +57,7 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
                         ActivityUtils.finishToActivity(MainActivity::class.java, false, true)
                     }
                 }
-                is CodeLoginEffect.ShowToast -> ToastUtil.show(event.message)
+                is CodeLoginEffect.ShowToast -> ToastUtil.showToast(event.message)
                 // Login without the agreement ticked asks for it in the privacy policy dialog.
                 CodeLoginEffect.AgreementRequired -> {
                     this.showPrivacyPolicy()
@@ -79,7 +77,7 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
         }
         val state = viewModel.uiStateFlow
         state.observeState(this, CodeLoginUiState::phone) { phone ->
-            binding.etPhone.setTextSafely(phone)
+            binding.etPhone.setTextAndSelect(phone)
         }
         state.observeState(this, CodeLoginUiState::canLogin) {
             Log.i("WallPaperApps", "更新登录按钮状态，结果=${it}")
@@ -87,7 +85,7 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
             binding.tvLogin.isEnabled = it
         }
         state.observeState(this, CodeLoginUiState::code) {code ->
-            binding.etCode.setTextSafely(code)
+            binding.etCode.setTextAndSelect(code)
         }
         state.observeState(this, CodeLoginUiState::agreementChecked) {
             binding.ivCheck.isSelected = it
@@ -116,7 +114,7 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
 
     private fun showPrivacyPolicy() {
         //弹出隐私协议
-        PopupBuilder(this).asCustom(
+        XPopup.Builder(this).asCustom(
             LoginPrivacyPolicyDialog(
                 this
             ) {
@@ -147,7 +145,7 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
         binding.llChooseLanguage.setClickAction {
             val activity = this@CodeLoginActivity
             val currentLanguageCode = LanguageUtils.getAppContextLanguage().language
-            PopupBuilder(activity)
+            XPopup.Builder(activity)
                 .atView(binding.llChooseLanguage)
                 .hasShadowBg(false)
                 .asCustom(
@@ -176,7 +174,7 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
         }
 
         // Every edit dispatches UpdatePhone. The phone state observer writes the value back into
-        // this same field through setTextSafely.
+        // this same field through setTextAndSelect.
         binding.etPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -189,7 +187,7 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
         })
 
         // Every edit dispatches UpdateCode. The code observer writes the value back into this
-        // field through setTextSafely.
+        // field through setTextAndSelect.
         binding.etCode.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -233,10 +231,10 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
                     viewModel.dispatch(CodeLoginAction.WechatLogin(code))
                 },
                 onError = { type, errorCode, errorMsg ->
-                    ToastUtil.show(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
+                    ToastUtil.showToast(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
                 },
                 onCancel = {
-                    ToastUtil.show(getString(R.string.wx_auth_cancel))
+                    ToastUtil.showToast(getString(R.string.wx_auth_cancel))
                 }
             )
         }
@@ -255,10 +253,10 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
                     viewModel.dispatch(CodeLoginAction.WechatLogin(code))
                 },
                 onError = { type, errorCode, errorMsg ->
-                    ToastUtil.show(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
+                    ToastUtil.showToast(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
                 },
                 onCancel = {
-                    ToastUtil.show(getString(R.string.wx_auth_cancel))
+                    ToastUtil.showToast(getString(R.string.wx_auth_cancel))
                 }
             )
         }

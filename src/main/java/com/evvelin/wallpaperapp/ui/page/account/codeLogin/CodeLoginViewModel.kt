@@ -6,7 +6,7 @@ import com.beautydesktop.pro.R
 import com.talrozo.libs.base.BaseViewModel
 import com.evvelin.wallpaperapp.MyApp
 import app.core.ToastUtil
-import app.flow.createEventFlow as createEvents
+import app.flow.createEventFlow
 import app.flow.emitEvents
 import app.flow.setState
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,12 +18,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import app.result.ErrorUtils as ApiErrorHandler
+import app.result.ErrorUtils
 import app.util.UserManager
-
-private val context get() = ToastUtil.getGlobalContext()
-
-private suspend fun <E> emitEvents(flow: MutableSharedFlow<List<E>>, event: E) = flow.emitEvents(event)
 
 /**
  * Screen state lives in a StateFlow; one-off effects such as toasts, loading and navigation go out
@@ -34,11 +30,11 @@ class CodeLoginViewModel : BaseViewModel() {
     private val _uiState = MutableStateFlow(CodeLoginUiState())
     val uiStateFlow: StateFlow<CodeLoginUiState> = _uiState.asStateFlow()
 
-    private val _events: MutableSharedFlow<List<CodeLoginEffect>> = createEvents()
+    private val _events: MutableSharedFlow<List<CodeLoginEffect>> = createEventFlow()
     val eventFlow: SharedFlow<List<CodeLoginEffect>> = _events.asSharedFlow()
 
     private suspend fun hideLoading() {
-        emitEvents(_events, CodeLoginEffect.HideLoading)
+        _events.emitEvents(CodeLoginEffect.HideLoading)
     }
 
     fun dispatch(action: CodeLoginAction) {
@@ -58,7 +54,7 @@ class CodeLoginViewModel : BaseViewModel() {
         viewModelScope.launch {
             val phone = _uiState.value.phone
             if (phone.isEmpty()) {
-                showToast(context.getString(R.string.input_phone))
+                showToast(ToastUtil.getGlobalContext().getString(R.string.input_phone))
                 return@launch
             }
             // Only an 11-digit number starting with "1" is sent; any other non-empty input falls
@@ -67,8 +63,8 @@ class CodeLoginViewModel : BaseViewModel() {
                 ApiRepository.sendSms(phone)
                     .onStart { showLoading() }
                     .catch { ex ->
-                        val errorMsg = ApiErrorHandler.message(ex)
-                        ApiErrorHandler.report(ex)
+                        val errorMsg = ErrorUtils.message(ex)
+                        ErrorUtils.report(ex)
                         // Loading is hidden before the error toast so the spinner never stays up
                         // after a failure.
                         hideLoading()
@@ -78,14 +74,14 @@ class CodeLoginViewModel : BaseViewModel() {
                         hideLoading()
                         // A successful SMS send emits NavigateHome before the server message
                         // toast, so the screen receives navigation first.
-                        emitEvents(_events, CodeLoginEffect.NavigateHome)
+                        _events.emitEvents(CodeLoginEffect.NavigateHome)
                         showToast(it.message)
                     }
                 // Return here so the invalid-phone toast is only shown when the format check
                 // fails.
                 return@launch
             }
-            showToast(context.getString(R.string.input_valid_phone))
+            showToast(ToastUtil.getGlobalContext().getString(R.string.input_valid_phone))
         }
     }
 
@@ -96,22 +92,22 @@ class CodeLoginViewModel : BaseViewModel() {
             val code = state.code
 
             if (phone.isEmpty()) {
-                showToast(context.getString(R.string.input_phone))
+                showToast(ToastUtil.getGlobalContext().getString(R.string.input_phone))
                 return@launch
             }
             // Same phone rule as getCode, checked before the code so the user fixes the number
             // first.
             if (!(phone.length == 11 && phone.startsWith("1"))) {
-                showToast(context.getString(R.string.input_valid_phone))
+                showToast(ToastUtil.getGlobalContext().getString(R.string.input_valid_phone))
                 return@launch
             }
             if (code.isEmpty()) {
-                showToast(context.getString(R.string.input_code))
+                showToast(ToastUtil.getGlobalContext().getString(R.string.input_code))
                 return@launch
             }
             // 未同意用户协议时只发出提示事件
             if (!state.agreementChecked) {
-                emitEvents(_events, CodeLoginEffect.AgreementRequired)
+                _events.emitEvents(CodeLoginEffect.AgreementRequired)
                 return@launch
             }
             // smsLogin takes the code first and the phone second, the reverse of the order the
@@ -119,8 +115,8 @@ class CodeLoginViewModel : BaseViewModel() {
             ApiRepository.smsLogin(code, phone)
                 .onStart { showLoading() }
                 .catch { ex ->
-                    val errorMsg = ApiErrorHandler.message(ex)
-                    ApiErrorHandler.report(ex)
+                    val errorMsg = ErrorUtils.message(ex)
+                    ErrorUtils.report(ex)
                     hideLoading()
                     showToast(errorMsg)
                 }
@@ -131,17 +127,17 @@ class CodeLoginViewModel : BaseViewModel() {
                     // screen can already read them; a null data saves a null token.
                     UserManager.saveUser(it.data)
                     UserManager.saveToken(it.data?.token)
-                    emitEvents(_events, CodeLoginEffect.CloseScreen)
+                    _events.emitEvents(CodeLoginEffect.CloseScreen)
                 }
         }
     }
 
     private suspend fun showLoading() {
-        emitEvents(_events, CodeLoginEffect.ShowLoading)
+        _events.emitEvents(CodeLoginEffect.ShowLoading)
     }
 
     private suspend fun showToast(msg: String) {
-        emitEvents(_events, CodeLoginEffect.ShowToast(msg))
+        _events.emitEvents(CodeLoginEffect.ShowToast(msg))
     }
 
     fun toggleAgreement() {
@@ -176,14 +172,14 @@ class CodeLoginViewModel : BaseViewModel() {
 
             // 检查是否同意用户协议
             if (!state.agreementChecked) {
-                emitEvents(_events, CodeLoginEffect.AgreementRequired)
+                _events.emitEvents(CodeLoginEffect.AgreementRequired)
                 return@launch
             }
             ApiRepository.oaLogin(code, MyApp.appTag)
                 .onStart { showLoading() }
                 .catch { ex ->
-                    val errorMsg = ApiErrorHandler.message(ex)
-                    ApiErrorHandler.report(ex)
+                    val errorMsg = ErrorUtils.message(ex)
+                    ErrorUtils.report(ex)
                     hideLoading()
                     showToast(errorMsg)
                 }
@@ -192,7 +188,7 @@ class CodeLoginViewModel : BaseViewModel() {
                     showToast(it.message)
                     UserManager.saveUser(it.data)
                     UserManager.saveToken(it.data?.token)
-                    emitEvents(_events, CodeLoginEffect.CloseScreen)
+                    _events.emitEvents(CodeLoginEffect.CloseScreen)
                 }
         }
     }

@@ -2,9 +2,10 @@ package com.evvelin.wallpaperapp.ui.page.account.forget
 
 import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
+import app.flow.createEventFlow
 import app.flow.emitEvents
 import app.flow.setState
-import app.result.ErrorUtils as ErrorHandler
+import app.result.ErrorUtils
 import com.beautydesktop.pro.R
 import com.talrozo.libs.base.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,17 +19,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-/** The app context and the app.flow helpers under the names this file calls them by. */
-private val ToastUtil.context get() = getGlobalContext()
-
-private object FlowObserveExtensions {
-    fun <E> createEventFlow(): MutableSharedFlow<List<E>> = app.flow.createEventFlow()
-
-    suspend fun <E> emit(flow: MutableSharedFlow<List<E>>, event: E) = flow.emitEvents(event)
-
-    fun <S> update(flow: MutableStateFlow<S>, reducer: S.() -> S) = flow.setState(reducer)
-}
-
 class ForgetViewModel : BaseViewModel() {
 
     private val mutableState = MutableStateFlow(ForgetState())
@@ -39,7 +29,7 @@ class ForgetViewModel : BaseViewModel() {
      * Events are delivered as lists of MineViewEvent. Loading, message and result events all go
      * through this one flow in the order they are emitted.
      */
-    private val mutableEvents: MutableSharedFlow<List<MineViewEvent>> = FlowObserveExtensions.createEventFlow()
+    private val mutableEvents: MutableSharedFlow<List<MineViewEvent>> = createEventFlow()
 
     val events: SharedFlow<List<MineViewEvent>> = mutableEvents.asSharedFlow()
 
@@ -64,33 +54,33 @@ class ForgetViewModel : BaseViewModel() {
         viewModelScope.launch {
             val phone = mutableState.value.phone
             if (phone.isEmpty()) {
-                showMessage(ToastUtil.context.getString(R.string.input_phone))
+                showMessage(ToastUtil.getGlobalContext().getString(R.string.input_phone))
                 return@launch
             } else if (phone.length != 11 || !phone.startsWith("1")) {
-                showMessage(ToastUtil.context.getString(R.string.input_valid_phone))
+                showMessage(ToastUtil.getGlobalContext().getString(R.string.input_valid_phone))
                 return@launch
             }
             val authCode = mutableState.value.code
             if (authCode.isEmpty()) {
-                showMessage(ToastUtil.context.getString(R.string.input_code))
+                showMessage(ToastUtil.getGlobalContext().getString(R.string.input_code))
                 return@launch
             }
             val password = mutableState.value.password
             val confirmPassword = mutableState.value.confirmPassword
             if (password.isEmpty()) {
-                showMessage(ToastUtil.context.getString(R.string.input_password))
+                showMessage(ToastUtil.getGlobalContext().getString(R.string.input_password))
                 return@launch
             } else if (password != confirmPassword) {
-                showMessage(ToastUtil.context.getString(R.string.input_password_again))
+                showMessage(ToastUtil.getGlobalContext().getString(R.string.input_password_again))
                 return@launch
             }
             ApiRepository.forgetPassword(phone, password, authCode)
                 .onStart { showLoading() }
                 .catch {
-                    // The message is read before handle() is called, and loading is hidden before
+                    // The message is read before report() is called, and loading is hidden before
                     // it is shown, so the spinner is gone when the error text appears.
-                    val error = ErrorHandler.message(it)
-                    ErrorHandler.report(it)
+                    val error = ErrorUtils.message(it)
+                    ErrorUtils.report(it)
                     hideLoading()
                     showMessage(error)
                 }
@@ -99,7 +89,7 @@ class ForgetViewModel : BaseViewModel() {
                     // The server's message is shown first and ForgetSuccess is emitted last, so
                     // the message is already queued if the screen closes on success.
                     showMessage(result.message)
-                    FlowObserveExtensions.emit(mutableEvents, MineViewEvent.CloseScreen)
+                    mutableEvents.emitEvents(MineViewEvent.CloseScreen)
                 }
         }
     }
@@ -108,18 +98,18 @@ class ForgetViewModel : BaseViewModel() {
         viewModelScope.launch {
             val phone = mutableState.value.phone
             if (phone.isEmpty()) {
-                showMessage(ToastUtil.context.getString(R.string.input_phone))
+                showMessage(ToastUtil.getGlobalContext().getString(R.string.input_phone))
                 return@launch
             } else if (phone.length != 11 || !phone.startsWith("1")) {
-                showMessage(ToastUtil.context.getString(R.string.input_valid_phone))
+                showMessage(ToastUtil.getGlobalContext().getString(R.string.input_valid_phone))
                 return@launch
             }
             // The "ZHMM" argument is passed through unchanged as the type of SMS request.
             ApiRepository.sendSms(phone, "ZHMM")
                 .onStart { showLoading() }
                 .catch {
-                    val error = ErrorHandler.message(it)
-                    ErrorHandler.report(it)
+                    val error = ErrorUtils.message(it)
+                    ErrorUtils.report(it)
                     hideLoading()
                     showMessage(error)
                 }
@@ -127,43 +117,43 @@ class ForgetViewModel : BaseViewModel() {
                     hideLoading()
                     // CodeSent is emitted before the server's message, unlike forget(), where the
                     // success event comes last.
-                    FlowObserveExtensions.emit(mutableEvents, MineViewEvent.StartCountdown)
+                    mutableEvents.emitEvents(MineViewEvent.StartCountdown)
                     showMessage(result.message)
                 }
         }
     }
 
     private suspend fun hideLoading() {
-        FlowObserveExtensions.emit(mutableEvents, MineViewEvent.HideLoading)
+        mutableEvents.emitEvents(MineViewEvent.HideLoading)
     }
 
     private suspend fun showLoading() {
-        FlowObserveExtensions.emit(mutableEvents, MineViewEvent.ShowLoading)
+        mutableEvents.emitEvents(MineViewEvent.ShowLoading)
     }
 
     private suspend fun showMessage(message: String) {
-        FlowObserveExtensions.emit(mutableEvents, MineViewEvent.ShowToast(message))
+        mutableEvents.emitEvents(MineViewEvent.ShowToast(message))
     }
 
     fun updatePhone(phone: String) {
         // Each field update rebuilds canSubmit from the new state, so the flag always follows the
         // latest input.
-        FlowObserveExtensions.update(mutableState) { copy(phone = phone) }
+        mutableState.setState { copy(phone = phone) }
         updateCanSubmit()
     }
 
     fun updateCode(code: String) {
-        FlowObserveExtensions.update(mutableState) { copy(code = code) }
+        mutableState.setState { copy(code = code) }
         updateCanSubmit()
     }
 
     fun updatePassword(password: String) {
-        FlowObserveExtensions.update(mutableState) { copy(password = password) }
+        mutableState.setState { copy(password = password) }
         updateCanSubmit()
     }
 
     fun updateConfirmPassword(password: String) {
-        FlowObserveExtensions.update(mutableState) { copy(confirmPassword = password) }
+        mutableState.setState { copy(confirmPassword = password) }
         updateCanSubmit()
     }
 
@@ -171,11 +161,11 @@ class ForgetViewModel : BaseViewModel() {
      * Visibility toggles leave canSubmit unchanged because they do not affect the input values.
      */
     fun toggleConfirmPassword() {
-        FlowObserveExtensions.update(mutableState) { copy(confirmPasswordShow = !confirmPasswordShow) }
+        mutableState.setState { copy(confirmPasswordShow = !confirmPasswordShow) }
     }
 
     fun togglePassword() {
-        FlowObserveExtensions.update(mutableState) { copy(passwordShow = !passwordShow) }
+        mutableState.setState { copy(passwordShow = !passwordShow) }
     }
 
     /**
@@ -183,7 +173,7 @@ class ForgetViewModel : BaseViewModel() {
      * are checked later in forget(), which shows a message instead of submitting.
      */
     private fun updateCanSubmit() {
-        FlowObserveExtensions.update(mutableState) {
+        mutableState.setState {
             copy(
                 canForget = phone.isNotEmpty() && code.isNotEmpty() && password.isNotEmpty() && confirmPassword.isNotEmpty()
             )

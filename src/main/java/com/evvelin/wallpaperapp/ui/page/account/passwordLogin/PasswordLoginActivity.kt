@@ -18,19 +18,17 @@ import com.evvelin.wallpaperapp.ui.page.h5.H5Activity
 import com.evvelin.wallpaperapp.ui.page.main.MainActivity
 import app.config.ServerConfig
 import app.core.ToastUtil
-import app.extensions.setTextAndSelect as updateText
+import app.extensions.setTextAndSelect
 import app.extensions.startActivity
 import app.flow.observeEvent
 import app.flow.observeState
-import app.login.PasswordLoginUiState as PasswordLoginState
+import app.login.PasswordLoginUiState
 import app.share.ShareSdk
 import app.ui.ext.clickWithTrigger
 import app.ui.ext.setClickAction
 import com.blankj.utilcode.util.ActivityUtils
-import com.lxj.xpopup.XPopup.Builder as PopupBuilder
+import com.lxj.xpopup.XPopup
 import java.util.Locale
-
-private fun ToastUtil.show(text: String) = showToast(text)
 
 /**
  * 密码登录页面
@@ -54,7 +52,7 @@ class PasswordLoginActivity:
         //选择语言
         binding.llChooseLanguage.setClickAction {
             val language = LanguageUtils.getAppContextLanguage().language
-            PopupBuilder(this)
+            XPopup.Builder(this)
                 .atView(binding.llChooseLanguage)
                 .hasShadowBg(false)
                 .asCustom(
@@ -120,11 +118,11 @@ class PasswordLoginActivity:
                     viewModel.handleAction(PasswordLoginAction.WechatCodeReceived(code))
                 },
                 onError = { _, errorCode, errorMsg ->
-                    ToastUtil.show(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
+                    ToastUtil.showToast(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
                 }
             ) {
                 // This trailing lambda runs when the user cancels the WeChat authorisation.
-                ToastUtil.show(getString(R.string.wx_auth_cancel))
+                ToastUtil.showToast(getString(R.string.wx_auth_cancel))
             }
         }
         binding.ivWechatLogin.clickWithTrigger {
@@ -139,10 +137,10 @@ class PasswordLoginActivity:
                     viewModel.handleAction(PasswordLoginAction.WechatCodeReceived(code))
                 },
                 onError = { _, errorCode, errorMsg ->
-                    ToastUtil.show(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
+                    ToastUtil.showToast(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
                 }
             ) {
-                ToastUtil.show(getString(R.string.wx_auth_cancel))
+                ToastUtil.showToast(getString(R.string.wx_auth_cancel))
             }
         }
         //验证码登录
@@ -182,7 +180,7 @@ class PasswordLoginActivity:
                 PasswordLoginEvent.DismissLoadingDialog -> dismissLoading()
                 PasswordLoginEvent.ShowLoadingDialog -> showLoadingDialog()
                 PasswordLoginEvent.ShowPrivacyPolicy -> { showPrivacyPolicyDialog() }
-                is PasswordLoginEvent.ShowMessage -> { ToastUtil.show(effect.message) }
+                is PasswordLoginEvent.ShowMessage -> { ToastUtil.showToast(effect.message) }
                 PasswordLoginEvent.LoginSuccess -> {
                     // 登陆成功，需要先刷新一下数据
                     AccountManager.refresh(this)
@@ -202,17 +200,17 @@ class PasswordLoginActivity:
 
         // Phone and password fields are written back from the view model state, so the state, not
         // the view, holds the current values.
-        viewModel.state.observeState(this,PasswordLoginState::phone) {
-            binding.etPhone.updateText(it)
+        viewModel.state.observeState(this,PasswordLoginUiState::phone) {
+            binding.etPhone.setTextAndSelect(it)
         }
-        viewModel.state.observeState(this,PasswordLoginState::canLogin) {
+        viewModel.state.observeState(this,PasswordLoginUiState::canLogin) {
             // The login button is enabled only while the state reports that login is allowed.
             binding.tvLogin.isEnabled = it
         }
-        viewModel.state.observeState(this,PasswordLoginState::password) {
-            binding.etPassword.updateText(it)
+        viewModel.state.observeState(this,PasswordLoginUiState::password) {
+            binding.etPassword.setTextAndSelect(it)
         }
-        viewModel.state.observeState(this,PasswordLoginState::agreementChecked) {
+        viewModel.state.observeState(this,PasswordLoginUiState::agreementChecked) {
             // The check mark always follows the agreement flag held in the view model state.
             binding.ivCheck.isSelected = it
         }
@@ -222,7 +220,7 @@ class PasswordLoginActivity:
      * 隐私政策
      */
     private fun showPrivacyPolicyDialog() {
-        PopupBuilder(this)
+        XPopup.Builder(this)
             .asCustom(LoginPrivacyPolicyDialog(this@PasswordLoginActivity,onAgree = {
                 if (it) {
                     // The check mark is set right away so the page shows consent at once; the

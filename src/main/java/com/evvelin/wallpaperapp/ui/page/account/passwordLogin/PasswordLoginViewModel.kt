@@ -13,22 +13,19 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import app.flow.createEventFlow as mutableEvents
+import app.flow.createEventFlow
 import app.flow.emitEvents
 import app.flow.setState
-import app.login.PasswordLoginUiState as PasswordLoginState
-import app.result.ErrorUtils.message as getThrowableMessage
-import app.result.ErrorUtils.report as recordException
+import app.login.PasswordLoginUiState
+import app.result.ErrorUtils
 import app.util.UserManager
-
-private val context get() = ToastUtil.getGlobalContext()
 
 class PasswordLoginViewModel : BaseViewModel() {
 
-    private val mutableState = MutableStateFlow(PasswordLoginState())
+    private val mutableState = MutableStateFlow(PasswordLoginUiState())
     val state = mutableState.asStateFlow()
 
-    private val mutableEffects: MutableSharedFlow<List<PasswordLoginEvent>> = mutableEvents()
+    private val mutableEffects: MutableSharedFlow<List<PasswordLoginEvent>> = createEventFlow()
     val effects = mutableEffects.asSharedFlow()
 
     private suspend fun hideLoading() {
@@ -79,8 +76,8 @@ class PasswordLoginViewModel : BaseViewModel() {
             ApiRepository.oaLogin(code, MyApp.appTag)
                 .onStart { showLoading() }
                 .catch { e ->
-                    val message = getThrowableMessage(e)
-                    recordException(e)
+                    val message = ErrorUtils.message(e)
+                    ErrorUtils.report(e)
                     hideLoading()
                     showMessage(message)
                 }
@@ -124,16 +121,16 @@ class PasswordLoginViewModel : BaseViewModel() {
             // Checks run in a fixed order and stop at the first failure, so the user sees one
             // message at a time and no request is sent with invalid input.
             if (phone.isEmpty()) {
-                showMessage(context.getString(R.string.input_phone))
+                showMessage(ToastUtil.getGlobalContext().getString(R.string.input_phone))
                 return@launch
             }
             // A valid mobile number has 11 digits and starts with "1"
             if (phone.length != 11 || phone.startsWith("1") == false) {
-                showMessage(context.getString(R.string.input_valid_phone))
+                showMessage(ToastUtil.getGlobalContext().getString(R.string.input_valid_phone))
                 return@launch
             }
             if (password.isEmpty()) {
-                showMessage(context.getString(R.string.input_password))
+                showMessage(ToastUtil.getGlobalContext().getString(R.string.input_password))
                 return@launch
             }
             // Agreement is checked last, after field validation, so the privacy prompt appears
@@ -146,8 +143,8 @@ class PasswordLoginViewModel : BaseViewModel() {
             ApiRepository.login(password, phone)
                 .onStart { showLoading() }
                 .catch { e ->
-                    val message = getThrowableMessage(e)
-                    recordException(e)
+                    val message = ErrorUtils.message(e)
+                    ErrorUtils.report(e)
                     hideLoading()
                     showMessage(message)
                 }

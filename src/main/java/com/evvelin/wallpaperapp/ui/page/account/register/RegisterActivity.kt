@@ -7,10 +7,10 @@ import android.widget.CompoundButton
 import app.config.ServerConfig
 import app.core.ToastUtil
 import app.extensions.setPasswordVisible
-import app.extensions.setTextAndSelect as setTextSafely
+import app.extensions.setTextAndSelect
 import app.extensions.startActivity
-import app.flow.observeEvent as observe
-import app.flow.observeState as observeProperty
+import app.flow.observeEvent
+import app.flow.observeState
 import app.ui.ext.clickWithTrigger
 import app.ui.ext.setClickAction
 import com.beautydesktop.pro.R
@@ -22,12 +22,10 @@ import com.evvelin.wallpaperapp.ui.dialog.LoginPrivacyPolicyDialog
 import com.evvelin.wallpaperapp.ui.dialog.SimpleChooseLanguageDialog
 import com.evvelin.wallpaperapp.ui.page.h5.H5Activity
 import com.evvelin.wallpaperapp.ui.page.main.MainActivity
-import com.lxj.xpopup.XPopup.Builder as PopupBuilder
+import com.lxj.xpopup.XPopup
 import java.util.Locale
 
 class RegisterActivity : BaseVMActivity<RegisterViewModel, ActivityRegisterBinding>() {
-
-    private val vb get() = binding
 
 
     /**
@@ -51,8 +49,8 @@ class RegisterActivity : BaseVMActivity<RegisterViewModel, ActivityRegisterBindi
     override fun initData() {}
 
     override fun initView(bundle: Bundle?) {
-        vb.ivBlack.setClickAction { finish() }
-        vb.etPhone.addTextChangedListener(object : TextWatcher {
+        binding.ivBlack.setClickAction { finish() }
+        binding.etPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -63,7 +61,7 @@ class RegisterActivity : BaseVMActivity<RegisterViewModel, ActivityRegisterBindi
                 viewModel.handleAction(RegisterViewAction.UpdatePhone(s.toString()))
             }
         })
-        vb.etPassword.addTextChangedListener(object : TextWatcher {
+        binding.etPassword.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -72,9 +70,9 @@ class RegisterActivity : BaseVMActivity<RegisterViewModel, ActivityRegisterBindi
                 viewModel.handleAction(RegisterViewAction.UpdatePassword(s.toString()))
             }
         })
-        vb.cbPassword.setOnCheckedChangeListener(::onPasswordCheckedChanged)
+        binding.cbPassword.setOnCheckedChangeListener(::onPasswordCheckedChanged)
 
-        vb.etConfirmPassword.addTextChangedListener(object : TextWatcher {
+        binding.etConfirmPassword.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -83,34 +81,34 @@ class RegisterActivity : BaseVMActivity<RegisterViewModel, ActivityRegisterBindi
                 viewModel.handleAction(RegisterViewAction.UpdateConfirmPassword(s.toString()))
             }
         })
-        vb.cbConfirmPassword.setOnCheckedChangeListener(::onConfirmPasswordCheckedChanged)
-        vb.tvServiceAgreement.setClickAction {
+        binding.cbConfirmPassword.setOnCheckedChangeListener(::onConfirmPasswordCheckedChanged)
+        binding.tvServiceAgreement.setClickAction {
             startActivity<H5Activity>(
                 "title" to resources.getString(R.string.service_agreement1),
                 "url" to ServerConfig.agreementUrl(0)
             )
         }
-        vb.tvPrivacyAgreement.setClickAction {
+        binding.tvPrivacyAgreement.setClickAction {
             startActivity<H5Activity>(
                 "title" to resources.getString(R.string.privacy_agreement1),
                 "url" to ServerConfig.agreementUrl(1)
             )
         }
-        vb.ivCheck.setClickAction {
+        binding.ivCheck.setClickAction {
             viewModel.handleAction(RegisterViewAction.ToggleAgreement)
         }
 
         // clickWithTrigger is used here instead of setClickAction, so rapid repeat taps on
         // register are filtered before RegisterClicked is dispatched.
-        vb.tvRegister.clickWithTrigger {
+        binding.tvRegister.clickWithTrigger {
             viewModel.handleAction(RegisterViewAction.Register)
         }
 
-        vb.llChooseLanguage.setClickAction {
+        binding.llChooseLanguage.setClickAction {
             // The current language is read first so the dialog can mark it as selected.
             val language = LanguageUtils.getAppContextLanguage().language
-            PopupBuilder(this)
-                .atView(vb.llChooseLanguage)
+            XPopup.Builder(this)
+                .atView(binding.llChooseLanguage)
                 .hasShadowBg(false)
                 .asCustom(
                     SimpleChooseLanguageDialog(
@@ -122,11 +120,11 @@ class RegisterActivity : BaseVMActivity<RegisterViewModel, ActivityRegisterBindi
                         when (it) {
                             "en" -> {
                                 LanguageUtils.applyLanguage(Locale.ENGLISH)
-                                vb.tvLanguage.text = "English"
+                                binding.tvLanguage.text = "English"
                             }
                             else -> {
                                 LanguageUtils.applyLanguage(Locale.SIMPLIFIED_CHINESE)
-                                vb.tvLanguage.text = "简"
+                                binding.tvLanguage.text = "简"
                             }
                         }
                         // a.b() is called before MainActivity starts so the new screen is built
@@ -143,7 +141,7 @@ class RegisterActivity : BaseVMActivity<RegisterViewModel, ActivityRegisterBindi
     override fun startObserve() {
         // Loading show and dismiss arrive as separate events, so every ShowLoading must be
         // followed by a Dismiss from the view model or the loading view stays up.
-        viewModel.events.observe(this) { event ->
+        viewModel.events.observeEvent(this) { event ->
             when (event) {
                 RegisterEvent.Loading -> showLoading()
                 RegisterEvent.Dismiss -> dismissLoading()
@@ -159,38 +157,38 @@ class RegisterActivity : BaseVMActivity<RegisterViewModel, ActivityRegisterBindi
             }
         }
         val uiState = viewModel.state
-        // Writing state back into the field fires the TextWatcher again; setTextSafely is used so
+        // Writing state back into the field fires the TextWatcher again; setTextAndSelect is used so
         // an unchanged value does not start an endless PhoneChanged loop or move the cursor.
-        uiState.observeProperty(this, RegisterUiState::phone) { value ->
-            vb.etPhone.setTextSafely(value)
+        uiState.observeState(this, RegisterUiState::phone) { value ->
+            binding.etPhone.setTextAndSelect(value)
         }
-        uiState.observeProperty(this, RegisterUiState::canRegister) { value ->
-            vb.tvRegister.isEnabled = value
+        uiState.observeState(this, RegisterUiState::canRegister) { value ->
+            binding.tvRegister.isEnabled = value
         }
-        uiState.observeProperty(this, RegisterUiState::password) { value ->
-            vb.etPassword.setTextSafely(value)
+        uiState.observeState(this, RegisterUiState::password) { value ->
+            binding.etPassword.setTextAndSelect(value)
         }
-        uiState.observeProperty(this, RegisterUiState::confirmPassword) { value ->
-            vb.etConfirmPassword.setTextSafely(value)
+        uiState.observeState(this, RegisterUiState::confirmPassword) { value ->
+            binding.etConfirmPassword.setTextAndSelect(value)
         }
-        uiState.observeProperty(this, RegisterUiState::passwordShow) { value ->
-            vb.etPassword.setPasswordVisible(value)
+        uiState.observeState(this, RegisterUiState::passwordShow) { value ->
+            binding.etPassword.setPasswordVisible(value)
         }
-        uiState.observeProperty(this, RegisterUiState::confirmPasswordShow) { value ->
-            vb.etConfirmPassword.setPasswordVisible(value)
+        uiState.observeState(this, RegisterUiState::confirmPasswordShow) { value ->
+            binding.etConfirmPassword.setPasswordVisible(value)
         }
-        uiState.observeProperty(this, RegisterUiState::agreementChecked) { value ->
-            vb.ivCheck.isSelected = value
+        uiState.observeState(this, RegisterUiState::agreementChecked) { value ->
+            binding.ivCheck.isSelected = value
         }
     }
 
     fun showPrivacyDialog() {
-        PopupBuilder(this)
+        XPopup.Builder(this)
             .asCustom(LoginPrivacyPolicyDialog(this@RegisterActivity) {
                 if (it) {
                     // The box is selected at once so it shows checked before the agreementChecked
                     // state observer runs.
-                    vb.ivCheck.isSelected = true
+                    binding.ivCheck.isSelected = true
                     // AgreementToggled flips the flag rather than setting it, so this relies on
                     // the agreement being unchecked when the dialog was shown; if it were already
                     // checked, accepting would uncheck it again.

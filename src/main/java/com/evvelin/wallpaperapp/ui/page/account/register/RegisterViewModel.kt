@@ -12,19 +12,16 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import app.flow.createEventFlow as eventFlow
-import app.flow.emitEvents as sendEvent
+import app.flow.createEventFlow
+import app.flow.emitEvents
 import app.flow.setState
-import app.result.ErrorUtils.message as errorMessage
-import app.result.ErrorUtils.report as handleError
-
-private fun ToastUtil.getContext() = getGlobalContext()
+import app.result.ErrorUtils
 
 class RegisterViewModel : BaseViewModel() {
     private val mutableState = MutableStateFlow(RegisterUiState())
     val state = mutableState.asStateFlow()
 
-    private val mutableEvents = eventFlow<RegisterEvent>()
+    private val mutableEvents = createEventFlow<RegisterEvent>()
     val events = mutableEvents.asSharedFlow()
     /**
      * Text updates recompute isSubmit through checkSubmit. Toggles only flip their own flag.
@@ -50,28 +47,28 @@ class RegisterViewModel : BaseViewModel() {
             val phone = state.value.phone
             // An empty phone gets its own message before the length and prefix check runs.
             if (phone.isEmpty()) {
-                showToast(ToastUtil.getContext().getString(R.string.input_phone))
+                showToast(ToastUtil.getGlobalContext().getString(R.string.input_phone))
                 return@launch
             }
             // A valid number has 11 digits and starts with "1"
             if (phone.length != 11 || !phone.startsWith("1")) {
-                showToast(ToastUtil.getContext().getString(R.string.input_valid_phone))
+                showToast(ToastUtil.getGlobalContext().getString(R.string.input_valid_phone))
                 return@launch
             }
             val password = state.value.password
             val confirmPassword = state.value.confirmPassword
             if (password.isEmpty()) {
-                showToast(ToastUtil.getContext().getString(R.string.input_password))
+                showToast(ToastUtil.getGlobalContext().getString(R.string.input_password))
                 return@launch
             }
             // A filled password with an empty confirmation also lands here, since only password is
             // checked for emptiness.
             if (password != confirmPassword) {
-                showToast(ToastUtil.getContext().getString(R.string.input_password_again))
+                showToast(ToastUtil.getGlobalContext().getString(R.string.input_password_again))
                 return@launch
             }
             if (!state.value.agreementChecked) {
-                mutableEvents.sendEvent(RegisterEvent.NotAgreed)
+                mutableEvents.emitEvents(RegisterEvent.NotAgreed)
                 return@launch
             }
             // inviteCode is read from state, but no RegisterViewAction sets it, so it keeps
@@ -84,8 +81,8 @@ class RegisterViewModel : BaseViewModel() {
                 .onStart { showLoading() }
                 .catch {
                     // The message is taken before handleError runs on the same throwable.
-                    val message = errorMessage(it)
-                    handleError(it)
+                    val message = ErrorUtils.message(it)
+                    ErrorUtils.report(it)
                     dismiss()
                     showToast(message)
                 }
@@ -96,21 +93,21 @@ class RegisterViewModel : BaseViewModel() {
                     // data is null, both calls receive null.
                     UserManager.setUser(it.data)
                     UserManager.setToken(it.data?.token)
-                    mutableEvents.sendEvent(RegisterEvent.Success)
+                    mutableEvents.emitEvents(RegisterEvent.Success)
                 }
         }
     }
 
     private suspend fun showLoading() {
-        mutableEvents.sendEvent(RegisterEvent.Loading)
+        mutableEvents.emitEvents(RegisterEvent.Loading)
     }
 
     private suspend fun dismiss() {
-        mutableEvents.sendEvent(RegisterEvent.Dismiss)
+        mutableEvents.emitEvents(RegisterEvent.Dismiss)
     }
 
     private suspend fun showToast(string: String) {
-        mutableEvents.sendEvent(RegisterEvent.ShowToast(string))
+        mutableEvents.emitEvents(RegisterEvent.ShowToast(string))
     }
 
     /**
