@@ -8,7 +8,7 @@ sealed class CodeLoginAction {
     data class UpdateCode(val code: String) : CodeLoginAction()
     object RequestCode : CodeLoginAction()
     object SubmitLogin : CodeLoginAction()
-    object SwitchLoginMode : CodeLoginAction()
+    object ToggleAgreement : CodeLoginAction()
     /**
      * The code is nullable, so a WeChat login action can arrive without one.
      */

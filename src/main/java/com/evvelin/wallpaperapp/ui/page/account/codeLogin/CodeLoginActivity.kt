@@ -69,8 +69,8 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
                    this.showLoadingPopup()
                 }
 
-                // NavigateHome starts the resend countdown for the code button.
-                CodeLoginEffect.NavigateHome -> {
+                // CodeSent starts the resend countdown for the code button.
+                CodeLoginEffect.CodeSent -> {
                    startCountDown()
                 }
             }
@@ -102,8 +102,8 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
         CountDownWorker(
             lifecycleOwner = this,
             seconds = 60, // 总共 60 秒倒计时
-            onTick = { hour ->
-                binding.tvGetCode.text = "${hour}s"
+            onTick = { secondsLeft ->
+                binding.tvGetCode.text = "${secondsLeft}s"
             },
             onFinish = {
                 binding.tvGetCode.text = resources.getString(R.string.re_get_code)
@@ -118,11 +118,11 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
             LoginPrivacyPolicyDialog(
                 this
             ) {
-                // Only accepting the dialog ticks the box and dispatches SwitchLoginMode.
+                // Only accepting the dialog ticks the box and dispatches ToggleAgreement.
                 // Declining leaves the agreement state unchanged.
                 if (it) {
                     binding.ivCheck.isSelected = true
-                    viewModel.dispatch(CodeLoginAction.SwitchLoginMode)
+                    viewModel.dispatch(CodeLoginAction.ToggleAgreement)
                 }
             }
         ).show()
@@ -143,14 +143,13 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
         }
 
         binding.llChooseLanguage.setClickAction {
-            val activity = this@CodeLoginActivity
             val currentLanguageCode = LanguageUtils.getAppContextLanguage().language
-            XPopup.Builder(activity)
+            XPopup.Builder(this)
                 .atView(binding.llChooseLanguage)
                 .hasShadowBg(false)
                 .asCustom(
                     SimpleChooseLanguageDialog(
-                        activity,
+                        this,
                         currentLanguageCode,
                         onChooseLanguage = fun(selectedLanguageCode: String) {
                             // Only "en" selects English; any other code falls back to simplified
@@ -167,7 +166,7 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
                             // 关闭所有Activity以应用语言更改
                             ActivityUtils.finishAllActivities()
                             // 重新启动MainActivity
-                            activity.startActivity<MainActivity>()
+                            this.startActivity<MainActivity>()
                         },
                     )
                 ).show()
@@ -201,7 +200,7 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
         // Tapping the box does not toggle it directly; its selected state follows agreementChecked
         // from the view model.
         binding.ivCheck.setClickAction {
-            viewModel.dispatch(CodeLoginAction.SwitchLoginMode)
+            viewModel.dispatch(CodeLoginAction.ToggleAgreement)
         }
 
 

@@ -9,6 +9,6 @@ sealed class CodeLoginEffect {
     object ShowLoading : CodeLoginEffect()
     object HideLoading : CodeLoginEffect()
     object AgreementRequired : CodeLoginEffect()
-    object NavigateHome : CodeLoginEffect()
+    object CodeSent : CodeLoginEffect()
     object CloseScreen : CodeLoginEffect()
 }

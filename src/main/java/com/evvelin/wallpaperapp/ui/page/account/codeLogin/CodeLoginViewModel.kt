@@ -41,9 +41,9 @@ class CodeLoginViewModel : BaseViewModel() {
         when (action) {
             is CodeLoginAction.UpdatePhone -> updatePhone(action.phone)
             is CodeLoginAction.UpdateCode -> updateCode(action.code)
-            // SwitchLoginMode only flips the agreement flag here, so login and WeChat login read
-            // it as the user's consent.
-            CodeLoginAction.SwitchLoginMode -> toggleAgreement()
+            // ToggleAgreement flips the agreement flag, which login and WeChat login read as the
+            // user's consent.
+            CodeLoginAction.ToggleAgreement -> toggleAgreement()
             CodeLoginAction.RequestCode -> getCode()
             CodeLoginAction.SubmitLogin -> login()
             is CodeLoginAction.WechatLogin -> wechatLogin(action.code)
@@ -72,9 +72,9 @@ class CodeLoginViewModel : BaseViewModel() {
                     }
                     .collect {
                         hideLoading()
-                        // A successful SMS send emits NavigateHome before the server message
-                        // toast, so the screen receives navigation first.
-                        _events.emitEvents(CodeLoginEffect.NavigateHome)
+                        // A successful SMS send emits CodeSent before the server message
+                        // toast, so the screen starts the countdown first.
+                        _events.emitEvents(CodeLoginEffect.CodeSent)
                         showToast(it.message)
                     }
                 // Return here so the invalid-phone toast is only shown when the format check
@@ -146,7 +146,7 @@ class CodeLoginViewModel : BaseViewModel() {
 
     fun updateCode(code: String) {
         _uiState.setState { copy(code = code) }
-        // Refreshed after every edit because loginEnabled is derived from both phone and code.
+        // Refreshed after every edit because canLogin is derived from both phone and code.
         refreshLoginButton()
     }
 

@@ -92,13 +92,13 @@ class ForgetActivity : BaseVMActivity<ForgetViewModel, ActivityForgetBinding>() 
         // replayed like state.
         viewModel.events.observeEvent(this) { effect ->
             when (effect) {
-                MineViewEvent.ShowLoading -> showLoading()
-                MineViewEvent.HideLoading -> dismissLoading()
-                is MineViewEvent.ShowToast -> ToastUtil.showToast(effect.message)
+                ForgetEvent.ShowLoading -> showLoading()
+                ForgetEvent.HideLoading -> dismissLoading()
+                is ForgetEvent.ShowToast -> ToastUtil.showToast(effect.message)
                 // Starts the timer only when the view model asks, so the button stays usable if
                 // the request never succeeds.
-                MineViewEvent.StartCountdown -> startCountdown()
-                MineViewEvent.CloseScreen -> finish()
+                ForgetEvent.StartCountdown -> startCountdown()
+                ForgetEvent.CloseScreen -> finish()
             }
         }
 
@@ -109,7 +109,7 @@ class ForgetActivity : BaseVMActivity<ForgetViewModel, ActivityForgetBinding>() 
             binding.etPhone.setTextAndSelect(it)
         }
         // 提交状态
-        uiState.observeState(this, ForgetState::canForget) {
+        uiState.observeState(this, ForgetState::canSubmit) {
             // The submit button is enabled only while the state says the form can be sent.
             binding.tvForget.isEnabled = it
         }
@@ -139,7 +139,7 @@ class ForgetActivity : BaseVMActivity<ForgetViewModel, ActivityForgetBinding>() 
     private fun startCountdown() {
         // Disabled for the whole countdown so a new code can't be requested until it ends.
         binding.tvGetCode.isEnabled = false
-        // totalTime 60 shows a countdown label such as "59s", then restores the retry text and
+        // seconds = 60 shows a countdown label such as "59s", then restores the retry text and
         // re-enables the button when it finishes.
         CountDownWorker(
             this,

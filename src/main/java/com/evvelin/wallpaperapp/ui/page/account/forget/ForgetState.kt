@@ -8,7 +8,7 @@ data class ForgetState(
     val code: String = "",
     val password: String = "",
     val confirmPassword: String = "",
-    val canForget: Boolean = false,
+    val canSubmit: Boolean = false,
     val passwordShow: Boolean = false,
     val confirmPasswordShow: Boolean = false,
 )

@@ -26,12 +26,12 @@ class ForgetViewModel : BaseViewModel() {
     val state: StateFlow<ForgetState> = mutableState.asStateFlow()
 
     /**
-     * Events are delivered as lists of MineViewEvent. Loading, message and result events all go
+     * Events are delivered as lists of ForgetEvent. Loading, message and result events all go
      * through this one flow in the order they are emitted.
      */
-    private val mutableEvents: MutableSharedFlow<List<MineViewEvent>> = createEventFlow()
+    private val mutableEvents: MutableSharedFlow<List<ForgetEvent>> = createEventFlow()
 
-    val events: SharedFlow<List<MineViewEvent>> = mutableEvents.asSharedFlow()
+    val events: SharedFlow<List<ForgetEvent>> = mutableEvents.asSharedFlow()
 
     fun dispatch(viewAction: ForgetAction) {
         when (viewAction) {
@@ -86,10 +86,10 @@ class ForgetViewModel : BaseViewModel() {
                 }
                 .collect { result ->
                     hideLoading()
-                    // The server's message is shown first and ForgetSuccess is emitted last, so
+                    // The server's message is shown first and CloseScreen is emitted last, so
                     // the message is already queued if the screen closes on success.
                     showMessage(result.message)
-                    mutableEvents.emitEvents(MineViewEvent.CloseScreen)
+                    mutableEvents.emitEvents(ForgetEvent.CloseScreen)
                 }
         }
     }
@@ -115,24 +115,24 @@ class ForgetViewModel : BaseViewModel() {
                 }
                 .collect { result ->
                     hideLoading()
-                    // CodeSent is emitted before the server's message, unlike forget(), where the
+                    // StartCountdown is emitted before the server's message, unlike forget(), where the
                     // success event comes last.
-                    mutableEvents.emitEvents(MineViewEvent.StartCountdown)
+                    mutableEvents.emitEvents(ForgetEvent.StartCountdown)
                     showMessage(result.message)
                 }
         }
     }
 
     private suspend fun hideLoading() {
-        mutableEvents.emitEvents(MineViewEvent.HideLoading)
+        mutableEvents.emitEvents(ForgetEvent.HideLoading)
     }
 
     private suspend fun showLoading() {
-        mutableEvents.emitEvents(MineViewEvent.ShowLoading)
+        mutableEvents.emitEvents(ForgetEvent.ShowLoading)
     }
 
     private suspend fun showMessage(message: String) {
-        mutableEvents.emitEvents(MineViewEvent.ShowToast(message))
+        mutableEvents.emitEvents(ForgetEvent.ShowToast(message))
     }
 
     fun updatePhone(phone: String) {
@@ -175,7 +175,7 @@ class ForgetViewModel : BaseViewModel() {
     private fun updateCanSubmit() {
         mutableState.setState {
             copy(
-                canForget = phone.isNotEmpty() && code.isNotEmpty() && password.isNotEmpty() && confirmPassword.isNotEmpty()
+                canSubmit = phone.isNotEmpty() && code.isNotEmpty() && password.isNotEmpty() && confirmPassword.isNotEmpty()
             )
         }
     }

@@ -3,7 +3,7 @@ package com.evvelin.wallpaperapp.ui.page.account.passwordLogin
 sealed class PasswordLoginAction {
     data class PhoneChanged(val phone: String) : PasswordLoginAction()
     data class PasswordChanged(val password: String) : PasswordLoginAction()
-    object CheckAgreement : PasswordLoginAction()
+    object ToggleAgreement : PasswordLoginAction()
     object TapLogin : PasswordLoginAction()
 
     /**

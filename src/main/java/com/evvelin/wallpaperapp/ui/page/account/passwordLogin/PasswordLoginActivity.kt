@@ -95,7 +95,7 @@ class PasswordLoginActivity:
             }
         })
         binding.ivCheck.setClickAction {
-            viewModel.handleAction(PasswordLoginAction.CheckAgreement)
+            viewModel.handleAction(PasswordLoginAction.ToggleAgreement)
         }
         binding.tvLogin.clickWithTrigger {
             viewModel.handleAction(PasswordLoginAction.TapLogin)
@@ -226,7 +226,7 @@ class PasswordLoginActivity:
                     // The check mark is set right away so the page shows consent at once; the
                     // agreement state in the view model is then updated through the action below.
                     binding.ivCheck.isSelected = true
-                    viewModel.handleAction(PasswordLoginAction.CheckAgreement)
+                    viewModel.handleAction(PasswordLoginAction.ToggleAgreement)
                 }
             }))
             .show()

@@ -54,7 +54,7 @@ class PasswordLoginViewModel : BaseViewModel() {
                 login()
             }
 
-            PasswordLoginAction.CheckAgreement -> {
+            PasswordLoginAction.ToggleAgreement -> {
                 toggleAgreement()
             }
 

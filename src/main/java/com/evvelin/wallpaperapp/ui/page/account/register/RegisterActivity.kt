@@ -99,7 +99,7 @@ class RegisterActivity : BaseVMActivity<RegisterViewModel, ActivityRegisterBindi
         }
 
         // clickWithTrigger is used here instead of setClickAction, so rapid repeat taps on
-        // register are filtered before RegisterClicked is dispatched.
+        // register are filtered before Register is dispatched.
         binding.tvRegister.clickWithTrigger {
             viewModel.handleAction(RegisterViewAction.Register)
         }
@@ -127,7 +127,7 @@ class RegisterActivity : BaseVMActivity<RegisterViewModel, ActivityRegisterBindi
                                 binding.tvLanguage.text = "简"
                             }
                         }
-                        // a.b() is called before MainActivity starts so the new screen is built
+                        // finishAllActivities() is called before MainActivity starts so the new screen is built
                         // under the locale chosen above; the same order is used after a successful
                         // registration.
                         ActivityUtils.finishAllActivities()
@@ -139,7 +139,7 @@ class RegisterActivity : BaseVMActivity<RegisterViewModel, ActivityRegisterBindi
     }
 
     override fun startObserve() {
-        // Loading show and dismiss arrive as separate events, so every ShowLoading must be
+        // Loading show and dismiss arrive as separate events, so every Loading must be
         // followed by a Dismiss from the view model or the loading view stays up.
         viewModel.events.observeEvent(this) { event ->
             when (event) {
@@ -158,7 +158,7 @@ class RegisterActivity : BaseVMActivity<RegisterViewModel, ActivityRegisterBindi
         }
         val uiState = viewModel.state
         // Writing state back into the field fires the TextWatcher again; setTextAndSelect is used so
-        // an unchanged value does not start an endless PhoneChanged loop or move the cursor.
+        // an unchanged value does not start an endless UpdatePhone loop or move the cursor.
         uiState.observeState(this, RegisterUiState::phone) { value ->
             binding.etPhone.setTextAndSelect(value)
         }
@@ -189,7 +189,7 @@ class RegisterActivity : BaseVMActivity<RegisterViewModel, ActivityRegisterBindi
                     // The box is selected at once so it shows checked before the agreementChecked
                     // state observer runs.
                     binding.ivCheck.isSelected = true
-                    // AgreementToggled flips the flag rather than setting it, so this relies on
+                    // ToggleAgreement flips the flag rather than setting it, so this relies on
                     // the agreement being unchecked when the dialog was shown; if it were already
                     // checked, accepting would uncheck it again.
                     viewModel.handleAction(RegisterViewAction.ToggleAgreement)

@@ -24,7 +24,7 @@ class RegisterViewModel : BaseViewModel() {
     private val mutableEvents = createEventFlow<RegisterEvent>()
     val events = mutableEvents.asSharedFlow()
     /**
-     * Text updates recompute isSubmit through checkSubmit. Toggles only flip their own flag.
+     * Text updates recompute canRegister through checkSubmit. Toggles only flip their own flag.
      */
     fun handleAction(viewAction: RegisterViewAction) {
         when (viewAction) {
@@ -72,7 +72,7 @@ class RegisterViewModel : BaseViewModel() {
                 return@launch
             }
             // inviteCode is read from state, but no RegisterViewAction sets it, so it keeps
-            // RegisterState's starting value.
+            // RegisterUiState's starting value.
             ApiRepository.register(
                 phone,
                 password,
@@ -111,7 +111,7 @@ class RegisterViewModel : BaseViewModel() {
     }
 
     /**
-     * isSubmit is not recomputed here, so it never reflects agreement.
+     * canRegister is not recomputed here, so it never reflects agreement.
      */
     private fun toggleAgreement() {
         mutableState.setState { copy(agreementChecked = !agreementChecked) }
