@@ -123,7 +123,7 @@ class ChangeWallpaperService : Service() {
 
     @OptIn(ExperimentalStdlibApi::class)
     private fun changeWallpaper() {
-        val currentWallpaper = UserManager.instance.changeImage
+        val currentWallpaper = UserManager.changeImage
         if (currentWallpaper != null) {
             // The next wallpaper is the one after the last saved one, matched on both image and
             // id. For example, with 5 wallpapers and the saved one at index 2, the next is 3. If
@@ -189,7 +189,7 @@ class ChangeWallpaperService : Service() {
 
                     // Storing the shown wallpaper drives the order on the next run, even after a
                     // restart. The choice is made from this value, not from currentIndex.
-                    UserManager.instance.changeImage = wallpaperInfo
+                    UserManager.changeImage = wallpaperInfo
                     HttpClient.postForm("api/subscribe_img/show")
                         .param("goods_id", wallpaperInfo.id)
                         .parse<Any>(typeOf<Any>().javaType)
@@ -208,10 +208,10 @@ class ChangeWallpaperService : Service() {
      * example, 540x1200 to 1080x2400 scales both axes by 2.0.
      */
     private fun scaleBitmap(origin: Bitmap, newWidth: Int, newHeight: Int): Bitmap {
-        val height = origin?.getHeight()
-        val width = origin?.getWidth()
-        val scaleWidth = newWidth.toFloat() / width!!
-        val scaleHeight = newHeight.toFloat() / height!!
+        val height = origin.getHeight()
+        val width = origin.getWidth()
+        val scaleWidth = newWidth.toFloat() / width
+        val scaleHeight = newHeight.toFloat() / height
         val matrix = Matrix()
         matrix.postScale(scaleWidth, scaleHeight)
         return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true)
