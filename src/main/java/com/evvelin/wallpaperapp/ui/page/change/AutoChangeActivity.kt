@@ -15,7 +15,7 @@ import com.evvelin.wallpaperapp.databinding.ActivityAutoChangeBinding
 import com.evvelin.wallpaperapp.ui.adapter.ViewPagerAdapter
 import com.evvelin.wallpaperapp.ui.page.change.list.AutoChangeListFragment
 import com.evvelin.wallpaperapp.ui.page.change.settings.AutoChangeSettingsFragment
-import app.flow.observeEvent as observe
+import app.flow.observeEvent
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -37,12 +37,11 @@ class AutoChangeActivity : BaseVMActivity<AutoChangeViewModel, ActivityAutoChang
 
     override fun initListeners() {
 
-        // Loading shows the loading view and Refresh dismisses it; adding an AutoChangeEvent case
-        // means handling it here.
-        viewModel.wallpapers.observe(this) {
+        // Adding an AutoChangeEvent case means handling it here.
+        viewModel.events.observeEvent(this) {
             when (it) {
-                AutoChangeEvent.Loading -> showLoading()
-                AutoChangeEvent.Refresh -> dismissLoading()
+                AutoChangeEvent.ShowLoading -> showLoading()
+                AutoChangeEvent.HideLoading -> dismissLoading()
                 is AutoChangeEvent.ShowToast -> ToastUtil.showToast(it.message)
             }
         }
@@ -70,8 +69,7 @@ class AutoChangeActivity : BaseVMActivity<AutoChangeViewModel, ActivityAutoChang
         fragments.add(AutoChangeListFragment.newInstance())
         fragments.add(AutoChangeSettingsFragment.newInstance())
 
-        val adapter = ViewPagerAdapter(supportFragmentManager, lifecycle, fragments)
-        binding.viewPager.adapter = adapter
+        binding.viewPager.adapter = ViewPagerAdapter(supportFragmentManager, lifecycle, fragments)
     }
 
     private fun initMagicIndicator() {
@@ -86,8 +84,7 @@ class AutoChangeActivity : BaseVMActivity<AutoChangeViewModel, ActivityAutoChang
                 override fun getIndicator(context: Context?): IPagerIndicator {
                     val indicator = LinePagerIndicator(context)
                     indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                    val colorStr = "#FF2C3C"
-                    indicator.setColors(Color.parseColor(colorStr))
+                    indicator.setColors(Color.parseColor("#FF2C3C"))
                     // Line height 3, width 30 and radius 1.5 go through SizeUtils.dp2px, while yOffset is a
                     // raw 3f.
                     indicator.lineHeight = SizeUtils.dp2px(3f).toFloat()

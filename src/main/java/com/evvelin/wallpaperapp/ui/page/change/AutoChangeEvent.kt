@@ -6,9 +6,9 @@ package com.evvelin.wallpaperapp.ui.page.change
  */
 sealed class AutoChangeEvent {
 
-    object Refresh : AutoChangeEvent()
+    object HideLoading : AutoChangeEvent()
 
-    object Loading : AutoChangeEvent()
+    object ShowLoading : AutoChangeEvent()
 
     data class ShowToast(val message: String) : AutoChangeEvent()
 }

@@ -2,7 +2,7 @@ package com.evvelin.wallpaperapp.ui.page.change
 
 import app.state2.AutoChangeUiState
 import com.talrozo.libs.base.BaseViewModel
-import app.flow.createEventFlow as mutableFlow
+import app.flow.createEventFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,8 +16,8 @@ class AutoChangeViewModel : BaseViewModel() {
 
     val uiState = mutableUiState.asStateFlow()
 
-    private val mutableWallpapers = mutableFlow<AutoChangeEvent>()
+    private val mutableEvents = createEventFlow<AutoChangeEvent>()
 
-    val wallpapers = mutableWallpapers.asSharedFlow()
+    val events = mutableEvents.asSharedFlow()
 
 }

@@ -26,7 +26,7 @@ class AutoChangeAdapter(data: MutableList<WallpaperBean>) :
         // next bound.
         binding.ivChoose.setVisibleOrGone(editMode)
         // A null bean counts as not chosen.
-        binding.ivChoose.isSelected = bean?.isChoose() == true
+        binding.ivChoose.isSelected = bean?.isChoose == true
         binding.ivWallpaper.loadImage(bean?.image)
     }
 }

@@ -1,15 +1,15 @@
 package com.evvelin.wallpaperapp.ui.page.change.list
 
 /**
- * Delivered in lists through events; Reset ends every request.
+ * Delivered in lists through events; HideLoading ends every request.
  */
-sealed class UiEvent {
+sealed class AutoChangeListEvent {
 
-    data class ShowToast(val message: String) : UiEvent()
+    data class ShowToast(val message: String) : AutoChangeListEvent()
 
-    object Reset : UiEvent()
+    object HideLoading : AutoChangeListEvent()
 
-    object Dismiss : UiEvent()
+    object ShowLoading : AutoChangeListEvent()
 
-    data class DelSuccess(val ids: List<Int>) : UiEvent()
+    data class DelSuccess(val ids: List<Int>) : AutoChangeListEvent()
 }

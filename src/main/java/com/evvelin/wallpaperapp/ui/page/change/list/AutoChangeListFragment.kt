@@ -11,7 +11,7 @@ import com.evvelin.wallpaperapp.ui.page.detail.WallpaperDetailActivity
 import app.extensions.putExtras
 import app.flow.observeEvent
 import app.flow.observeState
-import app.ui.adapter.setOnItemClick as setOnItemDebounceClick
+import app.ui.adapter.setOnItemClick
 import app.state.AutoChangeListState
 import app.core.ToastUtil
 import app.ui.ext.setClickAction
@@ -68,10 +68,10 @@ class AutoChangeListFragment :
             } else {
                 // Duplicate ids are dropped, so each id is sent to the delete call only once.
                 val ids = selects.map { it.id }.toSet().toList()
-                viewModel.delete(ids)
+                viewModel.delete(ids.filterNotNull())
             }
         }
-        adapter.setOnItemDebounceClick { _, position, item ->
+        adapter.setOnItemClick { _, position, item ->
             if (editMode) {
                 // Flips the selection: a false or unset flag becomes true and true becomes false;
                 // a null item is skipped.
@@ -101,13 +101,13 @@ class AutoChangeListFragment :
         // 事件接收
         viewModel.events.observeEvent(this) { event ->
             when (event) {
-                UiEvent.Dismiss -> showLoading()
-                UiEvent.Reset -> dismissLoading()
-                is UiEvent.ShowToast -> {
+                AutoChangeListEvent.ShowLoading -> showLoading()
+                AutoChangeListEvent.HideLoading -> dismissLoading()
+                is AutoChangeListEvent.ShowToast -> {
                     ToastUtil.showToast(event.message)
                 }
 
-                is UiEvent.DelSuccess -> {
+                is AutoChangeListEvent.DelSuccess -> {
                     // Only the deleted items are removed locally, so the list is not reloaded
                     // after a delete.
                     wallpapers.removeIf { item -> event.ids.contains(item.id) }

@@ -2,12 +2,11 @@ package com.evvelin.wallpaperapp.ui.page.change.list
 
 import androidx.lifecycle.rxLifeScope
 import app.api.ApiRepository
-import app.event.Placeholder as SubscribeSetChangedEvent
+import app.event.Placeholder
 import app.flow.createEventFlow
 import app.flow.emitEvents
 import app.flow.setState
-import app.result.ErrorUtils.message as errorMessage
-import app.result.ErrorUtils.report as log
+import app.result.ErrorUtils
 import app.state.AutoChangeListState
 import com.talrozo.libs.base.BaseViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -26,71 +25,61 @@ class AutoChangeListViewModel : BaseViewModel() {
 
     val state: StateFlow<AutoChangeListState> = mutableState.asStateFlow()
 
-    private val eventChannel: MutableSharedFlow<List<UiEvent>> = createEventFlow()
+    private val eventChannel: MutableSharedFlow<List<AutoChangeListEvent>> = createEventFlow()
 
-    val events: SharedFlow<List<UiEvent>> = eventChannel.asSharedFlow()
+    val events: SharedFlow<List<AutoChangeListEvent>> = eventChannel.asSharedFlow()
 
-    fun del(ids: List<Int>) {
-        // Dismiss is emitted in onStart, before the request runs, and every outcome below emits
-        // Reset afterwards.
+    fun delete(ids: List<Int>) {
+        // ShowLoading is emitted in onStart, before the request runs, and every outcome below
+        // emits HideLoading afterwards.
         rxLifeScope.launch {
             ApiRepository.deleteSubscribeImages(ids)
-                .onStart { sendDismiss() }
+                .onStart { sendShowLoading() }
                 .catch {
-                    val msg = errorMessage(it)
-                    log(it)
-                    // Reset goes out before the toast, so the failure message arrives after the
-                    // reset.
-                    sendReset()
+                    val msg = ErrorUtils.message(it)
+                    ErrorUtils.report(it)
+                    // HideLoading goes out before the toast, so the failure message arrives after
+                    // the loading is hidden.
+                    sendHideLoading()
 
                     sendToast(msg)
                 }
                 .collect {
-                    sendReset()
+                    sendHideLoading()
 
                     // The ids are echoed from the request, not read from the response.
-                    emitEvents(eventChannel, UiEvent.DelSuccess(ids))
+                    eventChannel.emitEvents(AutoChangeListEvent.DelSuccess(ids))
                     // notify other pages that the library changed, as the change times do
-                    LiveEventBus.get<SubscribeSetChangedEvent>(SubscribeSetChangedEvent::class.java.name).post(SubscribeSetChangedEvent)
+                    LiveEventBus.get<Placeholder>(Placeholder::class.java.name).post(Placeholder)
                 }
         }
     }
 
-    private suspend fun sendDismiss() = emitEvents(eventChannel, UiEvent.Dismiss)
+    private suspend fun sendShowLoading() = eventChannel.emitEvents(AutoChangeListEvent.ShowLoading)
 
-    private suspend fun sendReset() = emitEvents(eventChannel, UiEvent.Reset)
+    private suspend fun sendHideLoading() = eventChannel.emitEvents(AutoChangeListEvent.HideLoading)
 
-    private suspend fun sendToast(msg: String) = emitEvents(eventChannel, UiEvent.ShowToast(msg))
+    private suspend fun sendToast(msg: String) = eventChannel.emitEvents(AutoChangeListEvent.ShowToast(msg))
 
-    /** The fragment's names for del (ids the wallpapers lack are left out) and getImgList. */
-    fun delete(ids: List<Int?>) = del(ids.filterNotNull())
-
-    fun loadImgList() = getImgList()
-
-    fun getImgList() {
+    fun loadImgList() {
         rxLifeScope.launch {
             ApiRepository.getSubscribeImages()
-                .onStart { sendDismiss() }
+                .onStart { sendShowLoading() }
                 .catch {
-                    val msg = errorMessage(it)
-                    log(it)
-                    sendReset()
+                    val msg = ErrorUtils.message(it)
+                    ErrorUtils.report(it)
+                    sendHideLoading()
 
                     sendToast(msg)
                 }
                 .collect {
-                    sendReset()
+                    sendHideLoading()
 
                     // If data is null, list becomes null and replaces the previously loaded list.
-                    updateState(mutableState) { state ->
-                        state.copy(list = it.data?.lists)
+                    mutableState.setState {
+                        copy(list = it.data?.lists)
                     }
                 }
         }
     }
 }
-
-/** The function forms of app.flow's emitEvents and setState that this file calls. */
-private suspend fun <E> emitEvents(flow: MutableSharedFlow<List<E>>, vararg events: E) = flow.emitEvents(*events)
-
-private fun <S> updateState(flow: MutableStateFlow<S>, reducer: (S) -> S) = flow.setState { reducer(this) }

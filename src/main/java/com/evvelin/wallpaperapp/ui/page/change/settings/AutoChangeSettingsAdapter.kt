@@ -16,8 +16,8 @@ class AutoChangeSettingsAdapter(data: MutableList<AutoChangeSettingListBean.List
         // time is read as colon-separated, as the fragment builds "H:M:00"; for example "08:30:00"
         // shows 08 and 30, and the seconds are never displayed.
         val hour = item?.run { time?.split(":")?.get(0) }
-        val minus = item?.run { time?.split(":")?.get(1) }
+        val minute = item?.run { time?.split(":")?.get(1) }
         binding.tvHour.text = hour
-        binding.tvMinus.text = minus
+        binding.tvMinus.text = minute
     }
 }

@@ -1,6 +1,6 @@
 package com.evvelin.wallpaperapp.ui.page.change.settings
 
-import app.ui.adapter.setOnItemChildClick as setOnItemChildDebounceClick
+import app.ui.adapter.setOnItemChildClick
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -38,7 +38,7 @@ class AutoChangeSettingsFragment :
             useLayoutManager().adapter = this@AutoChangeSettingsFragment.adapter
         }
         // The id passed may be null when the clicked item is null.
-        this.adapter.setOnItemChildDebounceClick(R.id.tvDel) { view, position, item ->
+        this.adapter.setOnItemChildClick(R.id.tvDel) { view, position, item ->
             viewModel.deleteTime(item?.id)
         }
         binding.etHour.addTextChangedListener(object :TextWatcher{
@@ -76,12 +76,12 @@ class AutoChangeSettingsFragment :
     }
 
     override fun initData() {
-        viewModel.events().observeEvent(this, observer = {
+        viewModel.events.observeEvent(this, observer = {
             when (it) {
-                AutoChangeSettingsEvent.RefreshEvent -> {
+                AutoChangeSettingsEvent.HideLoading -> {
                     dismissLoading()
                 }
-                AutoChangeSettingsEvent.FinishEvent -> {
+                AutoChangeSettingsEvent.ShowLoading -> {
                     showLoading()
                 }
                 is AutoChangeSettingsEvent.ShowToast -> {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import app.api.ApiRepository
-import app.event.Placeholder as SubscribeSetChangedEvent
+import app.event.Placeholder
 import app.flow.createEventFlow
 import app.flow.emitEvents
 import app.flow.setState
@@ -29,69 +29,60 @@ class AutoChangeSettingsViewModel : BaseViewModel() {
     private val _events = createEventFlow<AutoChangeSettingsEvent>()
     val events: SharedFlow<List<AutoChangeSettingsEvent>> = _events.asSharedFlow()
 
-    /** The fragment's names for add, del, getSubscribeSetList and events. */
-    fun addTime(time: String) = add(time)
-
-    fun deleteTime(id: Int?) = del(id)
-
-    fun loadTimeList() = getSubscribeSetList()
-
-    fun events() = events
-
-    fun add(time: String) {
+    fun addTime(time: String) {
         rxLifeScope.launch {
-            // FinishEvent is emitted from onStart, before the request runs, so it fires whether or
+            // ShowLoading is emitted from onStart, before the request runs, so it fires whether or
             // not the add succeeds.
             ApiRepository
                 .addSubscribeSet(time)
-                .onStart { emitFinish() }
+                .onStart { emitShowLoading() }
                 .catch {
                     val message = ErrorUtils.message(it)
-                    // RefreshEvent is emitted on failure as well as on success, so the page gets
+                    // HideLoading is emitted on failure as well as on success, so the page gets
                     // it whichever way the request ends.
-                    ErrorUtils.report(it);emitRefresh();emitToast(message)
+                    ErrorUtils.report(it);emitHideLoading();emitToast(message)
                 }
                 .collect {
-                    emitRefresh()
-                    // getSubscribeSetList starts its own coroutine and returns at once, so the
+                    emitHideLoading()
+                    // loadTimeList starts its own coroutine and returns at once, so the
                     // change event below is posted before the reloaded list arrives.
-                    getSubscribeSetList()
+                    loadTimeList()
                     // notify other pages that the subscription settings changed
-                    LiveEventBus.get<SubscribeSetChangedEvent>(SubscribeSetChangedEvent::class.java.name).post(SubscribeSetChangedEvent)
+                    LiveEventBus.get<Placeholder>(Placeholder::class.java.name).post(Placeholder)
                 }
         }
     }
 
-    fun del(id: Int?) {
+    fun deleteTime(id: Int?) {
         rxLifeScope.launch {
             // A null id is left out, so the repository receives an empty list.
             ApiRepository
                 .deleteSubscribeSets(listOfNotNull(id))
-                .onStart { emitFinish() }
+                .onStart { emitShowLoading() }
                 .catch {
                     val message = ErrorUtils.message(it)
-                    ErrorUtils.report(it);emitRefresh();emitToast(message)
+                    ErrorUtils.report(it);emitHideLoading();emitToast(message)
                 }
                 .collect {
-                    emitRefresh()
-                    getSubscribeSetList()
+                    emitHideLoading()
+                    loadTimeList()
                     // notify other pages that the subscription settings changed
-                    LiveEventBus.get<SubscribeSetChangedEvent>(SubscribeSetChangedEvent::class.java.name).post(SubscribeSetChangedEvent)
+                    LiveEventBus.get<Placeholder>(Placeholder::class.java.name).post(Placeholder)
                 }
         }
     }
 
-    fun getSubscribeSetList() {
+    fun loadTimeList() {
         rxLifeScope.launch {
             ApiRepository
                 .getSubscribeSetList()
                 .onStart { }
                 .catch {
                     val message = ErrorUtils.message(it)
-                    ErrorUtils.report(it);emitRefresh();emitToast(message)
+                    ErrorUtils.report(it);emitHideLoading();emitToast(message)
                 }
                 .collect {
-                    emitRefresh()
+                    emitHideLoading()
                     _state.setState {
                         // A missing data or lists field clears the list instead of keeping the
                         // previous items; on failure the state is left unchanged.
@@ -101,11 +92,11 @@ class AutoChangeSettingsViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun emitRefresh() =
-        _events.emitEvents(AutoChangeSettingsEvent.RefreshEvent)
+    private suspend fun emitHideLoading() =
+        _events.emitEvents(AutoChangeSettingsEvent.HideLoading)
 
-    private suspend fun emitFinish() =
-        _events.emitEvents(AutoChangeSettingsEvent.FinishEvent)
+    private suspend fun emitShowLoading() =
+        _events.emitEvents(AutoChangeSettingsEvent.ShowLoading)
 
     private suspend fun emitToast(message: String) =
         _events.emitEvents(AutoChangeSettingsEvent.ShowToast(message = message))
