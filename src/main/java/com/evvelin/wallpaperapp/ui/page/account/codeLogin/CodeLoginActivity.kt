@@ -21,16 +21,14 @@ import com.evvelin.wallpaperapp.ui.page.h5.H5Activity
 import com.evvelin.wallpaperapp.ui.page.main.MainActivity
 import app.config.ServerConfig
 import app.core.ToastUtil
-import app.extensions.setTextAndSelect as setTextSafely
+import app.extensions.setTextAndSelect
 import app.extensions.startActivity
 import app.flow.observeEvent
 import app.flow.observeState
 import app.share.ShareSdk
 import app.share.type.PaymentResult
-import com.lxj.xpopup.XPopup.Builder as PopupBuilder
+import com.lxj.xpopup.XPopup
 import java.util.Locale
-
-private fun ToastUtil.show(text: String) = showToast(text)
 
 /**
  * @Description: 验证码登录
@@ -59,7 +57,7 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
                         ActivityUtils.finishToActivity(MainActivity::class.java, false, true)
                     }
                 }
-                is CodeLoginEffect.ShowToast -> ToastUtil.show(event.message)
+                is CodeLoginEffect.ShowToast -> ToastUtil.showToast(event.message)
                 // Login without the agreement ticked asks for it in the privacy policy dialog.
                 CodeLoginEffect.AgreementRequired -> {
                     this.showPrivacyPolicy()
@@ -71,15 +69,15 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
                    this.showLoadingPopup()
                 }
 
-                // NavigateHome starts the resend countdown for the code button.
-                CodeLoginEffect.NavigateHome -> {
+                // CodeSent starts the resend countdown for the code button.
+                CodeLoginEffect.CodeSent -> {
                    startCountDown()
                 }
             }
         }
         val state = viewModel.uiStateFlow
         state.observeState(this, CodeLoginUiState::phone) { phone ->
-            binding.etPhone.setTextSafely(phone)
+            binding.etPhone.setTextAndSelect(phone)
         }
         state.observeState(this, CodeLoginUiState::canLogin) {
             Log.i("WallPaperApps", "更新登录按钮状态，结果=${it}")
@@ -87,7 +85,7 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
             binding.tvLogin.isEnabled = it
         }
         state.observeState(this, CodeLoginUiState::code) {code ->
-            binding.etCode.setTextSafely(code)
+            binding.etCode.setTextAndSelect(code)
         }
         state.observeState(this, CodeLoginUiState::agreementChecked) {
             binding.ivCheck.isSelected = it
@@ -104,8 +102,8 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
         CountDownWorker(
             lifecycleOwner = this,
             seconds = 60, // 总共 60 秒倒计时
-            onTick = { hour ->
-                binding.tvGetCode.text = "${hour}s"
+            onTick = { secondsLeft ->
+                binding.tvGetCode.text = "${secondsLeft}s"
             },
             onFinish = {
                 binding.tvGetCode.text = resources.getString(R.string.re_get_code)
@@ -116,15 +114,15 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
 
     private fun showPrivacyPolicy() {
         //弹出隐私协议
-        PopupBuilder(this).asCustom(
+        XPopup.Builder(this).asCustom(
             LoginPrivacyPolicyDialog(
                 this
             ) {
-                // Only accepting the dialog ticks the box and dispatches SwitchLoginMode.
+                // Only accepting the dialog ticks the box and dispatches ToggleAgreement.
                 // Declining leaves the agreement state unchanged.
                 if (it) {
                     binding.ivCheck.isSelected = true
-                    viewModel.dispatch(CodeLoginAction.SwitchLoginMode)
+                    viewModel.dispatch(CodeLoginAction.ToggleAgreement)
                 }
             }
         ).show()
@@ -145,14 +143,13 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
         }
 
         binding.llChooseLanguage.setClickAction {
-            val activity = this@CodeLoginActivity
             val currentLanguageCode = LanguageUtils.getAppContextLanguage().language
-            PopupBuilder(activity)
+            XPopup.Builder(this)
                 .atView(binding.llChooseLanguage)
                 .hasShadowBg(false)
                 .asCustom(
                     SimpleChooseLanguageDialog(
-                        activity,
+                        this,
                         currentLanguageCode,
                         onChooseLanguage = fun(selectedLanguageCode: String) {
                             // Only "en" selects English; any other code falls back to simplified
@@ -169,14 +166,14 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
                             // 关闭所有Activity以应用语言更改
                             ActivityUtils.finishAllActivities()
                             // 重新启动MainActivity
-                            activity.startActivity<MainActivity>()
+                            this.startActivity<MainActivity>()
                         },
                     )
                 ).show()
         }
 
         // Every edit dispatches UpdatePhone. The phone state observer writes the value back into
-        // this same field through setTextSafely.
+        // this same field through setTextAndSelect.
         binding.etPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -189,7 +186,7 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
         })
 
         // Every edit dispatches UpdateCode. The code observer writes the value back into this
-        // field through setTextSafely.
+        // field through setTextAndSelect.
         binding.etCode.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -203,7 +200,7 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
         // Tapping the box does not toggle it directly; its selected state follows agreementChecked
         // from the view model.
         binding.ivCheck.setClickAction {
-            viewModel.dispatch(CodeLoginAction.SwitchLoginMode)
+            viewModel.dispatch(CodeLoginAction.ToggleAgreement)
         }
 
 
@@ -233,10 +230,10 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
                     viewModel.dispatch(CodeLoginAction.WechatLogin(code))
                 },
                 onError = { type, errorCode, errorMsg ->
-                    ToastUtil.show(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
+                    ToastUtil.showToast(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
                 },
                 onCancel = {
-                    ToastUtil.show(getString(R.string.wx_auth_cancel))
+                    ToastUtil.showToast(getString(R.string.wx_auth_cancel))
                 }
             )
         }
@@ -255,10 +252,10 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
                     viewModel.dispatch(CodeLoginAction.WechatLogin(code))
                 },
                 onError = { type, errorCode, errorMsg ->
-                    ToastUtil.show(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
+                    ToastUtil.showToast(getString(R.string.wx_auth_error, errorMsg, errorCode.toString()))
                 },
                 onCancel = {
-                    ToastUtil.show(getString(R.string.wx_auth_cancel))
+                    ToastUtil.showToast(getString(R.string.wx_auth_cancel))
                 }
             )
         }
