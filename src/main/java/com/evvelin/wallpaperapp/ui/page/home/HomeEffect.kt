@@ -1,7 +1,7 @@
 package com.evvelin.wallpaperapp.ui.page.home
 
 /**
- * Retry and Cancel are singletons with no data; only ShowToast carries a payload.
+ * ShowLoading and DismissLoading are singletons with no data; only ShowToast carries a payload.
  */
 sealed class HomeEffect{
     /**
@@ -9,9 +9,9 @@ sealed class HomeEffect{
      */
     data class ShowToast(var message: String) : HomeEffect()
 
-    /**加载重試 */
-    object Retry : HomeEffect()
+    /**显示Loading */
+    object ShowLoading : HomeEffect()
 
-    /**取消加載重試 */
-    object Cancel : HomeEffect()
+    /**隐藏Loading */
+    object DismissLoading : HomeEffect()
 }

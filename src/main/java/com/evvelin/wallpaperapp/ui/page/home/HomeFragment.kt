@@ -9,7 +9,7 @@ import app.core.ToastUtil
 import app.ui.ext.setBold
 import app.ui.ext.setClickAction
 import app.extensions.startActivity
-import app.flow.observeEvent as observe
+import app.flow.observeEvent
 import com.beautydesktop.pro.R
 import com.blankj.utilcode.util.SizeUtils
 import com.gyf.immersionbar.ktx.immersionBar
@@ -81,8 +81,7 @@ class HomeFragment : BaseVMFragment<HomeViewModel, FragmentHomeBinding>() {
 
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 return ColorTransitionPagerTitleView(context).apply {
-                    val title = context?.resources?.getString(tabTitles[index])
-                    text = title
+                    text = context?.resources?.getString(tabTitles[index])
                     normalColor = Color.parseColor("#B3FFFFFF")
                     selectedColor = Color.parseColor("#FFFFFF")
                     setBold(true)
@@ -147,14 +146,13 @@ class HomeFragment : BaseVMFragment<HomeViewModel, FragmentHomeBinding>() {
     }
 
     override fun initObserver() {
-        viewModel.eventFlow.observe(this) {
+        viewModel.eventFlow.observeEvent(this) {
             when (it) {
-                HomeEffect.Cancel -> dismissLoading()
-                HomeEffect.Retry -> showLoading()
+                HomeEffect.DismissLoading -> dismissLoading()
+                HomeEffect.ShowLoading -> showLoading()
                 is HomeEffect.ShowToast -> ToastUtil.showToast(it.message)
             }
         }
-        viewModel.uiState
     }
 
 }

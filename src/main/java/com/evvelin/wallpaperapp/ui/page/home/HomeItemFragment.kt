@@ -1,6 +1,5 @@
 package com.evvelin.wallpaperapp.ui.page.home
 
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -18,7 +17,7 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import com.evvelin.wallpaperapp.databinding.FragmentHomeItemBinding
-import app.paging.PageResult as PageBean
+import app.paging.PageResult
 import com.evvelin.wallpaperapp.model.bean.WallpaperBean
 import com.evvelin.wallpaperapp.ui.dialog.BuyDialog
 import com.evvelin.wallpaperapp.ui.dialog.ShareDialog
@@ -30,33 +29,23 @@ import com.evvelin.wallpaperapp.ui.page.pay.success.PaySuccessActivity
 import com.evvelin.wallpaperapp.ui.page.preview.WallpaperPreviewActivity
 import com.evvelin.wallpaperapp.ui.page.user.OtherUserInfoActivity
 import com.evvelin.wallpaperapp.widget.CustomLayoutManager
-import app.ui.adapter.setOnItemChildClick as onChildClick
+import app.ui.adapter.setOnItemChildClick
 import app.core.ToastUtil
-import app.core.finishAllLoading as initRefresh
-import app.core.applyPageData as loadPage
+import app.core.finishAllLoading
+import app.core.applyPageData
 import app.event.AddAutoChangeSuccess
 import app.event.CollectEvent
 import app.event.FollowEvent
 import app.flow.observeEvent
-import app.flow.observeState as observeList
-import app.flow.observeState as observeField
-import app.extensions.getFragmentString as getResString
+import app.flow.observeState
+import app.extensions.getFragmentString
 import app.extensions.putExtras
 import app.pager.ScrollCallback
-import app.launcher.launchWithResult as startForResult
+import app.launcher.launchWithResult
 import app.ui.ext.disableItemAnimation
 import app.share.ShareSdk
 import app.share.type.PaymentResult
 import app.share.type.ShareContentType
-
-/** ToastUtil.showToast, under the name this screen calls it by. */
-private fun ToastUtil.show(text: String) = showToast(text)
-
-/** ShareSdk.shareWeb, with the argument names this screen calls it by. */
-private fun ShareSdk.share(
-    context: Context, platform: PaymentResult, type: ShareContentType, title: String?, content: String?, bitmap: Bitmap?,
-    link: String?, onPay: (PaymentResult) -> Unit, onFail: (PaymentResult, Int, String?) -> Unit, onCancel: (PaymentResult) -> Unit
-) = shareWeb(context, platform, type, link, title, content, bitmap, onPay, onFail, onCancel)
 
 class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBinding>() {
     private var fragmentType = 1
@@ -111,7 +100,7 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
         binding.recyclerView.adapter = adapter
 
         // 事件注册
-        adapter.onChildClick<WallpaperBean>(R.id.ivHead) { _, _, bean ->
+        adapter.setOnItemChildClick<WallpaperBean>(R.id.ivHead) { _, _, bean ->
 
             val i = Intent(
                 activity,
@@ -127,24 +116,24 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
 
         // Buying needs a login. Already-bought beans only get a toast, and other beans open
         // BuyDialog, which hands the price, type and ids to PayActivity.
-        adapter.onChildClick<WallpaperBean>(R.id.ivHomeBuy) { _, _, wallpaperBean ->
+        adapter.setOnItemChildClick<WallpaperBean>(R.id.ivHomeBuy) { _, _, wallpaperBean ->
             if (!isLoggedIn()) {
                 // 未登录 -> 提示并跳转登录
-                ToastUtil.show(getResString(R.string.not_login))
+                ToastUtil.showToast(getFragmentString(R.string.not_login))
                 launchLogin()
             } else {
                 // A null bean, or a status other than 1, counts as not bought, so the buy dialog
                 // opens.
                 val isBuy = wallpaperBean?.shop_buy_status == 1
                 if (isBuy) {
-                    ToastUtil.show(getResString(R.string.already_buy))
+                    ToastUtil.showToast(getFragmentString(R.string.already_buy))
                 } else {
                     XPopup.Builder(context)
                         .asCustom(
                             BuyDialog(
                                 requireContext(), wallpaperBean?.shop_id, wallpaperBean?.id,
                                 { price, type, goods_id, shop_id ->
-                                    startForResult(
+                                    launchWithResult(
                                         PayActivity::class,
                                         {
                                             // These four extras are what PayActivity is started
@@ -157,7 +146,7 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                                             )
                                         },
                                         { code: Int, data: Intent? ->
-                                            if (code != 200 || data == null) return@startForResult
+                                            if (code != 200 || data == null) return@launchWithResult
 
                                             // A result without "shopId" yields 0, which matches a
                                             // bean only if its shop_id is 0.
@@ -203,7 +192,7 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
             }
         }
 
-        adapter.onChildClick<WallpaperBean>(R.id.ivPreview) { _, _, bean ->
+        adapter.setOnItemChildClick<WallpaperBean>(R.id.ivPreview) { _, _, bean ->
             val i = Intent(activity, WallpaperPreviewActivity::class.java)
                 .putExtras("url" to bean?.image)
             // As with the other launches from this fragment, the flag is always added because the
@@ -214,11 +203,11 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
             startActivity(i)
         }
 
-        adapter.onChildClick<WallpaperBean>(R.id.ivAutoChange) { _, _, bean ->
+        adapter.setOnItemChildClick<WallpaperBean>(R.id.ivAutoChange) { _, _, bean ->
 
             if (!isLoggedIn()) {
                 // 提示并跳转到登录
-                ToastUtil.show(getResString(R.string.not_login))
+                ToastUtil.showToast(getFragmentString(R.string.not_login))
                 launchLogin()
             } else {
                 // Adding to auto-change needs a login, a purchase and is_add != 1, checked in that
@@ -226,13 +215,13 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                 val isBuy = bean?.shop_buy_status == 1
                 if (!isBuy) {
                     // 未购买 -> 提示
-                    ToastUtil.show(getResString(R.string.add_error_by_no_buy))
+                    ToastUtil.showToast(getFragmentString(R.string.add_error_by_no_buy))
                 } else {
                     val isAdd = bean?.is_add == 1
                     if (isAdd) {
-                        ToastUtil.show(getResString(R.string.not_add_again))
+                        ToastUtil.showToast(getFragmentString(R.string.not_add_again))
                     } else {
-                        // The is_add flag is set locally only when an AddEvent arrives, not at
+                        // The is_add flag is set locally only when an AddAutoChangeSuccess arrives, not at
                         // dispatch time.
                         viewModel.dispatch(
                             HomeAction.AddSubscribeImg(bean?.id)
@@ -242,11 +231,11 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
             }
         }
 
-        adapter.onChildClick<WallpaperBean>(R.id.ivShare) { _, _, bean ->
+        adapter.setOnItemChildClick<WallpaperBean>(R.id.ivShare) { _, _, bean ->
             // 阻断未登录
             if (!isLoggedIn()) {
                     // 提示并跳转到登录
-                    ToastUtil.show(getResString(R.string.not_login))
+                    ToastUtil.showToast(getFragmentString(R.string.not_login))
                     launchLogin()
                 }else{
                     XPopup.Builder(context)
@@ -270,23 +259,23 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                                                     ) {
                                                         // context!! throws if the fragment has been detached
                                                         // by the time the image arrives.
-                                                        ShareSdk.share(
+                                                        ShareSdk.shareWeb(
                                                             this@HomeItemFragment.context!!,
                                                             PaymentResult.WEIXIN,
                                                             ShareContentType.WEB,
                                                             title = bean?.shop?.name,
-                                                            content = bean?.share_friend,
+                                                            description = bean?.share_friend,
                                                             bitmap = resource,
-                                                            link = bean?.share_url.toString(),
-                                                            onPay = { type ->
-                                                                ToastUtil.show(
-                                                                    getResString(R.string.wx_share_success)
+                                                            url = bean?.share_url.toString(),
+                                                            success = { type ->
+                                                                ToastUtil.showToast(
+                                                                    getFragmentString(R.string.wx_share_success)
                                                                 )
                                                             },
-                                                            onFail = { type, code, error ->
-                                                                ToastUtil.show(getResString(R.string.wx_share_error))
+                                                            error = { type, code, error ->
+                                                                ToastUtil.showToast(getFragmentString(R.string.wx_share_error))
                                                             },
-                                                            onCancel = { type ->
+                                                            cancel = { type ->
                                                             },
                                                         )
                                                     }
@@ -304,23 +293,23 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                                                         resource: Bitmap,
                                                         transition: Transition<in Bitmap>?
                                                     ) {
-                                                        ShareSdk.share(
+                                                        ShareSdk.shareWeb(
                                                             this@HomeItemFragment.context!!,
                                                             PaymentResult.WEIXIN_CIRCLE,
                                                             ShareContentType.WEB,
                                                             title = bean?.share_quan,
-                                                            content = bean?.share_quan,
+                                                            description = bean?.share_quan,
                                                             bitmap = resource,
-                                                            link = bean?.share_url.toString(),
-                                                            onPay = { type ->
-                                                                ToastUtil.show(
-                                                                    getResString(R.string.wx_share_success)
+                                                            url = bean?.share_url.toString(),
+                                                            success = { type ->
+                                                                ToastUtil.showToast(
+                                                                    getFragmentString(R.string.wx_share_success)
                                                                 )
                                                             },
-                                                            onFail = { type, code, error ->
-                                                                ToastUtil.show(getResString(R.string.wx_share_error))
+                                                            error = { type, code, error ->
+                                                                ToastUtil.showToast(getFragmentString(R.string.wx_share_error))
                                                             },
-                                                            onCancel = { type ->
+                                                            cancel = { type ->
                                                             },
                                                         )
                                                     }
@@ -349,11 +338,11 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
 
         }
 
-        adapter.onChildClick<WallpaperBean>(R.id.ivFollow) { _, _, bean ->
+        adapter.setOnItemChildClick<WallpaperBean>(R.id.ivFollow) { _, _, bean ->
             // 阻断未登录
             if (!isLoggedIn()) {
                 // 提示并跳转到登录
-                ToastUtil.show(getResString(R.string.not_login))
+                ToastUtil.showToast(getFragmentString(R.string.not_login))
                 launchLogin()
             } else {
                 // The follow state is updated only when a FOLLOW_EVENT comes back over the bus.
@@ -363,16 +352,14 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
             }
         }
 
-        adapter.onChildClick<WallpaperBean>(R.id.ivCollect) { _, index, bean ->
+        adapter.setOnItemChildClick<WallpaperBean>(R.id.ivCollect) { _, index, bean ->
             // 阻断未登录
             if (!isLoggedIn()) {
                 // 提示并跳转到登录
-                ToastUtil.show(getResString(R.string.not_login))
+                ToastUtil.showToast(getFragmentString(R.string.not_login))
                 launchLogin()
             } else {
-                // isCollected is computed but not sent; the view model only gets the id and the
-                // adapter position.
-                val isCollected = bean?.is_collect == 1
+                // The view model only gets the id and the adapter position.
                 // index is the adapter position, passed so the view model can target that row.
                 viewModel.dispatch(
                     HomeAction.CollectGoods(bean?.id, index)
@@ -486,7 +473,7 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                 ev.let {
                     beans.forEach { d ->
                         if (it.goodsId == d.id) {
-                            // An AddEvent only ever sets is_add to 1, never clears it. This
+                            // An AddAutoChangeSuccess only ever sets is_add to 1, never clears it. This
                             // matches the auto-change click, which refuses beans whose is_add is
                             // already 1.
                             d.is_add = 1
@@ -497,15 +484,15 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                 }
             }
 
-        viewModel.items.observeEvent(
+        viewModel.events.observeEvent(
             this
         ) { event ->
             when (event) {
-                // The Loading event dismisses the dialog and resets the refresh layout, while
-                // Empty shows it. Keep these paired with what the view model emits.
+                // The Dismiss event dismisses the dialog and resets the refresh layout, while
+                // ShowLoading shows it. Keep these paired with what the view model emits.
                 HomeEvent.Dismiss -> {
-                    loadingDismiss()
-                    binding.refreshLayout.initRefresh()
+                    dismissLoading()
+                    binding.refreshLayout.finishAllLoading()
                 }
 
                 HomeEvent.ShowLoading -> {
@@ -513,25 +500,25 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                 }
 
                 is HomeEvent.ShowToast -> {
-                    ToastUtil.show(event.message)
+                    ToastUtil.showToast(event.message)
                 }
             }
         }
 
-        viewModel.state.observeList(
+        viewModel.state.observeState(
             this,
-            PageState<WallpaperBean>::p,
+            PageState<WallpaperBean>::page,
             PageState<WallpaperBean>::list
-        ) { page: Int, data: PageBean<WallpaperBean>? ->
+        ) { page: Int, data: PageResult<WallpaperBean>? ->
             if (data?.more == 0) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
-            // page tells loadPage whether to replace beans (a refresh) or append to them (a
+            // page tells applyPageData whether to replace beans (a refresh) or append to them (a
             // load-more). The adapter shares this same list.
-            binding.refreshLayout.loadPage(data?.lists, beans, adapter, page)
+            binding.refreshLayout.applyPageData(data?.lists, beans, adapter, page)
         }
 
-        viewModel.state.observeField(
+        viewModel.state.observeState(
             this,
             PageState<WallpaperBean>::posterBase64,
         ) { base64 ->

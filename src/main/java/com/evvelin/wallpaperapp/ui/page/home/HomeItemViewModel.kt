@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.api.ApiRepository
-import app.event.AddAutoChangeSuccess as AddSubscribeEvent
-import app.event.CollectEvent as CollectGoodsEvent
-import app.event.FollowEvent as FollowShopEvent
-import app.event.Placeholder as SubscribeChangedEvent
+import app.event.AddAutoChangeSuccess
+import app.event.CollectEvent
+import app.event.FollowEvent
+import app.event.Placeholder
 import app.flow.createEventFlow
 import app.flow.emitEvents
 import app.flow.setState
@@ -29,9 +29,9 @@ class HomeItemViewModel : BaseViewModel() {
     private val stateFlow = MutableStateFlow(PageState<WallpaperBean>())
     val state = stateFlow.asStateFlow()
 
-    private val itemsFlow: MutableSharedFlow<List<HomeEvent>> = createEventFlow()
+    private val eventsFlow: MutableSharedFlow<List<HomeEvent>> = createEventFlow()
 
-    val items = itemsFlow.asSharedFlow()
+    val events = eventsFlow.asSharedFlow()
 
     fun addSubscribeImg(goodsId: Int?) {
         viewModelScope.launch {
@@ -42,41 +42,40 @@ class HomeItemViewModel : BaseViewModel() {
                 .catch { exception ->
                     val errorMessage = ErrorUtils.message(exception)
                     ErrorUtils.report(exception)
-                    setError(errorMessage)
+                    showToast(errorMessage)
                 }
                 .collect {
-                    // A success toast is routed through setError, so the view shows it through the
-                    // same Error event used for failures.
-                    setError(ToastUtil.getGlobalContext().getString(R.string.add_success))
+                    // A success toast is routed through showToast, so the view shows it through the
+                    // same ShowToast event used for failures.
+                    showToast(ToastUtil.getGlobalContext().getString(R.string.add_success))
                     // Two events are posted on success: a general subscribe-change notice and one
                     // carrying the goods id.
-                    LiveEventBus.get<SubscribeChangedEvent?>(SubscribeChangedEvent::class.java)
-                        .post(SubscribeChangedEvent)
-                    LiveEventBus.get<AddSubscribeEvent?>(AddSubscribeEvent::class.java)
-                        .post(AddSubscribeEvent(goodsId))
+                    LiveEventBus.get<Placeholder?>(Placeholder::class.java)
+                        .post(Placeholder)
+                    LiveEventBus.get<AddAutoChangeSuccess?>(AddAutoChangeSuccess::class.java)
+                        .post(AddAutoChangeSuccess(goodsId))
                 }
         }
     }
 
     fun collectGoods(goodsId: Int?, position: Int) {
         viewModelScope.launch {
-            val page = stateFlow.value
             ApiRepository.changeCollectStatus(goodsId)
-                .onStart { setEmpty() }
+                .onStart { showLoading() }
                 .catch { exception ->
                     val errorMessage = ErrorUtils.message(exception)
                     ErrorUtils.report(exception)
-                    // Loading is emitted after the request ends, whether it failed or succeeded,
-                    // and Empty is emitted when it starts.
-                    setLoading()
-                    setError(errorMessage)
+                    // Dismiss is emitted after the request ends, whether it failed or succeeded,
+                    // and ShowLoading is emitted when it starts.
+                    dismissLoading()
+                    showToast(errorMessage)
                 }
                 .collect {
-                    setLoading()
+                    dismissLoading()
                     // Posted under a string key rather than the class, so receivers must observe
                     // "CollectEvent" to get it.
-                    LiveEventBus.get<CollectGoodsEvent?>("CollectEvent")
-                        .post(CollectGoodsEvent(goodsId))
+                    LiveEventBus.get<CollectEvent?>("CollectEvent")
+                        .post(CollectEvent(goodsId))
                 }
         }
     }
@@ -84,61 +83,60 @@ class HomeItemViewModel : BaseViewModel() {
     fun followShop(shopId: Int?) {
         viewModelScope.launch {
             ApiRepository.changeFollowStatus(shopId)
-                .onStart { setEmpty() }
+                .onStart { showLoading() }
                 .catch { exception ->
                     val errorMessage = ErrorUtils.message(exception)
                     ErrorUtils.report(exception)
-                    setLoading()
-                    setError(errorMessage)
+                    dismissLoading()
+                    showToast(errorMessage)
                 }
                 .collect {
-                    setLoading()
+                    dismissLoading()
                     // Receivers must observe the "FOLLOW_EVENT" key; the class-keyed channel does
                     // not carry this event.
-                    LiveEventBus.get<FollowShopEvent?>("FOLLOW_EVENT")
-                        .post(FollowShopEvent(shopId))
+                    LiveEventBus.get<FollowEvent?>("FOLLOW_EVENT")
+                        .post(FollowEvent(shopId))
                 }
         }
     }
 
     fun getPoster(goodsId: Int?, poster: String?) {
         viewModelScope.launch {
-            val page = stateFlow.value
             ApiRepository.shareGoods(goodsId, poster)
-                .onStart { setEmpty() }
+                .onStart { showLoading() }
                 .catch { exception ->
                     val errorMessage = ErrorUtils.message(exception)
                     ErrorUtils.report(exception)
-                    setLoading()
-                    setError(errorMessage)
+                    dismissLoading()
+                    showToast(errorMessage)
                 }
                 .collect { result ->
-                    setLoading()
-                    // The share result is stored in the state's error field, so observers of error
-                    // also receive the poster data on success.
+                    dismissLoading()
+                    // The share result is stored in the state's posterBase64 field, so observers of
+                    // posterBase64 receive the poster data on success.
                     stateFlow.setState { copy(posterBase64 = result.getData()) }
                 }
         }
     }
 
-    fun loadMoreData(keyword: String, pageSize: Int) {
+    fun loadMoreData(url: String, type: Int) {
         // The next page is stored with its data only, so a failed load-more asks for it again.
         viewModelScope.launch {
-            val page = stateFlow.value.p + 1
+            val page = stateFlow.value.page + 1
             // 在协程中收集Flow
-            ApiRepository.getWallpapers(keyword, page, pageSize)
-                .onStart { setEmpty() }
+            ApiRepository.getWallpapers(url, page, type)
+                .onStart { showLoading() }
                 .catch { exception ->
                     val errorMessage = ErrorUtils.message(exception)
                     ErrorUtils.report(exception)
-                    setLoading()
-                    setError(errorMessage)
+                    dismissLoading()
+                    showToast(errorMessage)
                 }
                 .collect { result ->
-                    setLoading()
+                    dismissLoading()
                     // Replaces the wallpaper list with this page's data rather than appending to
                     // what is already loaded.
-                    stateFlow.setState { copy(p = page, list = result.getData()) }
+                    stateFlow.setState { copy(page = page, list = result.getData()) }
                 }
         }
     }
@@ -146,22 +144,22 @@ class HomeItemViewModel : BaseViewModel() {
     /**
      * 获取壁纸列表
      */
-    fun refreshData(keyword: String, pageSize: Int) {
+    fun refreshData(url: String, type: Int) {
         // Paging restarts at 1 on every refresh; a later load-more then asks for page 2.
         viewModelScope.launch {
             val page = 1
             // 在协程中收集Flow
-            ApiRepository.getWallpapers(keyword, page, pageSize)
-                .onStart { setEmpty() }
+            ApiRepository.getWallpapers(url, page, type)
+                .onStart { showLoading() }
                 .catch { exception ->
                     val errorMessage = ErrorUtils.message(exception)
                     ErrorUtils.report(exception)
-                    setLoading()
-                    setError(errorMessage)
+                    dismissLoading()
+                    showToast(errorMessage)
                 }
                 .collect { result ->
-                    setLoading()
-                    stateFlow.setState { copy(p = page, list = result.getData()) }
+                    dismissLoading()
+                    stateFlow.setState { copy(page = page, list = result.getData()) }
                 }
         }
     }
@@ -170,17 +168,17 @@ class HomeItemViewModel : BaseViewModel() {
      * 处理用户行为
      */
     fun dispatch(viewAction: HomeAction) {
-        // LoadMore and RefreshData carry their page size in a field named page; it is passed on as
-        // pageSize, not as a page number.
+        // LoadMoreData and RefreshData carry the list's path in url and its sort in type; the page
+        // number comes from the state.
         when (viewAction) {
             is HomeAction.LoadMoreData -> loadMoreData(
-                keyword = viewAction.url,
-                pageSize = viewAction.type
+                url = viewAction.url,
+                type = viewAction.type
             )
 
             is HomeAction.RefreshData -> refreshData(
-                keyword = viewAction.url,
-                pageSize = viewAction.type
+                url = viewAction.url,
+                type = viewAction.type
             )
 
             is HomeAction.FollowShop -> followShop(viewAction.shopId)
@@ -195,26 +193,26 @@ class HomeItemViewModel : BaseViewModel() {
     }
 
     /**
-     * 设置加载状态
+     * 隐藏Loading
      */
-    private suspend fun setLoading() {
-        // Every status change goes through itemsFlow as a one-off event, separate from the state
+    private suspend fun dismissLoading() {
+        // Every status change goes through eventsFlow as a one-off event, separate from the state
         // held in stateFlow.
-        itemsFlow.emitEvents(HomeEvent.Dismiss)
+        eventsFlow.emitEvents(HomeEvent.Dismiss)
     }
 
     /**
-     * 设置空数据状态
+     * 显示Loading
      */
-    private suspend fun setEmpty() {
-        itemsFlow.emitEvents(HomeEvent.ShowLoading)
+    private suspend fun showLoading() {
+        eventsFlow.emitEvents(HomeEvent.ShowLoading)
     }
 
     /**
-     * 设置错误状态
+     * Toast消息
      */
-    private suspend fun setError(message: String) {
-        itemsFlow.emitEvents(
+    private suspend fun showToast(message: String) {
+        eventsFlow.emitEvents(
             HomeEvent.ShowToast(message)
         )
     }

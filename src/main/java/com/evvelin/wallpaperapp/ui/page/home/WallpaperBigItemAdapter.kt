@@ -19,7 +19,7 @@ class WallpaperBigItemAdapter(data : MutableList<WallpaperBean> )
         item: WallpaperBean?
     )
     {
-        val vb = holder.binding as ItemWallpaperBigItemBinding
+        val vb = holder.getViewBinding<ItemWallpaperBigItemBinding>()
         val mWindowManager = context.getWindowManager()
         val screenWidth= mWindowManager?.defaultDisplay?.width
         val screenHeight= mWindowManager?.defaultDisplay?.height
