@@ -5,6 +5,6 @@ package com.evvelin.wallpaperapp.ui.page.detail
  */
 sealed class DetailEffect {
     data class ShowToast(val message :String) : DetailEffect()
-    object FinishEffect : DetailEffect()
-    object BackEffect : DetailEffect()
+    object DismissLoading : DetailEffect()
+    object ShowLoading : DetailEffect()
 }

@@ -8,19 +8,19 @@ import app.core.finishAllLoading
 import app.event.AddAutoChangeSuccess
 import app.event.CollectEvent
 import app.event.FollowEvent
-import app.extensions.getString2 as getResString
+import app.extensions.getString2
 import app.extensions.getStringExtraOr
 import app.extensions.startActivity
-import app.flow.observeEvent as observe
+import app.flow.observeEvent
 import app.pager.PageChangeListener
-import app.launcher.launchWithResult as startForResult
+import app.launcher.launchWithResult
 import app.share.ShareSdk
 import app.share.type.ShareContentType
-import app.share.type.PaymentResult as SharePlatform
-import app.ui.adapter.setOnItemChildClick as setOnItemChildDebounceClickWithDefaults
+import app.share.type.PaymentResult
+import app.ui.adapter.setOnItemChildClick
 import app.ui.ext.disableItemAnimation
-import app.ui.ext.clickWithTrigger as setClickWithDefaults
-import com.lxj.xpopup.XPopup as Popup
+import app.ui.ext.clickWithTrigger
+import com.lxj.xpopup.XPopup
 import com.beautydesktop.pro.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
@@ -103,16 +103,16 @@ class WallpaperDetailActivity : BaseVMActivity<WallpaperDetailViewModel, Activit
                 adapter.notifyDataSetChanged()
             }
         })
-        viewModel.items.observe(this) { event ->
+        viewModel.events.observeEvent(this) { event ->
             when (event) {
                 // 处理完成效果
-                DetailEffect.FinishEffect -> {
-                    // A finish effect closes both the loading dialog and any running refresh or
+                DetailEffect.DismissLoading -> {
+                    // DismissLoading closes both the loading dialog and any running refresh or
                     // load-more on refreshLayout.
                     dismissLoading()
                     binding.refreshLayout.finishAllLoading()
                 }
-                DetailEffect.BackEffect -> {
+                DetailEffect.ShowLoading -> {
                     showLoading()
                 }
                 // 显示Toast效果
@@ -121,7 +121,6 @@ class WallpaperDetailActivity : BaseVMActivity<WallpaperDetailViewModel, Activit
                 }
             }
         }
-        val wallpaperStateFlow = viewModel.state
     }
 
     override fun initView() {
@@ -137,7 +136,7 @@ class WallpaperDetailActivity : BaseVMActivity<WallpaperDetailViewModel, Activit
     }
 
     override fun setupData(savedInstanceState: Bundle?) {
-        binding.ivLeft.setClickWithDefaults {
+        binding.ivLeft.clickWithTrigger {
             finish()
         }
         // Pages stack vertically. Page changes are reported through setOnPageChangeListener below.
@@ -146,23 +145,23 @@ class WallpaperDetailActivity : BaseVMActivity<WallpaperDetailViewModel, Activit
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.disableItemAnimation()
         binding.recyclerView.adapter = adapter
-        adapter.setOnItemChildDebounceClickWithDefaults(viewId = R.id.ivHead) { view, position, bean ->
+        adapter.setOnItemChildClick(viewId = R.id.ivHead) { view, position, bean ->
             startActivity<OtherUserInfoActivity>("shopId" to bean?.shop_id)
         }
-        adapter.setOnItemChildDebounceClickWithDefaults(viewId = R.id.ivHomeBuy) { view, position, bean ->
+        adapter.setOnItemChildClick(viewId = R.id.ivHomeBuy) { view, position, bean ->
             if (!isLoggedIn()) {
-                ToastUtil.showToast(getResString(R.string.not_login))
+                ToastUtil.showToast(getString2(R.string.not_login))
                 startActivity<PasswordLoginActivity>()
-                return@setOnItemChildDebounceClickWithDefaults
+                return@setOnItemChildClick
             }
             // A null bean counts as not bought, so the dialog still opens, with null ids.
             val buy = bean?.shop_buy_status == 1
             if (buy) {
                 ToastUtil.showToast(getString(R.string.already_buy))
             } else {
-                Popup.Builder(this).asCustom(
+                XPopup.Builder(this).asCustom(
                     BuyDialog(this, bean?.shop_id, bean?.id) { price, type, goodsId, shopId ->
-                        startForResult<PayActivity>(
+                        launchWithResult<PayActivity>(
                             "price" to price,
                             "type" to type,
                             "goods_id" to goodsId,
@@ -188,38 +187,38 @@ class WallpaperDetailActivity : BaseVMActivity<WallpaperDetailViewModel, Activit
                     }).show()
             }
         }
-        adapter.setOnItemChildDebounceClickWithDefaults(viewId = R.id.ivPreview) { view, position, bean ->
+        adapter.setOnItemChildClick(viewId = R.id.ivPreview) { view, position, bean ->
             startActivity<WallpaperPreviewActivity>("url" to bean?.image)
         }
-        adapter.setOnItemChildDebounceClickWithDefaults(viewId = R.id.ivAutoChange) { view, position, bean ->
+        adapter.setOnItemChildClick(viewId = R.id.ivAutoChange) { view, position, bean ->
             if (!isLoggedIn()) {
-                ToastUtil.showToast(getResString(R.string.not_login))
+                ToastUtil.showToast(getString2(R.string.not_login))
                 startActivity<PasswordLoginActivity>()
-                return@setOnItemChildDebounceClickWithDefaults
+                return@setOnItemChildClick
             }
             // Checks run in order: logged in, shop bought, not already added. Only when all pass
             // is the request sent.
             val buy = bean?.shop_buy_status == 1
             if (!buy) {
                 ToastUtil.showToast(getString(R.string.add_error_by_no_buy))
-                return@setOnItemChildDebounceClickWithDefaults
+                return@setOnItemChildClick
             }
             val add = bean?.is_add == 1
             if (add) {
                 ToastUtil.showToast(getString(R.string.not_add_again))
-                return@setOnItemChildDebounceClickWithDefaults
+                return@setOnItemChildClick
             }
-            viewModel.handleViewAction(DetailEvent.AddSubscribeImg(bean?.id))
+            viewModel.handleViewAction(DetailAction.AddSubscribeImg(bean?.id))
         }
-        adapter.setOnItemChildDebounceClickWithDefaults(viewId = R.id.ivShare) { view, position, bean ->
+        adapter.setOnItemChildClick(viewId = R.id.ivShare) { view, position, bean ->
             if (!isLoggedIn()) {
                 ToastUtil.showToast(getString(R.string.not_login))
                 startActivity<PasswordLoginActivity>()
-                return@setOnItemChildDebounceClickWithDefaults
+                return@setOnItemChildClick
             }
             // ShareDialog reports 0 for WeChat friends, 1 for WeChat Moments, and any other value
             // for the poster dialog.
-            Popup.Builder(this).dismissOnTouchOutside(true).asCustom(ShareDialog(this) {
+            XPopup.Builder(this).dismissOnTouchOutside(true).asCustom(ShareDialog(this) {
                 when (it) {
                     0 -> {
                         // The share starts only after Glide delivers the bitmap. If the image
@@ -232,17 +231,17 @@ class WallpaperDetailActivity : BaseVMActivity<WallpaperDetailViewModel, Activit
                             ) {
                                 ShareSdk.shareWeb(
                                     context = this@WallpaperDetailActivity,
-                                    platform = SharePlatform.WEIXIN,
+                                    platform = PaymentResult.WEIXIN,
                                     type = ShareContentType.WEB,
                                     url = bean?.share_url.toString(),
                                     title = bean?.shop?.name,
                                     description = bean?.share_friend,
                                     bitmap = resource,
                                     success = {
-                                        ToastUtil.showToast(getResString(R.string.wx_share_success))
+                                        ToastUtil.showToast(getString2(R.string.wx_share_success))
                                     },
                                     error = { _, _, _ ->
-                                        ToastUtil.showToast(getResString(R.string.wx_share_error))
+                                        ToastUtil.showToast(getString2(R.string.wx_share_error))
                                     },
                                     cancel = {},
                                 )
@@ -260,17 +259,17 @@ class WallpaperDetailActivity : BaseVMActivity<WallpaperDetailViewModel, Activit
                                 // the friends share uses the shop name and share_friend.
                                 ShareSdk.shareWeb(
                                     context = this@WallpaperDetailActivity,
-                                    platform = SharePlatform.WEIXIN_CIRCLE,
+                                    platform = PaymentResult.WEIXIN_CIRCLE,
                                     type = ShareContentType.WEB,
                                     url = bean?.share_url.toString(),
                                     title = bean?.share_quan,
                                     description = bean?.share_quan,
                                     bitmap = resource,
                                     success = {
-                                        ToastUtil.showToast(getResString(R.string.wx_share_success))
+                                        ToastUtil.showToast(getString2(R.string.wx_share_success))
                                     },
                                     error = { _, _, _ ->
-                                        ToastUtil.showToast(getResString(R.string.wx_share_error))
+                                        ToastUtil.showToast(getString2(R.string.wx_share_error))
                                     },
                                     cancel = {},
                                 )
@@ -279,7 +278,7 @@ class WallpaperDetailActivity : BaseVMActivity<WallpaperDetailViewModel, Activit
                     }
 
                     else -> {
-                        Popup.Builder(this)
+                        XPopup.Builder(this)
                             .dismissOnTouchOutside(true)
                             .asCustom(SharePosterDialog(this, bean?.image, bean?.share_url.toString(), bean?.share_haibao, bean?.share_img))
                             .show()
@@ -287,24 +286,23 @@ class WallpaperDetailActivity : BaseVMActivity<WallpaperDetailViewModel, Activit
                 }
             }).show()
         }
-        adapter.setOnItemChildDebounceClickWithDefaults(viewId = R.id.ivFollow) { view, position, bean ->
+        adapter.setOnItemChildClick(viewId = R.id.ivFollow) { view, position, bean ->
             if (!isLoggedIn()) {
-                ToastUtil.showToast(getResString(R.string.not_login))
+                ToastUtil.showToast(getString2(R.string.not_login))
                 startActivity<PasswordLoginActivity>()
-                return@setOnItemChildDebounceClickWithDefaults
+                return@setOnItemChildClick
             }
-            viewModel.handleViewAction(DetailEvent.FollowShop(bean?.shop_id))
+            viewModel.handleViewAction(DetailAction.FollowShop(bean?.shop_id))
         }
-        adapter.setOnItemChildDebounceClickWithDefaults(viewId = R.id.ivCollect) { view, position, bean ->
+        adapter.setOnItemChildClick(viewId = R.id.ivCollect) { view, position, bean ->
             if (!isLoggedIn()) {
-                ToastUtil.showToast(getResString(R.string.not_login))
+                ToastUtil.showToast(getString2(R.string.not_login))
                 startActivity<PasswordLoginActivity>()
-                return@setOnItemChildDebounceClickWithDefaults
+                return@setOnItemChildClick
             }
-            val collected = bean?.is_collect == 1
             // The adapter position is sent along with the id. The count and flag change only when
             // a CollectEvent arrives, not on tap.
-            viewModel.handleViewAction(DetailEvent.CollectGoods(bean?.id, position))
+            viewModel.handleViewAction(DetailAction.CollectGoods(bean?.id, position))
         }
         layoutManager?.setOnPageChangeListener(PageListener())
         binding.refreshLayout.setOnMultiListener(RefreshListener())

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
 import com.beautydesktop.pro.R
 import com.talrozo.libs.base.BaseViewModel
-import com.jeremyliao.liveeventbus.LiveEventBus as EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,18 +13,18 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import app.event.AddAutoChangeSuccess as AddSubscribeEvent
-import app.event.CollectEvent as CollectGoodsEvent
-import app.event.FollowEvent as FollowShopEvent
-import app.event.Placeholder as SubscribeEvent
+import app.event.AddAutoChangeSuccess
+import app.event.CollectEvent
+import app.event.FollowEvent
+import app.event.Placeholder
 import app.flow.createEventFlow
-import app.flow.emitEvents as setEvent
+import app.flow.emitEvents
 import app.flow.setState
 import app.result.ErrorUtils
 import app.core.ToastUtil
 
 /**
- * Holds the detail screen's state in `state` and sends one-off UI events through `items`. Each
+ * Holds the detail screen's state in `state` and sends one-off UI events through `events`. Each
  * request runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
  */
 class WallpaperDetailViewModel : BaseViewModel() {
@@ -33,41 +33,40 @@ class WallpaperDetailViewModel : BaseViewModel() {
     val state = mutableState.asStateFlow()
 
     /**
-     * Carries transient UI signals (Completed, Loading, Error), separate from the persistent
+     * Carries transient UI signals (DismissLoading, ShowLoading, ShowToast), separate from the persistent
      * `state`.
      */
-    private val mutableItems: MutableSharedFlow<List<DetailEffect>> = createEventFlow()
-    val items: SharedFlow<List<DetailEffect>> = mutableItems.asSharedFlow()
+    private val mutableEvents: MutableSharedFlow<List<DetailEffect>> = createEventFlow()
+    val events: SharedFlow<List<DetailEffect>> = mutableEvents.asSharedFlow()
 
-    fun handleViewAction(viewAction: DetailEvent) {
+    fun handleViewAction(viewAction: DetailAction) {
         when (viewAction) {
-            is DetailEvent.LoadMoreData -> loadMoreData(viewAction.url, viewAction.type)
-            is DetailEvent.RefreshData -> refreshData(viewAction.url, viewAction.type)
-            is DetailEvent.FollowShop -> followShop(viewAction.shopId)
-            is DetailEvent.CollectGoods -> collectGoods(viewAction.goodsId, viewAction.position)
-            is DetailEvent.GetPoster -> getPoster(viewAction.id, viewAction.url)
-            is DetailEvent.AddSubscribeImg -> addSubscribeImg(viewAction.goodsId)
+            is DetailAction.LoadMoreData -> loadMoreData(viewAction.url, viewAction.type)
+            is DetailAction.RefreshData -> refreshData(viewAction.url, viewAction.type)
+            is DetailAction.FollowShop -> followShop(viewAction.shopId)
+            is DetailAction.CollectGoods -> collectGoods(viewAction.goodsId, viewAction.position)
+            is DetailAction.GetPoster -> getPoster(viewAction.id, viewAction.url)
+            is DetailAction.AddSubscribeImg -> addSubscribeImg(viewAction.goodsId)
         }
     }
 
-    fun refreshData(i: String, j: Int) {
-        // The page is reset before the coroutine starts, so the snapshot below already reads page
+    fun refreshData(url: String, type: Int) {
+        // The page is reset before the coroutine starts, so the state read below already reads page
         // 1.
         mutableState.setState { copy(page = 1) }
         viewModelScope.launch {
-            // The snapshot is taken after setState, so the request uses the page just set, not an
+            // The state is read after setState, so the request uses the page just set, not an
             // earlier one.
-            val s = mutableState.value
-            ApiRepository.getWallpapers(i, s.page, j)
+            ApiRepository.getWallpapers(url, mutableState.value.page, type)
                 .onStart {
-                    clearItems()
+                    showLoading()
                 }.catch { e ->
                     val msg = ErrorUtils.message(e)
                     ErrorUtils.report(e)
-                    loadItems()
-                    showErrorItem(msg)
+                    dismissLoading()
+                    showToast(msg)
                 }.collect { res ->
-                    loadItems()
+                    dismissLoading()
                     mutableState.setState {
                         copy(wallpapers = res.data)
                     }
@@ -75,24 +74,23 @@ class WallpaperDetailViewModel : BaseViewModel() {
         }
     }
 
-    fun loadMoreData(i: String, j: Int) {
-        // The page is advanced before the request, so the snapshot below reads the new page
+    fun loadMoreData(url: String, type: Int) {
+        // The page is advanced before the request, so the state read below reads the new page
         // number.
         mutableState.setState { copy(page = page + 1) }
         viewModelScope.launch {
-            val s = mutableState.value
-            ApiRepository.getWallpapers(i, s.page, j)
+            ApiRepository.getWallpapers(url, mutableState.value.page, type)
                 .onStart {
-                    clearItems()
+                    showLoading()
                 }.catch { e ->
                     // A failed page is asked for again by the next load-more.
                     mutableState.setState { copy(page = page - 1) }
                     val msg = ErrorUtils.message(e)
                     ErrorUtils.report(e)
-                    loadItems()
-                    showErrorItem(msg)
+                    dismissLoading()
+                    showToast(msg)
                 }.collect { res ->
-                    loadItems()
+                    dismissLoading()
                     mutableState.setState {
                         copy(wallpapers = res.data)
                     }
@@ -100,18 +98,18 @@ class WallpaperDetailViewModel : BaseViewModel() {
         }
     }
 
-    fun getPoster(goodsId: Int?, i: String?) {
+    fun getPoster(goodsId: Int?, url: String?) {
         viewModelScope.launch {
-            ApiRepository.shareGoods(goodsId, i)
+            ApiRepository.shareGoods(goodsId, url)
                 .onStart {
-                    clearItems()
+                    showLoading()
                 }.catch { e ->
                     val msg = ErrorUtils.message(e)
                     ErrorUtils.report(e)
-                    loadItems()
-                    showErrorItem(msg)
+                    dismissLoading()
+                    showToast(msg)
                 }.collect { res ->
-                    loadItems()
+                    dismissLoading()
                     mutableState.setState {
                         copy(posterPath = res.data)
                     }
@@ -128,37 +126,37 @@ class WallpaperDetailViewModel : BaseViewModel() {
                 }.catch { e ->
                     val msg = ErrorUtils.message(e)
                     ErrorUtils.report(e)
-                    showErrorItem(msg)
+                    showToast(msg)
                 }.collect {
-                    // The success text travels through the Error event, so whatever displays that
+                    // The success text travels through the ShowToast event, so whatever displays that
                     // event also shows this confirmation.
-                    showErrorItem(ToastUtil.getGlobalContext().getString(R.string.add_success))
-                    // Two events follow a success. SubscribeEvent carries no payload, and
-                    // AddSubscribeEvent carries the goodsId, which may be null.
-                    EventBus.get(SubscribeEvent::class.java)
-                        .post(SubscribeEvent)
-                    EventBus.get(AddSubscribeEvent::class.java)
-                        .post(AddSubscribeEvent(goodsId))
+                    showToast(ToastUtil.getGlobalContext().getString(R.string.add_success))
+                    // Two events follow a success. Placeholder carries no payload, and
+                    // AddAutoChangeSuccess carries the goodsId, which may be null.
+                    LiveEventBus.get(Placeholder::class.java)
+                        .post(Placeholder)
+                    LiveEventBus.get(AddAutoChangeSuccess::class.java)
+                        .post(AddAutoChangeSuccess(goodsId))
                 }
         }
     }
 
-    fun collectGoods(goodsId: Int?, i: Int) {
+    fun collectGoods(goodsId: Int?, position: Int) {
         viewModelScope.launch {
             ApiRepository.changeCollectStatus(goodsId)
                 .onStart {
-                    clearItems()
+                    showLoading()
                 }.catch { e ->
                     val msg = ErrorUtils.message(e)
                     ErrorUtils.report(e)
-                    loadItems()
-                    showErrorItem(msg)
+                    dismissLoading()
+                    showToast(msg)
                 }.collect {
-                    loadItems()
+                    dismissLoading()
                     // Listeners must subscribe to this exact channel name. Renaming it on one side
                     // alone silently stops delivery.
-                    EventBus.get<CollectGoodsEvent>("CollectEvent")
-                        .post(CollectGoodsEvent(goodsId))
+                    LiveEventBus.get<CollectEvent>("CollectEvent")
+                        .post(CollectEvent(goodsId))
                 }
         }
     }
@@ -167,35 +165,35 @@ class WallpaperDetailViewModel : BaseViewModel() {
         viewModelScope.launch {
             ApiRepository.changeFollowStatus(shopId)
                 .onStart {
-                    clearItems()
+                    showLoading()
                 }.catch { e ->
                     val msg = ErrorUtils.message(e)
                     ErrorUtils.report(e)
-                    loadItems()
-                    showErrorItem(msg)
+                    dismissLoading()
+                    showToast(msg)
                 }.collect {
-                    loadItems()
+                    dismissLoading()
                     // The channel name differs in style from "CollectEvent", so both strings must
                     // match their listeners exactly.
-                    EventBus.get<FollowShopEvent>("FOLLOW_EVENT")
-                        .post(FollowShopEvent(shopId))
+                    LiveEventBus.get<FollowEvent>("FOLLOW_EVENT")
+                        .post(FollowEvent(shopId))
                 }
         }
     }
 
     /**
-     * Emits BackEffect (show loading) when a request starts. The terminal callbacks emit
-     * FinishEffect (dismiss it), so the two signals come in that order.
+     * Emits ShowLoading when a request starts. The terminal callbacks emit
+     * DismissLoading, so the two signals come in that order.
      */
-    private suspend fun clearItems() = mutableItems.setEvent(
-        DetailEffect.BackEffect
+    private suspend fun showLoading() = mutableEvents.emitEvents(
+        DetailEffect.ShowLoading
     )
 
-    private suspend fun loadItems() = mutableItems.setEvent(
-        DetailEffect.FinishEffect
+    private suspend fun dismissLoading() = mutableEvents.emitEvents(
+        DetailEffect.DismissLoading
     )
 
-    private suspend fun showErrorItem(s: String) = mutableItems.setEvent(
-        DetailEffect.ShowToast(s)
+    private suspend fun showToast(message: String) = mutableEvents.emitEvents(
+        DetailEffect.ShowToast(message)
     )
 }
