@@ -1,6 +1,6 @@
 package com.evvelin.wallpaperapp.ui.page.search
 
-import app.ui.adapter.setOnItemClick as setItemClickListener
+import app.ui.adapter.setOnItemClick
 import android.annotation.SuppressLint
 import android.os.Bundle
 import com.beautydesktop.pro.R
@@ -8,10 +8,10 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivitySearchInputBinding
 import com.evvelin.wallpaperapp.ui.page.search.result.SearchResultActivity
-import app.extensions.trimmedText as textString
-import app.flow.observeState as collectOn
+import app.extensions.trimmedText
+import app.flow.observeState
 import app.flow.observeEvent
-import com.lxj.xpopup.XPopup.Builder as PopupBuilder
+import com.lxj.xpopup.XPopup
 import app.core.ToastUtil.showToast
 import app.ui.ext.setClickAction
 import app.ui.ext.setGone
@@ -34,28 +34,28 @@ class SearchInputActivity :
 
 
     override fun observeEvents() {
-        viewModel.recordList.observeEvent(this) { event ->
+        viewModel.events.observeEvent(this) { event ->
             when (event) {
-                RecordCommand.LoadRecords -> {
+                SearchInputEvent.ShowLoading -> {
                     showLoading()
                 }
 
-                RecordCommand.ClearRecords -> {
+                SearchInputEvent.DismissLoading -> {
                     dismissLoading()
                 }
 
-                is RecordCommand.ShowToast -> {
+                is SearchInputEvent.ShowToast -> {
                     showToast(event.message)
                 }
             }
         }
         // Only changes to searchRecord reach this block, so other state fields do not rebind the
         // lists.
-        viewModel.uiState.collectOn(this, SearchUiState::searchRecord) { uiState ->
+        viewModel.uiState.observeState(this, SearchUiState::searchRecord) { uiState ->
             if (uiState == null) {
                 binding.llSearchHistory.setGone()
                 binding.rvHistory.setGone()
-                return@collectOn
+                return@observeState
             }
             when {
                 // Only an empty list hides history; a null list falls to the else branch, shows
@@ -85,7 +85,7 @@ class SearchInputActivity :
     @SuppressLint("NotifyDataSetChanged")
     override fun initView(savedInstanceState: Bundle?) {
         binding.etSearch.setOnEditorActionListener { v, actionId, event ->
-            val searchText = binding.etSearch.textString()
+            val searchText = binding.etSearch.trimmedText()
             // Blank input opens no result page, yet the action is still consumed by returning
             // true.
             if (searchText.isNotEmpty()) {
@@ -104,19 +104,19 @@ class SearchInputActivity :
         // 历史记录
         binding.rvHistory.adapter = historyAdapter
         // Tapping a history or hot entry searches that exact text.
-        historyAdapter.setItemClickListener { view, position, item ->
+        historyAdapter.setOnItemClick { view, position, item ->
             SearchResultActivity.start(this, item)
         }
 
         // 热门搜索
         binding.rvHotSearch.useLayoutManager().adapter = hotAdapter
-        hotAdapter.setItemClickListener { view, position, item ->
+        hotAdapter.setOnItemClick { view, position, item ->
             SearchResultActivity.start(this, item)
         }
 
         // History is cleared only after the user confirms in the popup.
         binding.ivClear.setClickAction {
-            PopupBuilder(this)
+            XPopup.Builder(this)
                 .asConfirm(resources.getString(R.string.clear_history), "") {
                     // 清除历史记录
                     viewModel.handleViewAction(ViewAction.ClearHistoryAction)

@@ -1,12 +1,12 @@
 package com.evvelin.wallpaperapp.ui.page.search
 
 /**
- * One-off signals for the record list, sent in load, clear order.
+ * One-off signals for the record list, sent in show, dismiss order.
  */
-sealed class RecordCommand{
+sealed class SearchInputEvent{
     data class ShowToast(
         val message: String
-    ): RecordCommand()
-    object ClearRecords: RecordCommand()
-    object LoadRecords: RecordCommand()
+    ): SearchInputEvent()
+    object DismissLoading: SearchInputEvent()
+    object ShowLoading: SearchInputEvent()
 }

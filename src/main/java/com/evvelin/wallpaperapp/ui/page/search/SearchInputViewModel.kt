@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
 import com.talrozo.libs.base.BaseViewModel
 import app.flow.createEventFlow
-import app.flow.emitEvents as sendEvent
+import app.flow.emitEvents
 import app.flow.setState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -26,9 +26,9 @@ class SearchInputViewModel : BaseViewModel(){
      * Events go out on a shared flow rather than state, so a late collector does not replay an old
      * load or toast.
      */
-    private val _records = createEventFlow<RecordCommand>()
-    //搜索记录
-    val recordList = _records.asSharedFlow()
+    private val _events = createEventFlow<SearchInputEvent>()
+    //一次性事件
+    val events = _events.asSharedFlow()
 
     fun handleViewAction(viewAction: ViewAction){
         when(viewAction){
@@ -53,7 +53,7 @@ class SearchInputViewModel : BaseViewModel(){
                 .catch { err ->
                     val errMessage = ErrorUtils.message(err)
                     ErrorUtils.report(err)
-                    dispatchToastAction(errMessage)
+                    showToast(errMessage)
                 }
                 .collect {
                     getSearchRecordList()
@@ -71,18 +71,18 @@ class SearchInputViewModel : BaseViewModel(){
                 .onStart {
                     // The load signal is sent before the request starts, so the UI can show
                     // progress before any result.
-                    dispatchLoadAction()
+                    showLoading()
                 }
                 .catch { err ->
                     val errMessage = ErrorUtils.message(err)
                     ErrorUtils.report(err)
-                    // Clear is sent on failure too, so the load signal from onStart is always
+                    // DismissLoading is sent on failure too, so the ShowLoading signal from onStart is always
                     // ended before the toast.
-                    dispatchClearAction()
-                    dispatchToastAction(errMessage)
+                    dismissLoading()
+                    showToast(errMessage)
                 }
                 .collect { res ->
-                    dispatchClearAction()
+                    dismissLoading()
                     // The state is set only on success; on failure the previous records are kept.
                     _uiState.setState {
                         copy(searchRecord = res.data)
@@ -91,16 +91,16 @@ class SearchInputViewModel : BaseViewModel(){
         }
     }
 
-    private suspend fun dispatchClearAction(){
-        _records.sendEvent(RecordCommand.ClearRecords)
+    private suspend fun dismissLoading(){
+        _events.emitEvents(SearchInputEvent.DismissLoading)
     }
 
-    private suspend fun dispatchLoadAction(){
-        _records.sendEvent(RecordCommand.LoadRecords)
+    private suspend fun showLoading(){
+        _events.emitEvents(SearchInputEvent.ShowLoading)
     }
 
-    private suspend fun dispatchToastAction(message: String){
-        _records.sendEvent(RecordCommand.ShowToast(message))
+    private suspend fun showToast(message: String){
+        _events.emitEvents(SearchInputEvent.ShowToast(message))
     }
 
 }

@@ -5,9 +5,9 @@ package com.evvelin.wallpaperapp.ui.page.search.result
  */
 sealed class SearchResultAction {
 
-    object ClearSearch : SearchResultAction()
+    object LoadMore : SearchResultAction()
 
-    object CancelSearch : SearchResultAction()
+    object Refresh : SearchResultAction()
 
     data class UpdateKeywords(val keywords: String) : SearchResultAction()
 }

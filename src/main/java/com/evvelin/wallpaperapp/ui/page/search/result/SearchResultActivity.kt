@@ -1,6 +1,6 @@
 package com.evvelin.wallpaperapp.ui.page.search.result
 
-import app.ui.adapter.setOnItemClick as onItemClickWithTrigger
+import app.ui.adapter.setOnItemClick
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -10,14 +10,14 @@ import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivitySearchResultBinding
 import com.evvelin.wallpaperapp.model.bean.WallpaperBean
 import com.evvelin.wallpaperapp.ui.page.detail.WallpaperDetailActivity
-import com.jeremyliao.liveeventbus.LiveEventBus as EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.event.CollectEvent
 import app.event.FollowEvent
 import app.flow.observeEvent
 import app.flow.observeState
-import app.extensions.putExtras as fillExtras
+import app.extensions.putExtras
 import app.extensions.getStringExtraOr
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.search.SearchResultUiState
 import app.core.finishAllLoading
 import app.core.applyPageData
@@ -30,7 +30,7 @@ class SearchResultActivity : BaseVMActivity<SearchResultViewModel, ActivitySearc
 
     companion object {
         fun start(context: Context, title: String?) {
-            val intent = Intent(context,SearchResultActivity::class.java).fillExtras("title" to title)
+            val intent = Intent(context,SearchResultActivity::class.java).putExtras("title" to title)
             // Starting an activity from a non-activity context, such as the application, requires
             // FLAG_ACTIVITY_NEW_TASK, so the flag is added only in that case.
             if (context !is AppCompatActivity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -51,8 +51,6 @@ class SearchResultActivity : BaseVMActivity<SearchResultViewModel, ActivitySearc
      */
     private val adapter = SearchResultAdapter(wallpapers)
 
-    private val mViewBind get() = binding
-
     override fun initParams() {
         title = intent.getStringExtraOr("title")
     }
@@ -63,37 +61,36 @@ class SearchResultActivity : BaseVMActivity<SearchResultViewModel, ActivitySearc
             finish()
         }
 
-        mViewBind.recyclerView.layoutManager = GridLayoutManager(this, 3)
-        mViewBind.recyclerView.adapter = adapter
-        adapter.onItemClickWithTrigger { _, position, _ ->
-            val activity = this@SearchResultActivity
-            val intent = Intent(activity, WallpaperDetailActivity::class.java)
-                .fillExtras("wallpaperBean" to wallpapers, "currentIndex" to position)
-            if (activity !is AppCompatActivity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            activity.startActivity(intent)
+        binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
+        binding.recyclerView.adapter = adapter
+        adapter.setOnItemClick { _, position, _ ->
+            val intent = Intent(this@SearchResultActivity, WallpaperDetailActivity::class.java)
+                .putExtras("wallpaperBean" to wallpapers, "currentIndex" to position)
+            if (this@SearchResultActivity !is AppCompatActivity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            this@SearchResultActivity.startActivity(intent)
         }
 
-        mViewBind.refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
-        mViewBind.refreshLayout.setOnLoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener {
             onLoadMore(it)
         }
 
         viewModel.onViewAction(SearchResultAction.UpdateKeywords(title))
     }
 
-    private fun onRefresh(it: RefreshContainer) {
-        viewModel.onViewAction(SearchResultAction.CancelSearch)
+    private fun onRefresh(it: RefreshLayout) {
+        viewModel.onViewAction(SearchResultAction.Refresh)
     }
-    private fun onLoadMore(it: RefreshContainer) {
-        viewModel.onViewAction(SearchResultAction.ClearSearch)
+    private fun onLoadMore(it: RefreshLayout) {
+        viewModel.onViewAction(SearchResultAction.LoadMore)
     }
 
     override fun observeData() {
         // Each FollowEvent flips the follow flag on every loaded wallpaper from that shop, because
         // one shop can appear several times.
-        EventBus.get<FollowEvent>("FOLLOW_EVENT").observe(this) { event ->
+        LiveEventBus.get<FollowEvent>("FOLLOW_EVENT").observe(this) { event ->
             for (data in wallpapers) {
                 if (event.shopId == data.shop_id) {
                     // Flipping the flag means anything other than 1 counts as not followed and
@@ -109,7 +106,7 @@ class SearchResultActivity : BaseVMActivity<SearchResultViewModel, ActivitySearc
             adapter.notifyDataSetChanged()
         }
         // Each CollectEvent flips the collect flag of the wallpaper with the matching id.
-        EventBus.get<CollectEvent>("CollectEvent").observe(this) { event ->
+        LiveEventBus.get<CollectEvent>("CollectEvent").observe(this) { event ->
             for (data in wallpapers) {
                 if (event.goodsId == data.id) {
                     if (data.is_collect==1) {
@@ -123,15 +120,15 @@ class SearchResultActivity : BaseVMActivity<SearchResultViewModel, ActivitySearc
 
         }
 
-        viewModel.items.observeEvent(this) { event ->
+        viewModel.events.observeEvent(this) { event ->
             when (event) {
-                SearchResultEvent.CancelEvent -> { //隐藏界面
+                SearchResultEvent.DismissLoading -> { //隐藏界面
                     dismissLoading()
                     // The refresh or load-more indicator stops here as well, so it does not keep
                     // spinning once loading ends.
                     binding.refreshLayout.finishAllLoading()
                 }
-                SearchResultEvent.ClearEvent -> {
+                SearchResultEvent.ShowLoading -> {
                     showLoading()
                 }
                 is SearchResultEvent.ShowToast -> {
@@ -145,7 +142,7 @@ class SearchResultActivity : BaseVMActivity<SearchResultViewModel, ActivitySearc
                 binding.refreshLayout.finishAllLoading()
                 return@observeState
             }
-            // Any page whose size is not 10 triggers n() on the refresh layout.
+            // Any page whose size is not 10 triggers finishLoadMoreWithNoMoreData() on the refresh layout.
             if (data.lists.size != 10) binding.refreshLayout.finishLoadMoreWithNoMoreData()
             binding.refreshLayout.applyPageData(data.lists, wallpapers, adapter, page)
             // The empty view is decided after the new page is merged, so it shows only when no
@@ -159,6 +156,6 @@ class SearchResultActivity : BaseVMActivity<SearchResultViewModel, ActivitySearc
     }
 
     override fun loadData() {
-        viewModel.onViewAction(SearchResultAction.CancelSearch)
+        viewModel.onViewAction(SearchResultAction.Refresh)
     }
 }

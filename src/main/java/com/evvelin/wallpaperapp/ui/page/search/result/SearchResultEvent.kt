@@ -5,9 +5,9 @@ package com.evvelin.wallpaperapp.ui.page.search.result
  */
 sealed class SearchResultEvent {
 
-    object ClearEvent : SearchResultEvent()
+    object ShowLoading : SearchResultEvent()
 
-    object CancelEvent : SearchResultEvent()
+    object DismissLoading : SearchResultEvent()
 
     data class ShowToast(var message: String) : SearchResultEvent()
 

@@ -3,8 +3,8 @@ package com.evvelin.wallpaperapp.ui.page.search.result
 import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
 import com.talrozo.libs.base.BaseViewModel
-import app.flow.createEventFlow as createEventChannel
-import app.flow.emitEvents as sendEvents
+import app.flow.createEventFlow
+import app.flow.emitEvents
 import app.flow.setState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -19,24 +19,24 @@ class SearchResultViewModel : BaseViewModel() {
   private val _state = MutableStateFlow(SearchResultUiState())
   val state = _state.asStateFlow()
 
-  private val _events = createEventChannel<SearchResultEvent>()
+  private val _events = createEventFlow<SearchResultEvent>()
   /**
    * Views collect the loading events from here.
    */
-  val items = _events.asSharedFlow()
+  val events = _events.asSharedFlow()
 
-  suspend fun emitRefresh() {
-    _events.sendEvents(SearchResultEvent.CancelEvent)
+  suspend fun dismissLoading() {
+    _events.emitEvents(SearchResultEvent.DismissLoading)
   }
 
-  suspend fun emitLoadMore() {
-    _events.sendEvents(SearchResultEvent.ClearEvent)
+  suspend fun showLoading() {
+    _events.emitEvents(SearchResultEvent.ShowLoading)
   }
 
   fun onViewAction(viewAction: SearchResultAction) {
     when (viewAction) {
-      is SearchResultAction.ClearSearch -> loadMoreData()
-      is SearchResultAction.CancelSearch -> refreshData()
+      is SearchResultAction.LoadMore -> loadMoreData()
+      is SearchResultAction.Refresh -> refreshData()
       is SearchResultAction.UpdateKeywords -> setKeyword(viewAction.keywords)
     }
   }
@@ -65,16 +65,16 @@ class SearchResultViewModel : BaseViewModel() {
       // The request reads page after the increment above, so page 3 becomes a request for page 4.
       // A failed request steps page back, so the next load asks for the same page again.
       ApiRepository.searchGoods(page = _state.value.page, keyword = _state.value.keywords).onStart {
-        emitLoadMore()
+        showLoading()
       }.catch {
         _state.setState { copy(page = page.dec()) }
         ErrorUtils.report(it)
-        _events.sendEvents(SearchResultEvent.ShowToast(ErrorUtils.message(it)))
-        emitRefresh()
+        _events.emitEvents(SearchResultEvent.ShowToast(ErrorUtils.message(it)))
+        dismissLoading()
       }.collect {
-        // CancelEvent is sent on success and in catch, so every ClearEvent from onStart gets one
-        // matching CancelEvent.
-        emitRefresh()
+        // DismissLoading is sent on success and in catch, so every ShowLoading from onStart gets one
+        // matching DismissLoading.
+        dismissLoading()
         _state.setState {
           copy(
             results = it.data
@@ -98,13 +98,13 @@ class SearchResultViewModel : BaseViewModel() {
     viewModelScope.launch {
       // This reads page after the reset, so it always requests page 1.
       ApiRepository.searchGoods(page = _state.value.page, keyword = _state.value.keywords).onStart {
-        emitLoadMore()
+        showLoading()
       }.catch {
         ErrorUtils.report(it)
-        _events.sendEvents(SearchResultEvent.ShowToast(ErrorUtils.message(it)))
-        emitRefresh()
+        _events.emitEvents(SearchResultEvent.ShowToast(ErrorUtils.message(it)))
+        dismissLoading()
       }.collect {
-        emitRefresh()
+        dismissLoading()
         _state.setState {
           copy(
             results = it.data
