@@ -22,8 +22,8 @@ import com.evvelin.wallpaperapp.ui.page.detail.WallpaperDetailActivity
 import com.evvelin.wallpaperapp.ui.page.pay.PayActivity
 import com.evvelin.wallpaperapp.ui.page.pay.success.PaySuccessActivity
 import com.evvelin.wallpaperapp.ui.services.ChangeWallpaperService
-import app.core.ToastUtil.getGlobalContext as appContext
-import app.core.ToastUtil.showToast as toast
+import app.core.ToastUtil.getGlobalContext
+import app.core.ToastUtil.showToast
 import app.core.applyPageData
 import app.core.finishAllLoading
 import app.event.FollowEvent
@@ -36,11 +36,10 @@ import app.flow.observeState
 import app.extensions.getStringExtraOr
 import app.extensions.putExtras
 import app.extensions.startActivity
-import app.extensions.getString2 as stringRes
+import app.extensions.getString2
 import app.util.UserManager
-import com.lxj.xpopup.XPopup as Popup
+import com.lxj.xpopup.XPopup
 import app.shop.OtherUserInfoUiState
-import com.evvelin.wallpaperapp.ui.page.user.UserEvent as ShopEvent
 import java.util.ArrayList
 
 /**
@@ -53,6 +52,7 @@ class OtherUserInfoActivity :
     //店铺信息
     private var shopInfo: ShopInfoBean? = null
 
+    // The page number of the wallpaper list is kept in the base's loadingMode.
     //分页条数
     private val pageSize = 10
 
@@ -62,13 +62,6 @@ class OtherUserInfoActivity :
      * The adapter holds the same list instance that applyPageData fills as totalList.
      */
     private val adapter = OtherUserInfoWallpaperAdapter(wallpapers)
-
-    /** The page number of the wallpaper list is kept in the base's loadingMode. */
-    private fun getLoadingModel() = loadingMode
-
-    private fun setLoadingModel(page: Int) = run { loadingMode = page }
-
-    private fun setShowLoadingEnabled(enabled: Boolean) = run { isShowLoading = enabled }
 
     override fun setupImmersionBar() { //设置状态栏文字颜色图片混合模式
         val immersionBar: ImmersionBar = ImmersionBar.with(this, false)
@@ -102,12 +95,12 @@ class OtherUserInfoActivity :
         //下拉刷新
         binding.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh always restarts at page 1 without the blocking loading view.
-            setLoadingModel(1)
-            setShowLoadingEnabled(false)
+            loadingMode = 1
+            isShowLoading = false
             viewModel.handleViewAction(
                 ShopIntent.RefreshData(
                     shopId,
-                    getLoadingModel(),
+                    loadingMode,
                     pageSize
                 )
             )
@@ -116,12 +109,12 @@ class OtherUserInfoActivity :
         binding.refreshLayout.setOnLoadMoreListener {
             // Load-more requests the page after the current one, so it must only run after a page
             // has loaded.
-            setLoadingModel(getLoadingModel() + 1)
-            setShowLoadingEnabled(false)
+            loadingMode++
+            isShowLoading = false
             viewModel.handleViewAction(
                 ShopIntent.LoadMoreData(
                     shopId,
-                    getLoadingModel(),
+                    loadingMode,
                     pageSize
                 )
             )
@@ -164,13 +157,13 @@ class OtherUserInfoActivity :
         binding.tvBuy.clickWithTrigger {
             // A shop already bought stops here, before the login check or the buy dialog.
             if (shopInfo?.shop_buy_status != null && shopInfo?.shop_buy_status == 1) {
-                toast(stringRes(R.string.already_buy))
+                showToast(getString2(R.string.already_buy))
                 return@clickWithTrigger
             }
             //未登录, 跳转登录页面
-            if (UserManager.instance.getUser() == null) {
-                toast(stringRes(R.string.token_is_expire))
-                val intent = Intent(appContext(), PasswordLoginActivity::class.java)
+            if (UserManager.getUser() == null) {
+                showToast(getString2(R.string.token_is_expire))
+                val intent = Intent(getGlobalContext(), PasswordLoginActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.putExtra("isTokenInvalid", true)
                 ServiceUtils.stopService(ChangeWallpaperService::class.java)
@@ -178,7 +171,7 @@ class OtherUserInfoActivity :
 
                 return@clickWithTrigger
             }
-            Popup.Builder(this@OtherUserInfoActivity)
+            XPopup.Builder(this@OtherUserInfoActivity)
                 .asCustom(
                     BuyDialog(
                         this@OtherUserInfoActivity,
@@ -209,11 +202,11 @@ class OtherUserInfoActivity :
                 ).show()
         }
         binding.tvFollow.clickWithTrigger {
-            setShowLoadingEnabled(true)
+            isShowLoading = true
             // Unfollowing needs a confirmation, but both branches send the same FollowShop action.
             // The local follow status is flipped only when FOLLOW_EVENT arrives.
             if (shopInfo?.shop_follow_status != null && shopInfo?.shop_follow_status == 1) {
-                Popup.Builder(this@OtherUserInfoActivity)
+                XPopup.Builder(this@OtherUserInfoActivity)
                     .asConfirm(
                         getString(R.string.cancel_follow), "",
                     ) {
@@ -247,23 +240,23 @@ class OtherUserInfoActivity :
                 else R.string.add_follow
             )
         }
-        viewModel.items.observeEvent(this) { event ->
+        viewModel.events.observeEvent(this) { event ->
             when (event) {
-                ShopEvent.DismissDialog -> {
+                UserEvent.DismissDialog -> {
                     // Both the refresh and the load-more indicators are finished, whichever one
                     // was running.
                     binding.refreshLayout.finishAllLoading()
                     dismissLoading()
                 }
 
-                ShopEvent.CancelRequest -> {
+                UserEvent.ShowLoading -> {
                     showLoading()
                 }
 
-                ShopEvent.LoadMoreFailed -> setLoadingModel(getLoadingModel() - 1)
+                UserEvent.LoadMoreFailed -> loadingMode--
 
-                is ShopEvent.ShowToast -> {
-                    toast(event.message)
+                is UserEvent.ShowToast -> {
+                    showToast(event.message)
                 }
 
                 else -> {}
@@ -284,7 +277,7 @@ class OtherUserInfoActivity :
                 list = wallpaperList?.lists,
                 data = wallpapers,
                 adapter = adapter,
-                page = getLoadingModel(),
+                page = loadingMode,
                 pageSize = pageSize
             )
         }
@@ -325,8 +318,8 @@ class OtherUserInfoActivity :
             else R.string.add_buy
         )
         // Page 1 resets paging, so the list is fetched again from the start.
-        setLoadingModel(1)
-        setShowLoadingEnabled(false)
+        loadingMode = 1
+        isShowLoading = false
         viewModel.handleViewAction(
             ShopIntent.RefreshData(
                 shopId,

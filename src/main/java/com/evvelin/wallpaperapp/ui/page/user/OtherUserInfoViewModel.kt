@@ -16,39 +16,32 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.result.ErrorUtils
-import app.shop.OtherUserInfoUiState as UserInfoState
-
-/** The error helpers under the names this file calls. */
-private object ErrorHandler {
-    fun getMessage(e: Throwable) = ErrorUtils.message(e)
-
-    fun log(e: Throwable) = ErrorUtils.report(e)
-}
+import app.shop.OtherUserInfoUiState
 
 /**
  * 他人用户信息中心
  */
 class OtherUserInfoViewModel : BaseViewModel() {
 
-    private val mutableState = MutableStateFlow(UserInfoState())
+    private val mutableState = MutableStateFlow(OtherUserInfoUiState())
     val state = mutableState.asStateFlow()
 
     /**
-     * One-off view events go through a channel, separate from the persistent UserInfoState, so a
+     * One-off view events go through a channel, separate from the persistent OtherUserInfoUiState, so a
      * new collector does not replay them the way a StateFlow would.
      */
-    private val mutableItems = createEventFlow<UserEvent>()
-    val items = mutableItems.asSharedFlow()
-    private suspend fun dispatchLoad() {
-        mutableItems.emitEvents(UserEvent.DismissDialog)
+    private val mutableEvents = createEventFlow<UserEvent>()
+    val events = mutableEvents.asSharedFlow()
+    private suspend fun dismissLoading() {
+        mutableEvents.emitEvents(UserEvent.DismissDialog)
     }
 
-    private suspend fun dispatchEmpty() {
-        mutableItems.emitEvents(UserEvent.CancelRequest)
+    private suspend fun showLoading() {
+        mutableEvents.emitEvents(UserEvent.ShowLoading)
     }
 
-    private suspend fun dispatchMessage(msg: String) {
-        mutableItems.emitEvents(UserEvent.ShowToast(msg))
+    private suspend fun showToast(msg: String) {
+        mutableEvents.emitEvents(UserEvent.ShowToast(msg))
     }
 
     /**
@@ -60,13 +53,13 @@ class OtherUserInfoViewModel : BaseViewModel() {
             is ShopIntent.FollowShop -> followShop(viewAction.shopId)
             is ShopIntent.GetShopInfo -> getShopInfo(viewAction.shopId)
             is ShopIntent.LoadMoreData -> loadMoreData(
-                viewAction.p,
+                viewAction.page,
                 viewAction.pageSize,
                 viewAction.shopId
             )
 
             is ShopIntent.RefreshData -> refreshData(
-                viewAction.p,
+                viewAction.page,
                 viewAction.pageSize,
                 viewAction.shopId
             )
@@ -79,19 +72,19 @@ class OtherUserInfoViewModel : BaseViewModel() {
         viewModelScope.launch {
             ApiRepository.changeFollowStatus(shopId)
                 .onStart {
-                    // Empty is dispatched before the request starts, and Load follows on both
-                    // success and failure, so every Empty is paired with a Load.
-                    dispatchEmpty()
+                    // ShowLoading is dispatched before the request starts, and DismissDialog follows on both
+                    // success and failure, so every ShowLoading is paired with a DismissDialog.
+                    showLoading()
                 }.catch { e ->
-                    val errorMessage = ErrorHandler.getMessage(e)
-                    ErrorHandler.log(e)
-                    // Load is sent before the message so the view leaves the Empty state before it
+                    val errorMessage = ErrorUtils.message(e)
+                    ErrorUtils.report(e)
+                    // DismissDialog is sent before the message so the view leaves the loading state before it
                     // shows the error.
-                    dispatchLoad()
-                    dispatchMessage(errorMessage)
+                    dismissLoading()
+                    showToast(errorMessage)
                 }.collect {
 
-                    dispatchLoad()
+                    dismissLoading()
                     // The FollowEvent is raised only after the request succeeds. A failed follow
                     // never notifies other screens.
                     LiveEventBus.get<FollowEvent>("FOLLOW_EVENT").post(FollowEvent(shopId))
@@ -101,17 +94,16 @@ class OtherUserInfoViewModel : BaseViewModel() {
 
     fun getShopInfo(shopId: Int?) {
         viewModelScope.launch {
-            val currState = mutableState.value
             ApiRepository.getShopInfo(shopId)
                 .onStart {
-                    dispatchEmpty()
+                    showLoading()
                 }.catch { e ->
-                    val errorMessage = ErrorHandler.getMessage(e)
-                    ErrorHandler.log(e)
-                    dispatchLoad()
-                    dispatchMessage(errorMessage)
+                    val errorMessage = ErrorUtils.message(e)
+                    ErrorUtils.report(e)
+                    dismissLoading()
+                    showToast(errorMessage)
                 }.collect {
-                    dispatchLoad()
+                    dismissLoading()
                     // Only shopInfo is replaced; the wallpapers already held in state are kept by
                     // the copy.
                     mutableState.setState {
@@ -121,23 +113,22 @@ class OtherUserInfoViewModel : BaseViewModel() {
         }
     }
 
-    fun loadMoreData(page: Int, pageSize: Int, categoryId: Int?){
+    fun loadMoreData(page: Int, pageSize: Int, shopId: Int?){
         viewModelScope.launch {
-            val currState = mutableState.value
             ApiRepository.getGoodsList(
-                page, pageSize, categoryId
+                page, pageSize, shopId
             ).onStart {
-                dispatchEmpty()
+                showLoading()
             }.catch { e ->
-                val errorMessage = ErrorHandler.getMessage(e)
-                ErrorHandler.log(e)
+                val errorMessage = ErrorUtils.message(e)
+                ErrorUtils.report(e)
                 // Unlike followShop and getShopInfo, a failed list load is only logged, and no
                 // message is shown to the user.
-                mutableItems.emitEvents(UserEvent.LoadMoreFailed)
-                dispatchLoad()
+                mutableEvents.emitEvents(UserEvent.LoadMoreFailed)
+                dismissLoading()
             }.collect {
 
-                dispatchLoad()
+                dismissLoading()
                 // The wallpapers list is set to the fetched page as returned, both here and in
                 // refreshData.
                 mutableState.setState {
@@ -146,20 +137,19 @@ class OtherUserInfoViewModel : BaseViewModel() {
             }
         }
     }
-    fun refreshData(page: Int, pageSize: Int, categoryId: Int?){
+    fun refreshData(page: Int, pageSize: Int, shopId: Int?){
         viewModelScope.launch {
-            val currState = mutableState.value
             ApiRepository.getGoodsList(
-                page, pageSize, categoryId
+                page, pageSize, shopId
             ).onStart {
-                dispatchEmpty()
+                showLoading()
             }.catch { e ->
-                val errorMessage = ErrorHandler.getMessage(e)
-                ErrorHandler.log(e)
-                dispatchLoad()
+                val errorMessage = ErrorUtils.message(e)
+                ErrorUtils.report(e)
+                dismissLoading()
             }.collect {
 
-                dispatchLoad()
+                dismissLoading()
                 mutableState.setState {
                     copy(list = it.data)
                 }

@@ -14,11 +14,9 @@ class OtherUserInfoWallpaperAdapter(data: List<WallpaperBean?>) :
         position: Int,
         item: WallpaperBean?
     ) {
-        val itemViewBinding = holder.getViewBinding<ItemOtherUserInfoWallpaperBinding>()
+        val itemBinding = holder.getViewBinding<ItemOtherUserInfoWallpaperBinding>()
         val screenWidth = ScreenUtils.getScreenWidth()
         val screenHeight = ScreenUtils.getScreenHeight()
-        val itemBinding: ItemOtherUserInfoWallpaperBinding =
-            itemViewBinding
         // Appends an OSS resize query with m_fill using screenHeight and screenWidth. For example,
         // 2340 and 1080 give h_2340,w_1080.
         itemBinding.ivWallpaper.loadImage(

@@ -1,13 +1,13 @@
 package com.evvelin.wallpaperapp.ui.page.user
 
 /**
- * One-off events for the user page: dismiss dialog, cancel request, show toast, failed load-more.
+ * One-off events for the user page: dismiss dialog, show loading, show toast, failed load-more.
  */
 sealed class UserEvent {
 
     object DismissDialog : UserEvent()
 
-    object CancelRequest : UserEvent()
+    object ShowLoading : UserEvent()
 
     data class ShowToast(val message: String) : UserEvent()
 
