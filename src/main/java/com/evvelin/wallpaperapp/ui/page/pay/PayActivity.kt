@@ -16,19 +16,9 @@ import app.core.ToastUtil
 import app.flow.observeState
 import app.share.type.PaymentResult
 import app.share.ShareSdk
-import app.pay.PayUiState as PayViewState
+import app.pay.PayUiState
 import app.extensions.getString2
-import app.extensions.getStringExtraOr as optStringExtra
-import app.extensions.getStringExtraOr as stringExtra
-import android.content.Context
-import com.evvelin.wallpaperapp.ui.page.pay.PayResult as MineViewEvent
-
-/** The toast and string calls under the names this screen uses. */
-private fun ToastUtil.show(text: String) = showToast(text)
-
-private object ResourceDrawables {
-    fun getString(context: Context, id: Int) = context.getString2(id)
-}
+import app.extensions.getStringExtraOr
 
 /**
  * Checkout screen: submits an order for the goods and shop passed in the intent, lists the
@@ -54,8 +44,8 @@ class PayActivity : BaseVMActivity<PayViewModel, ActivityPayBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // Falls back to "0.00" when the caller passes no price; the amount shown on screen comes
         // from the payWay state, not this value.
-        price = intent.stringExtra("price", "0.00")
-        payType = intent.optStringExtra("type")
+        price = intent.getStringExtraOr("price", "0.00")
+        payType = intent.getStringExtraOr("type")
         // Zero is passed through unchanged when the extra is absent; SubmitOrder still goes out
         // with it.
         goodsId = intent.getIntExtra("goods_id", 0)
@@ -75,7 +65,7 @@ class PayActivity : BaseVMActivity<PayViewModel, ActivityPayBinding>() {
             }
             tvPay.setClickAction {
                 if(selectedPayWay==null){
-                    ToastUtil.show(getString(R.string.choose_payment))
+                    ToastUtil.showToast(getString(R.string.choose_payment))
                     return@setClickAction
                 }
                 // tradeOrderBean is filled only by the tradeOrderBean state; before that arrives,
@@ -88,7 +78,7 @@ class PayActivity : BaseVMActivity<PayViewModel, ActivityPayBinding>() {
     override fun initImmersionBar() {
         ImmersionBar.with(this, false).apply {
             statusBarDarkFont(false)
-            statusBarColor(com.beautydesktop.pro.R.color.transparent)
+            statusBarColor(R.color.transparent)
             titleBar(binding.titleBar)
             init()
         }
@@ -103,18 +93,18 @@ class PayActivity : BaseVMActivity<PayViewModel, ActivityPayBinding>() {
     override fun startObserve() {
         viewModel.viewEvents.observeEvent(this) {
             when (it) {
-                MineViewEvent.DismissLoading -> {
+                PayResult.DismissLoading -> {
                     dismissLoading()
                 }
-                MineViewEvent.ShowLoading -> {
+                PayResult.ShowLoading -> {
                     showLoading()
                 }
-                is MineViewEvent.ShowToast -> {
-                    ToastUtil.show(it.message)
+                is PayResult.ShowToast -> {
+                    ToastUtil.showToast(it.message)
                 }
-                is MineViewEvent.AliPay->{
+                is PayResult.AliPay->{
                     ShareSdk.pay(this@PayActivity, payType = PaymentResult.ALI,orderStr = it.orderInfo, success = {
-                        ToastUtil.show(ResourceDrawables.getString(this@PayActivity,R.string.payment_successful))
+                        ToastUtil.showToast(this@PayActivity.getString2(R.string.payment_successful))
                         setResult(200,Intent().apply {
                             putExtra("shopId",shopId)
                             // order_amount is read through !!, so this throws if the payWay state
@@ -123,21 +113,21 @@ class PayActivity : BaseVMActivity<PayViewModel, ActivityPayBinding>() {
                         })
                         finish()
                     }, error = { _,_,_->
-                        ToastUtil.show(getString(R.string.pay_error))
+                        ToastUtil.showToast(getString(R.string.pay_error))
                     }, cancellation = {
-                        ToastUtil.show(getString(R.string.cancel_pay))
+                        ToastUtil.showToast(getString(R.string.cancel_pay))
                     })
                 }
                 // Payment finished without a third-party payment app; it returns the same result
                 // as the SDK success callbacks.
-                MineViewEvent.PaySuccess->{
+                PayResult.PaySuccess->{
                     setResult(200,Intent().apply {
                         putExtra("shopId",shopId)
                         putExtra("price",payWayBean!!.order_amount)
                     })
                     finish()
                 }
-                is MineViewEvent.WechatPay->{
+                is PayResult.WechatPay->{
                     ShareSdk.pay(this@PayActivity,  payType= PaymentResult.WEIXIN,
                         appId = it.payBean?.appid,
                         nonceStr = it.payBean?.noncestr,
@@ -146,28 +136,28 @@ class PayActivity : BaseVMActivity<PayViewModel, ActivityPayBinding>() {
                         prepay = it.payBean?.prepayid,
                         ts = it.payBean?.timestamp.toString(),
                         sign = it.payBean?.sign,    success = {
-                            ToastUtil.show(ResourceDrawables.getString(this@PayActivity,R.string.payment_successful))
+                            ToastUtil.showToast(this@PayActivity.getString2(R.string.payment_successful))
                             setResult(200,Intent().apply {
                                 putExtra("shopId",shopId)
                                 putExtra("price",payWayBean!!.order_amount)
                             })
                             finish()
                         }, error = { msg,errorCode,errorMsg->
-                            ToastUtil.show(ResourceDrawables.getString(this@PayActivity,R.string.pay_error))
+                            ToastUtil.showToast(this@PayActivity.getString2(R.string.pay_error))
                         }, cancellation = {
-                            ToastUtil.show(ResourceDrawables.getString(this@PayActivity,R.string.cancel_pay))
+                            ToastUtil.showToast(this@PayActivity.getString2(R.string.cancel_pay))
                         })
                 }
             }
         }
         viewModel.viewStates.apply {
-            observeState(this@PayActivity, PayViewState::tradeOrderBean) {
+            observeState(this@PayActivity, PayUiState::tradeOrderBean) {
                 tradeOrderBean = it
             }
 
             // Each new pay-way state replaces the list and resets any marked row, but
             // selectedPayWay keeps the earlier choice.
-            observeState(this@PayActivity, PayViewState::payWay) {
+            observeState(this@PayActivity, PayUiState::payWay) {
                 payWayBean = it
                 updateOrderInfo()
             }
@@ -182,7 +172,7 @@ class PayActivity : BaseVMActivity<PayViewModel, ActivityPayBinding>() {
         payWayBean.let { bean ->
             if (bean == null)return@let
             binding.apply {
-                tvPrice.text = bean!!.order_amount
+                tvPrice.text = bean.order_amount
                 bean.pay_way.let {
                     payWays.clear()
                     payWays.addAll(it ?: listOf())

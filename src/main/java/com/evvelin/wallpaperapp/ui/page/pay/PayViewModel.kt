@@ -8,8 +8,6 @@ import com.evvelin.wallpaperapp.model.bean.PayWayBean
 import com.evvelin.wallpaperapp.model.bean.TradeOrderBean
 import com.evvelin.wallpaperapp.model.bean.WechatPayBean
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -17,8 +15,8 @@ import kotlinx.coroutines.flow.onStart
 import app.flow.createEventFlow
 import app.flow.emitEvents
 import app.flow.setState
-import app.result.ErrorUtils as ErrorHandling
-import v4.ApiResult as DataResult
+import app.result.ErrorUtils
+import v4.ApiResult
 
 class PayViewModel : BaseViewModel() {
 
@@ -27,17 +25,17 @@ class PayViewModel : BaseViewModel() {
      * below, so they are not replayed as state.
      */
     private val mutablePayState = MutableStateFlow(PayUiState())
-    private val mutablePayWays = createEventFlow<PayResult>()
-    private val payState = mutablePayState.asStateFlow()
-    private val payWays = mutablePayWays.asSharedFlow()
-    private suspend fun sendLoadingIntent() {
-        mutablePayWays.emitEvents(PayResult.DismissLoading)
+    private val mutableEvents = createEventFlow<PayResult>()
+    val viewStates = mutablePayState.asStateFlow()
+    val viewEvents = mutableEvents.asSharedFlow()
+    private suspend fun dismissLoading() {
+        mutableEvents.emitEvents(PayResult.DismissLoading)
     }
-    private suspend fun sendIdleIntent() {
-        mutablePayWays.emitEvents(PayResult.ShowLoading)
+    private suspend fun showLoading() {
+        mutableEvents.emitEvents(PayResult.ShowLoading)
     }
-    private suspend fun sendErrorIntent(msg: String) {
-        mutablePayWays.emitEvents(PayResult.ShowToast(msg))
+    private suspend fun showToast(msg: String) {
+        mutableEvents.emitEvents(PayResult.ShowToast(msg))
     }
 
 
@@ -58,42 +56,34 @@ class PayViewModel : BaseViewModel() {
             // this one starts.
             ApiRepository.getPayWay(type, orderId).onStart {
             }.catch { e ->
-                val msg = ErrorHandling.message(e)
-                ErrorHandling.report(e)
-                sendLoadingIntent()
-                sendErrorIntent(msg)
+                val msg = ErrorUtils.message(e)
+                ErrorUtils.report(e)
+                dismissLoading()
+                showToast(msg)
             }.collect { result ->
                 handlePayWays(result)
             }
         }
     }
-    private suspend fun handlePayWays(result: DataResult<PayWayBean>) {
-        sendLoadingIntent()
+    private suspend fun handlePayWays(result: ApiResult<PayWayBean>) {
+        dismissLoading()
         // copy keeps the stored trade order and replaces only payWay. payWay becomes null when the
         // result has no data.
         mutablePayState.setState {
             copy(payWay = result.data)
         }
     }
-    fun getPayWaysState() : StateFlow<PayUiState> {
-        return payState
-    }
-    fun getPayResults() : SharedFlow<List<PayResult>> {
-        return payWays
-    }
-    val viewStates get() = getPayWaysState()
-    val viewEvents get() = getPayResults()
 
 
     fun submitOrder(goodsId: Int?, shopId: Int?, type: String?) {
         rxLifeScope.launch {
             ApiRepository.submitOrder(goodsId, shopId, type).onStart {
-                sendIdleIntent()
+                showLoading()
             }.catch { e ->
-                val msg = ErrorHandling.message(e)
-                ErrorHandling.report(e)
-                sendLoadingIntent()
-                sendErrorIntent(msg)
+                val msg = ErrorUtils.message(e)
+                ErrorUtils.report(e)
+                dismissLoading()
+                showToast(msg)
             }.collect { result ->
                 handleTradeOrder(result)
             }
@@ -105,7 +95,7 @@ class PayViewModel : BaseViewModel() {
      * coroutine, so this returns before they arrive. A null result still triggers the request,
      * with a null type and order id.
      */
-    private suspend fun handleTradeOrder(result: DataResult<TradeOrderBean>) {
+    private suspend fun handleTradeOrder(result: ApiResult<TradeOrderBean>) {
         mutablePayState.setState {
             copy(tradeOrderBean = result.data)
         }
@@ -120,36 +110,36 @@ class PayViewModel : BaseViewModel() {
             when (payWay) {
                 "1" -> {
                     ApiRepository.unifiedPayWechat(from, orderId, payWay).onStart {
-                        sendIdleIntent()
+                        showLoading()
                     }.catch { e ->
-                        val msg = ErrorHandling.message(e)
-                        ErrorHandling.report(e)
-                        sendLoadingIntent()
-                        sendErrorIntent(msg)
+                        val msg = ErrorUtils.message(e)
+                        ErrorUtils.report(e)
+                        dismissLoading()
+                        showToast(msg)
                     }.collect { result ->
                         handleWechatPay(result)
                     }
                 }
                 "2" -> {
                     ApiRepository.unifiedPay(from, orderId, payWay).onStart {
-                        sendIdleIntent()
+                        showLoading()
                     }.catch { e ->
-                        val msg = ErrorHandling.message(e)
-                        ErrorHandling.report(e)
-                        sendLoadingIntent()
-                        sendErrorIntent(msg)
+                        val msg = ErrorUtils.message(e)
+                        ErrorUtils.report(e)
+                        dismissLoading()
+                        showToast(msg)
                     }.collect { result ->
                         handlePayString(result)
                     }
                 }
                 "3" -> {
                     ApiRepository.unifiedPayStatus(from, orderId, payWay).onStart {
-                        sendIdleIntent()
+                        showLoading()
                     }.catch { e ->
-                        val msg = ErrorHandling.message(e)
-                        ErrorHandling.report(e)
-                        sendLoadingIntent()
-                        sendErrorIntent(msg)
+                        val msg = ErrorUtils.message(e)
+                        ErrorUtils.report(e)
+                        dismissLoading()
+                        showToast(msg)
                     }.collect { result ->
                         handleAnyPay(result)
                     }
@@ -157,19 +147,19 @@ class PayViewModel : BaseViewModel() {
             }
         }
     }
-    private suspend fun handleWechatPay(result: DataResult<WechatPayBean>) {
-        sendLoadingIntent()
-        mutablePayWays.emitEvents(PayResult.WechatPay(result.data))
+    private suspend fun handleWechatPay(result: ApiResult<WechatPayBean>) {
+        dismissLoading()
+        mutableEvents.emitEvents(PayResult.WechatPay(result.data))
     }
-    private suspend fun handlePayString(result: DataResult<String>) {
-        sendLoadingIntent()
-        mutablePayWays.emitEvents(PayResult.AliPay(result.data))
+    private suspend fun handlePayString(result: ApiResult<String>) {
+        dismissLoading()
+        mutableEvents.emitEvents(PayResult.AliPay(result.data))
     }
     /**
      * The returned data is ignored; only the two events are sent.
      */
-    private suspend fun handleAnyPay(result: DataResult<Any>) {
-        sendLoadingIntent()
-        mutablePayWays.emitEvents(PayResult.PaySuccess)
+    private suspend fun handleAnyPay(result: ApiResult<Any>) {
+        dismissLoading()
+        mutableEvents.emitEvents(PayResult.PaySuccess)
     }
 }

@@ -1,6 +1,6 @@
 package com.evvelin.wallpaperapp.ui.page.pay.success
 
-import app.ui.adapter.setOnItemClick as setOnItemDebounceClick
+import app.ui.adapter.setOnItemClick
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -12,12 +12,12 @@ import com.evvelin.wallpaperapp.databinding.ActivityPaySuccessBinding
 import com.evvelin.wallpaperapp.model.bean.WallpaperBean
 import com.evvelin.wallpaperapp.ui.page.detail.WallpaperDetailActivity
 import app.core.ToastUtil
-import app.ui.ext.setClickAction as clickIt
+import app.ui.ext.setClickAction
 import app.extensions.getString2
 import app.extensions.getStringExtraOr
-import app.extensions.putExtras as withExtras
-import app.flow.observeEvent as observe
-import app.flow.observeState as observeList
+import app.extensions.putExtras
+import app.flow.observeEvent
+import app.flow.observeState
 
 class PaySuccessActivity :
     BaseVMActivity<PaySuccessViewModel, ActivityPaySuccessBinding>() {
@@ -35,18 +35,18 @@ class PaySuccessActivity :
 
 
     override fun initListeners() {
-        viewModel.events.observe(this) { event ->
+        viewModel.events.observeEvent(this) { event ->
             when (event) {
-                PaySuccessEvent.Finish -> {
-                    // Finish can arrive whether or not a dialog is up, so only dismiss one that is
+                PaySuccessEvent.DismissLoading -> {
+                    // DismissLoading can arrive whether or not a dialog is up, so only dismiss one that is
                     // showing.
                     if (isLoadingShowing()) {
-                        dismissLoadingDialog()
+                        dismissLoading()
                     }
                 }
 
                 PaySuccessEvent.ShowLoading -> {
-                    showLoadingDialog()
+                    showLoading()
                 }
 
                 is PaySuccessEvent.ShowToast -> {
@@ -57,8 +57,8 @@ class PaySuccessActivity :
 
         // A null list is what refreshData sets while loading; skipping it keeps the current grid
         // items visible.
-        viewModel.state.observeList(this, ListState::list) { pageData ->
-            pageData ?: return@observeList
+        viewModel.state.observeState(this, ListState::list) { pageData ->
+            pageData ?: return@observeState
 
             wallpapers.clear()
             wallpapers.addAll(pageData.lists)
@@ -85,7 +85,7 @@ class PaySuccessActivity :
         price = intent.getStringExtraOr("price")
 
         binding.titleBar.title = resources.getString(R.string.payment_successful)
-        binding.titleBar.leftImageView.clickIt {
+        binding.titleBar.leftImageView.setClickAction {
             finish()
         }
 
@@ -98,8 +98,8 @@ class PaySuccessActivity :
 
         // Passes the whole list plus the tapped index so the detail screen can move through all
         // recommendations.
-        adapter.setOnItemDebounceClick { _, position, _ ->
-            val intent = Intent(this, WallpaperDetailActivity::class.java).withExtras(
+        adapter.setOnItemClick { _, position, _ ->
+            val intent = Intent(this, WallpaperDetailActivity::class.java).putExtras(
                 "wallpaperBean" to wallpapers,
                 "currentIndex" to position
             )

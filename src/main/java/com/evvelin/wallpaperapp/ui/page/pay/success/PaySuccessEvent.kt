@@ -5,11 +5,11 @@ package com.evvelin.wallpaperapp.ui.page.pay.success
  */
 sealed class PaySuccessEvent {
     /**
-     * Events are consumed once by the page; ShowLoading and Finish carry no data, so single
+     * Events are consumed once by the page; ShowLoading and DismissLoading carry no data, so single
      * objects suffice.
      */
     object ShowLoading : PaySuccessEvent()
-    object Finish : PaySuccessEvent()
+    object DismissLoading : PaySuccessEvent()
 
     data class ShowToast(val message: String) : PaySuccessEvent()
 }

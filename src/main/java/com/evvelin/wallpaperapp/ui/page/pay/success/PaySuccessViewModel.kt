@@ -12,11 +12,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import app.flow.createEventFlow as createEvents
+import app.flow.createEventFlow
 import app.flow.emitEvents
-import app.flow.setState as updateState
+import app.flow.setState
 import app.result.ErrorUtils
-import app.result.ErrorUtils.report as logError
 
 class PaySuccessViewModel : BaseViewModel() {
 
@@ -24,7 +23,7 @@ class PaySuccessViewModel : BaseViewModel() {
         MutableStateFlow(ListState())
     val state: StateFlow<ListState> = mutableState.asStateFlow()
 
-    private val mutableEvents: MutableSharedFlow<List<PaySuccessEvent>> = createEvents()
+    private val mutableEvents: MutableSharedFlow<List<PaySuccessEvent>> = createEventFlow()
     val events: SharedFlow<List<PaySuccessEvent>> = mutableEvents.asSharedFlow()
 
 
@@ -38,22 +37,21 @@ class PaySuccessViewModel : BaseViewModel() {
     private fun refreshData() {
         // Clearing the list marks a load in progress; the activity ignores null lists, so old
         // items stay visible.
-        mutableState.updateState { copy(list = null) }
+        mutableState.setState { copy(list = null) }
 
         viewModelScope.launch {
-            val first = mutableState.value
-            // ShowLoading goes out before the request; Finish is emitted on both the error and
+            // ShowLoading goes out before the request; DismissLoading is emitted on both the error and
             // success paths to close the dialog.
             ApiRepository.getPayGoodsList().onStart {
-                emitWechatPayEvent()
+                showLoading()
             }.catch { error ->
-                logError(error)
+                ErrorUtils.report(error)
                 showError(error)
-                emitAliPayEvent()
+                dismissLoading()
             }.collect { result ->
-                emitAliPayEvent()
+                dismissLoading()
                 // Only a successful result replaces the list; on error it stays null.
-                mutableState.updateState { copy(list = result.data) }
+                mutableState.setState { copy(list = result.data) }
             }
         }
     }
@@ -62,9 +60,9 @@ class PaySuccessViewModel : BaseViewModel() {
     private suspend fun showError(error: Throwable) =
         mutableEvents.emitEvents(PaySuccessEvent.ShowToast(ErrorUtils.message(error)))
 
-    private suspend fun emitAliPayEvent() = mutableEvents.emitEvents(PaySuccessEvent.Finish)
+    private suspend fun dismissLoading() = mutableEvents.emitEvents(PaySuccessEvent.DismissLoading)
 
-    private suspend fun emitWechatPayEvent() =
+    private suspend fun showLoading() =
         mutableEvents.emitEvents(PaySuccessEvent.ShowLoading)
 
 }
