@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.core.ToastUtil
 import app.extensions.getStringExtraOr
-import app.flow.observeEvent as observe
+import app.flow.observeEvent
 import app.ui.ext.setClickAction
 import app.ui.ext.setGone
 import app.ui.ext.setVisible
@@ -77,7 +77,7 @@ class H5Activity : BaseVMActivity<H5ViewModel, ActivityH5Binding>() {
 
 
         //token放在请求头里
-        val token = UserManager.instance.getToken()
+        val token = UserManager.getToken()
         val map = mutableMapOf<String, String>()
         if (token.isNotEmpty()) map["token"] = token
         binding.webView.loadUrl(url, map)
@@ -118,14 +118,13 @@ class H5Activity : BaseVMActivity<H5ViewModel, ActivityH5Binding>() {
     private var url: String = ""
 
     override fun initObserver() {
-        viewModel.eventFlow.observe(this) {
+        viewModel.eventFlow.observeEvent(this) {
             when (it) {
-                H5Event.RefreshEvent -> dismissLoading()
-                H5Event.ShowLoadingEvent -> showLoading()
+                H5Event.DismissLoading -> dismissLoading()
+                H5Event.ShowLoading -> showLoading()
                 is H5Event.ShowToast -> ToastUtil.showToast(it.message)
             }
         }
-        viewModel.uiState
 
     }
 

@@ -14,7 +14,6 @@ import com.talrozo.libs.utils.view.onPageSelected
 import com.evvelin.wallpaperapp.databinding.ActivityMainBinding
 import com.evvelin.wallpaperapp.ui.adapter.ViewPagerAdapter
 import com.evvelin.wallpaperapp.ui.page.account.passwordLogin.PasswordLoginActivity
-import com.evvelin.wallpaperapp.ui.page.main.UiEvent as HomeEvent
 import com.evvelin.wallpaperapp.ui.page.home.HomeFragment
 import com.evvelin.wallpaperapp.ui.page.mine.MineFragment
 import com.evvelin.wallpaperapp.ui.services.ChangeWallpaperService
@@ -22,8 +21,8 @@ import app.core.ToastUtil
 import app.event.Placeholder
 import app.ui.ext.setClickAction
 import app.extensions.startActivity
-import app.extensions.getString2 as stringRes
-import app.flow.observeEvent as observe
+import app.extensions.getString2
+import app.flow.observeEvent
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -33,7 +32,6 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>() {
     private lateinit var homeFragment: HomeFragment
     private lateinit var mineFragment: MineFragment
     private val fragments = ArrayList<Fragment>()
-    private val vm get() = viewModel
     /**
      * The adapter holds this same list, so fragments appended in setupData become its pages.
      */
@@ -59,33 +57,31 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>() {
         //用户登录成功获取最新改动图库
         LiveEventBus.get<Placeholder>("LoginEvent").observe(this) {
             if (isLoggedIn()) {
-                vm.getAutoChangeData()
+                viewModel.getAutoChangeData()
             }
         }
         // The library or the change times changed (posted under Placeholder's class): the service reads the new ones.
         LiveEventBus.get(Placeholder::class.java).observe(this) {
             if (isLoggedIn()) {
-                vm.getAutoChangeData()
+                viewModel.getAutoChangeData()
             }
         }
 
-        vm.pendingEventsFlow.observe(this) {
+        viewModel.pendingEventsFlow.observeEvent(this) {
             when (it) {
-                HomeEvent.ShowLoading -> {
+                UiEvent.ShowLoading -> {
                     showLoading()
                 }
 
-                HomeEvent.Dismiss -> {
+                UiEvent.Dismiss -> {
                     dismissLoading()
                 }
 
-                is HomeEvent.ShowToast -> {
+                is UiEvent.ShowToast -> {
                     ToastUtil.showToast(it.message)
                 }
             }
         }
-
-        vm.stateFlow
     }
 
     override fun setupData(savedInstanceState: Bundle?) {
@@ -94,7 +90,7 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>() {
             delay(3000)
             val registrationID = JPushInterface.getRegistrationID(this@MainActivity)
             if (registrationID.trim().isNotEmpty()) {
-                vm.dispatch(ViewAction.UploadPushId(registrationID))
+                viewModel.dispatch(ViewAction.UploadPushId(registrationID))
             }
         }
 
@@ -197,7 +193,7 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     override fun onBackPressed() {
-        exitOnDoubleBack(text = stringRes(R.string.exit_app)) {
+        exitOnDoubleBack(text = getString2(R.string.exit_app)) {
             // The default back handling runs only from inside this callback.
             super.onBackPressed()
         }

@@ -14,8 +14,8 @@ import app.api.ApiRepository
 import app.core.ToastUtil
 import app.util.UserManager
 import state.UiState
-import app.flow.createEventFlow as eventFlow
-import app.flow.emitEvents as sendEvents
+import app.flow.createEventFlow
+import app.flow.emitEvents
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,22 +31,21 @@ class MainViewModel : BaseViewModel() {
     private val _state = MutableStateFlow(UiState())
     val stateFlow: StateFlow<UiState> = _state.asStateFlow()
 
-    private val _pendingEvents: MutableSharedFlow<List<UiEvent>> = eventFlow()
+    private val _pendingEvents: MutableSharedFlow<List<UiEvent>> = createEventFlow()
     val pendingEventsFlow: SharedFlow<List<UiEvent>> = _pendingEvents.asSharedFlow()
 
     init {
         //登录了就去拿数据
-        val u = UserManager
         // Auto-change data is fetched at construction only when a user object exists and the token
         // is non-empty.
-        if (u.user != null && u.token.isNotEmpty()) {
+        if (UserManager.user != null && UserManager.token.isNotEmpty()) {
             getAutoChangeData()
         }
     }
 
-    private suspend fun uploadPushIdSuspend() {
+    private suspend fun dismissLoading() {
         // The upload result is not inspected; any emission only produces a Dismiss event.
-        _pendingEvents.sendEvents(UiEvent.Dismiss)
+        _pendingEvents.emitEvents(UiEvent.Dismiss)
     }
 
     fun dispatch(action: ViewAction) {
@@ -116,10 +115,10 @@ class MainViewModel : BaseViewModel() {
     fun getAutoChangeData() {
         // Launched in rxLifeScope, so the collection is tied to this view model's lifetime.
         rxLifeScope.launch {
-            val flow1 = ApiRepository.getSubscribeImages()
-            val flow2 = ApiRepository.getSubscribeSetList()
+            val imagesFlow = ApiRepository.getSubscribeImages()
+            val settingsFlow = ApiRepository.getSubscribeSetList()
             // first entry: wallpapers, second entry: auto-change settings
-            combine(flow1, flow2) { images, settings ->
+            combine(imagesFlow, settingsFlow) { images, settings ->
                 val list = ArrayList<Any?>()
                 list.add(images.data?.lists)
                 list.add(settings.data?.lists)
@@ -133,7 +132,7 @@ class MainViewModel : BaseViewModel() {
         rxLifeScope.launch {
             // collectLatest cancels an unfinished handler when a newer value arrives.
             ApiRepository.uploadPushId(pushId).collectLatest {
-                uploadPushIdSuspend()
+                dismissLoading()
             }
         }
     }

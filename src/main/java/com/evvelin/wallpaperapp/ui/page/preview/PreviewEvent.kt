@@ -8,7 +8,7 @@ sealed class PreviewEvent {
      * Each event is handled once by the preview page, not replayed as state.
      */
     object ShowLoading : PreviewEvent()
-    object Close : PreviewEvent()
+    object DismissLoading : PreviewEvent()
 
     data class ShowToast(val message: String) : PreviewEvent()
 }

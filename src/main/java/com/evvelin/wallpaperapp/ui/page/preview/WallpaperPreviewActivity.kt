@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivityWallpaperPreviewBinding
-import app.extensions.getStringExtraOr as stringExtra
+import app.extensions.getStringExtraOr
 import app.flow.observeEvent
 import app.core.ToastUtil
 import app.ui.ext.loadImage
@@ -25,15 +25,15 @@ class WallpaperPreviewActivity :
 
     override fun observeEvents() {
         // 观察事件
-        viewModel.wallpapers.observeEvent(this) { event ->
+        viewModel.events.observeEvent(this) { event ->
             when (event) {
                 PreviewEvent.ShowLoading -> {
                     showLoading()
                 }
 
-                // Close only dismisses the loading dialog; the page stays open until the back
+                // DismissLoading only dismisses the loading dialog; the page stays open until the back
                 // button calls finish.
-                PreviewEvent.Close -> {
+                PreviewEvent.DismissLoading -> {
                     dismissLoading()
                 }
 
@@ -42,7 +42,6 @@ class WallpaperPreviewActivity :
                 }
             }
         }
-        viewModel.uiState
     }
 
     override fun setupStatusBar() {
@@ -61,7 +60,7 @@ class WallpaperPreviewActivity :
 
         // The url extra is read before the image request is built, since that request appends to
         // it.
-        url = intent.stringExtra("url")
+        url = intent.getStringExtraOr("url")
         val screenWidth = ScreenUtils.getScreenWidth()
         val screenHeight = ScreenUtils.getScreenHeight()
 

@@ -20,7 +20,7 @@ class WallpaperPreviewViewModel : BaseViewModel() {
     /**
      * Each emission carries a list of events, while the page matches single PreviewEvent cases.
      */
-    private val wallpaperChannel = createEventFlow<PreviewEvent>()
-    val wallpapers = wallpaperChannel.asSharedFlow()
+    private val eventChannel = createEventFlow<PreviewEvent>()
+    val events = eventChannel.asSharedFlow()
 
 }

@@ -13,7 +13,7 @@ import com.evvelin.wallpaperapp.MyApp
 import com.evvelin.wallpaperapp.databinding.ActivitySplashPageBinding
 import com.evvelin.wallpaperapp.ui.dialog.FirstStartAppDialog
 import com.evvelin.wallpaperapp.ui.page.main.MainActivity
-import app.flow.observeEvent as flowObserve
+import app.flow.observeEvent
 import app.extensions.startActivity
 import com.lxj.xpopup.interfaces.SimpleCallback
 import com.fm.openinstall.listener.AppWakeUpAdapter
@@ -39,12 +39,12 @@ class SplashPageActivity :
 
     override fun initListeners() {
 
-        viewModel.items.flowObserve(this) { event ->
+        viewModel.events.observeEvent(this) { event ->
             when (event) {
-                SplashPageEvent.NavigateToMain -> {
+                SplashPageEvent.DismissLoading -> {
                     dismissLoading()
                 }
-                SplashPageEvent.ShowError -> {
+                SplashPageEvent.ShowLoading -> {
                     showLoading()
                 }
                 is SplashPageEvent.ShowToast -> {
@@ -52,8 +52,6 @@ class SplashPageActivity :
                 }
             }
         }
-
-        viewModel.uiState
     }
 
     override fun initView() {
@@ -110,9 +108,9 @@ class SplashPageActivity :
                 // "code" is present.
                 if (bindData.isNotEmpty()) {
                     val jsonObject = JSON.parseObject(bindData)
-                    val roomId = jsonObject.getString("code")
-                    if (!roomId.isNullOrEmpty()) {
-                        MyApp.appTag = roomId
+                    val code = jsonObject.getString("code")
+                    if (!code.isNullOrEmpty()) {
+                        MyApp.appTag = code
                     }
                 }
             }

@@ -1,13 +1,13 @@
 package com.evvelin.wallpaperapp.ui.page.splash
 
 /**
- * One-off events SplashPageActivity collects from the view model's items flow.
+ * One-off events SplashPageActivity collects from the view model's events flow.
  */
 sealed class SplashPageEvent {
 
-    object NavigateToMain : SplashPageEvent()
+    object DismissLoading : SplashPageEvent()
 
-    object ShowError : SplashPageEvent()
+    object ShowLoading : SplashPageEvent()
 
     data class ShowToast(var message: String) : SplashPageEvent()
 }

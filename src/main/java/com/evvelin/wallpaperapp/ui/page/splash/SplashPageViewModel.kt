@@ -1,7 +1,7 @@
 package com.evvelin.wallpaperapp.ui.page.splash
 
 import com.talrozo.libs.base.BaseViewModel
-import app.flow.createEventFlow as eventFlow
+import app.flow.createEventFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,10 +13,10 @@ class SplashPageViewModel : BaseViewModel() {
     val uiState = stateFlow.asStateFlow()
 
     /**
-     * One-shot splash events. They are exposed read-only as items, which SplashPageActivity
+     * One-shot splash events. They are exposed read-only as events, which SplashPageActivity
      * collects.
      */
-    private val itemsChannel = eventFlow<SplashPageEvent>()
+    private val eventsChannel = createEventFlow<SplashPageEvent>()
 
-    val items = itemsChannel.asSharedFlow()
+    val events = eventsChannel.asSharedFlow()
 }
