@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.jeremyliao.liveeventbus.LiveEventBus as EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.beautydesktop.pro.R
 import com.blankj.utilcode.util.ServiceUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -228,7 +228,7 @@ class OtherUserInfoActivity :
 
     override fun initListeners() {
         //监听关注广播
-        EventBus.get<FollowEvent>("FOLLOW_EVENT").observe(this) {
+        LiveEventBus.get<FollowEvent>("FOLLOW_EVENT").observe(this) {
             // The follow status is flipped locally instead of being fetched again: 1 becomes 0,
             // and null or any other value becomes 1.
             if (shopInfo != null) {
