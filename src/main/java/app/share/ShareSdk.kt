@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
-import app.share.type.PaymentResult
+import app.share.type.SharePlatform
 import app.share.type.ShareContentType
 import com.alipay.sdk.app.PayTask
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -43,10 +43,10 @@ object ShareSdk : IWXAPIEventHandler {
     /** WeChat sign-in: [onComplete] gets the one-time "code" for the app's server. */
     fun login(
         context: Context,
-        platform: PaymentResult,
-        onComplete: (PaymentResult, Map<String, String>?) -> Unit,
-        onError: (PaymentResult, Int, String?) -> Unit,
-        onCancel: (PaymentResult) -> Unit
+        platform: SharePlatform,
+        onComplete: (SharePlatform, Map<String, String>?) -> Unit,
+        onError: (SharePlatform, Int, String?) -> Unit,
+        onCancel: (SharePlatform) -> Unit
     ) {
         val req = SendAuth.Req().apply {
             scope = "snsapi_userinfo"
@@ -62,15 +62,15 @@ object ShareSdk : IWXAPIEventHandler {
     /** Shares a web page link ([type] WEB) or [bitmap] (IMAGE) to a WeChat chat or Moments. */
     fun shareWeb(
         context: Context,
-        platform: PaymentResult,
+        platform: SharePlatform,
         type: ShareContentType,
         url: String?,
         title: String?,
         description: String?,
         bitmap: Bitmap?,
-        success: (PaymentResult) -> Unit,
-        error: (PaymentResult, Int, String?) -> Unit,
-        cancel: (PaymentResult) -> Unit
+        success: (SharePlatform) -> Unit,
+        error: (SharePlatform, Int, String?) -> Unit,
+        cancel: (SharePlatform) -> Unit
     ) {
         val media = when (type) {
             ShareContentType.WEB -> WXWebpageObject(url)
@@ -83,13 +83,13 @@ object ShareSdk : IWXAPIEventHandler {
     /** Shares the image [img] ([shareType] IMAGE), with [previewImg] as its thumbnail. */
     fun share(
         context: Context,
-        platform: PaymentResult,
+        platform: SharePlatform,
         shareType: ShareContentType,
         img: Bitmap?,
         previewImg: Bitmap?,
-        onSuccess: (PaymentResult) -> Unit,
-        onError: (PaymentResult, Int, String?) -> Unit,
-        onCancel: (PaymentResult) -> Unit
+        onSuccess: (SharePlatform) -> Unit,
+        onError: (SharePlatform, Int, String?) -> Unit,
+        onCancel: (SharePlatform) -> Unit
     ) {
         val media = when (shareType) {
             ShareContentType.IMAGE -> img?.let { WXImageObject(it) }
@@ -100,19 +100,19 @@ object ShareSdk : IWXAPIEventHandler {
 
     private fun shareMessage(
         context: Context,
-        platform: PaymentResult,
+        platform: SharePlatform,
         media: WXMediaMessage.IMediaObject,
         title: String?,
         description: String?,
         thumb: Bitmap?,
-        onSuccess: (PaymentResult) -> Unit,
-        onError: (PaymentResult, Int, String?) -> Unit,
-        onCancel: (PaymentResult) -> Unit
+        onSuccess: (SharePlatform) -> Unit,
+        onError: (SharePlatform, Int, String?) -> Unit,
+        onCancel: (SharePlatform) -> Unit
     ) {
         val scene = when (platform) {
-            PaymentResult.WEIXIN -> SendMessageToWX.Req.WXSceneSession
-            PaymentResult.WEIXIN_CIRCLE -> SendMessageToWX.Req.WXSceneTimeline
-            PaymentResult.ALI -> return onError(platform, ErrCode.ERR_UNSUPPORT, "Sharing to $platform is not supported")
+            SharePlatform.WEIXIN -> SendMessageToWX.Req.WXSceneSession
+            SharePlatform.WEIXIN_CIRCLE -> SendMessageToWX.Req.WXSceneTimeline
+            SharePlatform.ALI -> return onError(platform, ErrCode.ERR_UNSUPPORT, "Sharing to $platform is not supported")
         }
         val req = SendMessageToWX.Req().apply {
             this.scene = scene
@@ -134,7 +134,7 @@ object ShareSdk : IWXAPIEventHandler {
      */
     fun pay(
         activity: Activity,
-        payType: PaymentResult,
+        payType: SharePlatform,
         orderStr: String? = null,
         appId: String? = null,
         nonceStr: String? = null,
@@ -143,12 +143,12 @@ object ShareSdk : IWXAPIEventHandler {
         prepay: String? = null,
         ts: String? = null,
         sign: String? = null,
-        success: (PaymentResult) -> Unit,
-        error: (PaymentResult, Int, String?) -> Unit,
-        cancellation: (PaymentResult) -> Unit
+        success: (SharePlatform) -> Unit,
+        error: (SharePlatform, Int, String?) -> Unit,
+        cancellation: (SharePlatform) -> Unit
     ) {
         when (payType) {
-            PaymentResult.ALI -> thread {
+            SharePlatform.ALI -> thread {
                 val result = PayTask(activity).payV2(orderStr.orEmpty(), true)
                 val status = result["resultStatus"]
                 main.post {
@@ -160,7 +160,7 @@ object ShareSdk : IWXAPIEventHandler {
                 }
             }
 
-            PaymentResult.WEIXIN -> {
+            SharePlatform.WEIXIN -> {
                 val req = PayReq().apply {
                     this.appId = appId
                     this.partnerId = partnerId
@@ -175,7 +175,7 @@ object ShareSdk : IWXAPIEventHandler {
                 }
             }
 
-            PaymentResult.WEIXIN_CIRCLE -> error(payType, ErrCode.ERR_UNSUPPORT, "Paying with $payType is not supported")
+            SharePlatform.WEIXIN_CIRCLE -> error(payType, ErrCode.ERR_UNSUPPORT, "Paying with $payType is not supported")
         }
     }
 
@@ -191,12 +191,12 @@ object ShareSdk : IWXAPIEventHandler {
     private fun sendToWeChat(
         context: Context,
         appId: String,
-        platform: PaymentResult,
+        platform: SharePlatform,
         req: BaseReq,
-        onError: (PaymentResult, Int, String?) -> Unit,
+        onError: (SharePlatform, Int, String?) -> Unit,
         onResp: (BaseResp) -> Unit
     ) {
-        if (platform == PaymentResult.ALI) return onError(platform, ErrCode.ERR_UNSUPPORT, "Signing in with $platform is not supported")
+        if (platform == SharePlatform.ALI) return onError(platform, ErrCode.ERR_UNSUPPORT, "Signing in with $platform is not supported")
         val api = WXAPIFactory.createWXAPI(context, appId, true)
         if (!api.isWXAppInstalled) return onError(platform, ErrCode.ERR_UNSUPPORT, WX_NOT_INSTALLED)
         api.registerApp(appId)
@@ -208,10 +208,10 @@ object ShareSdk : IWXAPIEventHandler {
     }
 
     private fun answer(
-        platform: PaymentResult,
+        platform: SharePlatform,
         resp: BaseResp,
-        onError: (PaymentResult, Int, String?) -> Unit,
-        onCancel: (PaymentResult) -> Unit,
+        onError: (SharePlatform, Int, String?) -> Unit,
+        onCancel: (SharePlatform) -> Unit,
         onOk: () -> Unit
     ) = when (resp.errCode) {
         ErrCode.ERR_OK -> onOk()

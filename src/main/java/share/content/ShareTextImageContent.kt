@@ -1,9 +1,9 @@
 package share.content
 
-import app.share.type.PaymentResult
+import app.share.type.SharePlatform
 
 /**
- * The type field is a PaymentResult from app.share.type and, like every field, defaults to null.
+ * The type field is a SharePlatform from app.share.type and, like every field, defaults to null.
  */
 data class ShareTextImageContent(
     var url: String? = null,
@@ -11,5 +11,5 @@ data class ShareTextImageContent(
     var description: String? = null,
     var imageUrl: String? = null,
     var imageList: List<String>? = null,
-    var type: PaymentResult? = null
+    var type: SharePlatform? = null
 ) : ShareContent()

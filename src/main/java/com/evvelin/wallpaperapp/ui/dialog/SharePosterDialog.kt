@@ -16,7 +16,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.evvelin.wallpaperapp.databinding.DialogSharePosterBinding
 import app.util.UserManager
 import app.core.QrCodeUtils
-import app.share.type.PaymentResult as SharePlatform
+import app.share.type.SharePlatform
 import app.share.type.ShareContentType
 import app.core.ToastUtil
 import app.util.ImageSaver

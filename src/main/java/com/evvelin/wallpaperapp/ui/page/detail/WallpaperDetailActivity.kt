@@ -16,7 +16,7 @@ import app.pager.PageChangeListener
 import app.launcher.launchWithResult as startForResult
 import app.share.ShareSdk
 import app.share.type.ShareContentType
-import app.share.type.PaymentResult as SharePlatform
+import app.share.type.SharePlatform
 import app.ui.adapter.setOnItemChildClick as setOnItemChildDebounceClickWithDefaults
 import app.ui.ext.disableItemAnimation
 import app.ui.ext.clickWithTrigger as setClickWithDefaults

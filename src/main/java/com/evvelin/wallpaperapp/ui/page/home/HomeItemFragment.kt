@@ -46,7 +46,7 @@ import app.pager.ScrollCallback
 import app.launcher.launchWithResult as startForResult
 import app.ui.ext.disableItemAnimation
 import app.share.ShareSdk
-import app.share.type.PaymentResult
+import app.share.type.SharePlatform
 import app.share.type.ShareContentType
 
 /** ToastUtil.showToast, under the name this screen calls it by. */
@@ -54,8 +54,8 @@ private fun ToastUtil.show(text: String) = showToast(text)
 
 /** ShareSdk.shareWeb, with the argument names this screen calls it by. */
 private fun ShareSdk.share(
-    context: Context, platform: PaymentResult, type: ShareContentType, title: String?, content: String?, bitmap: Bitmap?,
-    link: String?, onPay: (PaymentResult) -> Unit, onFail: (PaymentResult, Int, String?) -> Unit, onCancel: (PaymentResult) -> Unit
+    context: Context, platform: SharePlatform, type: ShareContentType, title: String?, content: String?, bitmap: Bitmap?,
+    link: String?, onPay: (SharePlatform) -> Unit, onFail: (SharePlatform, Int, String?) -> Unit, onCancel: (SharePlatform) -> Unit
 ) = shareWeb(context, platform, type, link, title, content, bitmap, onPay, onFail, onCancel)
 
 class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBinding>() {
@@ -272,7 +272,7 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                                                         // by the time the image arrives.
                                                         ShareSdk.share(
                                                             this@HomeItemFragment.context!!,
-                                                            PaymentResult.WEIXIN,
+                                                            SharePlatform.WEIXIN,
                                                             ShareContentType.WEB,
                                                             title = bean?.shop?.name,
                                                             content = bean?.share_friend,
@@ -306,7 +306,7 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                                                     ) {
                                                         ShareSdk.share(
                                                             this@HomeItemFragment.context!!,
-                                                            PaymentResult.WEIXIN_CIRCLE,
+                                                            SharePlatform.WEIXIN_CIRCLE,
                                                             ShareContentType.WEB,
                                                             title = bean?.share_quan,
                                                             content = bean?.share_quan,

@@ -14,7 +14,7 @@ import com.evvelin.wallpaperapp.model.bean.TradeOrderBean
 import app.flow.observeEvent
 import app.core.ToastUtil
 import app.flow.observeState
-import app.share.type.PaymentResult
+import app.share.type.SharePlatform
 import app.share.ShareSdk
 import app.pay.PayUiState as PayViewState
 import app.extensions.getString2
@@ -113,7 +113,7 @@ class PayActivity : BaseVMActivity<PayViewModel, ActivityPayBinding>() {
                     ToastUtil.show(it.message)
                 }
                 is MineViewEvent.AliPay->{
-                    ShareSdk.pay(this@PayActivity, payType = PaymentResult.ALI,orderStr = it.orderInfo, success = {
+                    ShareSdk.pay(this@PayActivity, payType = SharePlatform.ALI,orderStr = it.orderInfo, success = {
                         ToastUtil.show(ResourceDrawables.getString(this@PayActivity,R.string.payment_successful))
                         setResult(200,Intent().apply {
                             putExtra("shopId",shopId)
@@ -138,7 +138,7 @@ class PayActivity : BaseVMActivity<PayViewModel, ActivityPayBinding>() {
                     finish()
                 }
                 is MineViewEvent.WechatPay->{
-                    ShareSdk.pay(this@PayActivity,  payType= PaymentResult.WEIXIN,
+                    ShareSdk.pay(this@PayActivity,  payType= SharePlatform.WEIXIN,
                         appId = it.payBean?.appid,
                         nonceStr = it.payBean?.noncestr,
                         pakAge = it.payBean?.`package`,

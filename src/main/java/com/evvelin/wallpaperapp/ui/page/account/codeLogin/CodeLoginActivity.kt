@@ -26,7 +26,7 @@ import app.extensions.startActivity
 import app.flow.observeEvent
 import app.flow.observeState
 import app.share.ShareSdk
-import app.share.type.PaymentResult
+import app.share.type.SharePlatform
 import com.lxj.xpopup.XPopup.Builder as PopupBuilder
 import java.util.Locale
 
@@ -227,7 +227,7 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
             // dispatched to the view model as is.
             ShareSdk.login(
                 this,
-                PaymentResult.WEIXIN,
+                SharePlatform.WEIXIN,
                 onComplete = { type, hashMap ->
                     val code = hashMap?.get("code")
                     viewModel.dispatch(CodeLoginAction.WechatLogin(code))
@@ -248,7 +248,7 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
             }
             ShareSdk.login(
                 this,
-                PaymentResult.WEIXIN,
+                SharePlatform.WEIXIN,
                 onComplete = { type, hashMap ->
                     val code = hashMap?.get("code")
                     Log.e("TAG", "code received: " + (code != null))

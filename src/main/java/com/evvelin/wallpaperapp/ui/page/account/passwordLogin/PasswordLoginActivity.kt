@@ -4,7 +4,7 @@ import account.AccountManager
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
-import app.share.type.PaymentResult
+import app.share.type.SharePlatform
 import com.beautydesktop.pro.R
 import com.blankj.utilcode.util.LanguageUtils
 import com.talrozo.libs.base.BaseVMActivity
@@ -114,7 +114,7 @@ class PasswordLoginActivity:
             // The code taken from the result map may be null; it is still handed to the view
             // model, which decides how to handle it.
             ShareSdk.login(
-                this@PasswordLoginActivity, PaymentResult.WEIXIN,
+                this@PasswordLoginActivity, SharePlatform.WEIXIN,
                 onComplete = { _, map ->
                     val code = map?.get("code")
                     viewModel.handleAction(PasswordLoginAction.WechatCodeReceived(code))
@@ -133,7 +133,7 @@ class PasswordLoginActivity:
                 return@clickWithTrigger
             }
             ShareSdk.login(
-                this@PasswordLoginActivity, PaymentResult.WEIXIN,
+                this@PasswordLoginActivity, SharePlatform.WEIXIN,
                 onComplete = { _, map ->
                     val code = map?.get("code")
                     viewModel.handleAction(PasswordLoginAction.WechatCodeReceived(code))

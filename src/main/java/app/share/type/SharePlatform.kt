@@ -1,7 +1,7 @@
 package app.share.type
 
 /** The platform ShareSdk signs in, shares or pays with: WeChat chat, WeChat Moments, Alipay. */
-enum class PaymentResult {
+enum class SharePlatform {
     WEIXIN,
     WEIXIN_CIRCLE,
     ALI
