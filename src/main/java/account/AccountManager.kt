@@ -30,7 +30,7 @@ object AccountManager {
             ApiRepository.getUserInfo()
                 .catch { ErrorUtils.report(it) }
                 .collect { result ->
-                    result.data?.let { UserManager.setUser(it) }
+                    result.data?.let { UserManager.saveUser(it) }
                     LiveEventBus.get<Placeholder>("LoginEvent").post(Placeholder)
                 }
         }

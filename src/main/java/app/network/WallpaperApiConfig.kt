@@ -13,7 +13,7 @@ class WallpaperApiConfig : ApiConfig {
     override val successCodes: IntArray get() = intArrayOf(1, 200, 10001)
     override val extras: Map<String, Any> get() {
         val map = mutableMapOf<String, Any>()
-        UserManager.instance.getToken()
+        UserManager.getToken()
         map["client_id"] = 4
         map["client"] = 4
         return map
@@ -36,7 +36,7 @@ class WallpaperApiConfig : ApiConfig {
 
     override val headers: Map<String, String> get() {
         val headers = mutableMapOf<String, String>()
-        val token = UserManager.instance.getToken()
+        val token = UserManager.getToken()
         // An empty token sends no header at all, never an empty value.
         if (token.isNotEmpty()) headers["token"] = token
         return headers

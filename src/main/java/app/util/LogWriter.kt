@@ -10,8 +10,6 @@ import java.io.File
  */
 object LogWriter {
 
-    val instance: LogWriter get() = this
-
     val logFile: File get() = File(StorageManager.storagePath, "log/wallpaper.log")
 
     @Synchronized

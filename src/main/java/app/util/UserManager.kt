@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV
 
 /**
  * The signed-in user and token, the first-start flag and the wallpaper the service showed last,
- * kept in MMKV so that they survive a restart. Called as UserManager.x() and UserManager.instance.x().
+ * kept in MMKV so that they survive a restart.
  */
 object UserManager {
     private const val KEY_USER = "user"
@@ -18,33 +18,19 @@ object UserManager {
 
     private val kv: MMKV get() = MMKV.defaultMMKV()
 
-    val instance: UserManager get() = this
+    fun getUser(): UserBean? = read(KEY_USER, UserBean::class.java)
 
-    @get:JvmName("user")
-    val user: UserBean? get() = read(KEY_USER, UserBean::class.java)
-
-    fun getUser(): UserBean? = user
-
-    fun setUser(user: UserBean?) = write(KEY_USER, user)
-
-    fun saveUser(user: UserBean?) = setUser(user)
+    fun saveUser(user: UserBean?) = write(KEY_USER, user)
 
     /** "" when nobody is signed in. */
-    @get:JvmName("token")
-    val token: String get() = kv.decodeString(KEY_TOKEN, null).orEmpty()
+    fun getToken(): String = kv.decodeString(KEY_TOKEN, null).orEmpty()
 
-    fun getToken(): String = token
-
-    fun setToken(token: String?) = write(KEY_TOKEN, token)
-
-    fun saveToken(token: String?) = setToken(token)
+    fun saveToken(token: String?) = write(KEY_TOKEN, token)
 
     fun clearLogin() {
         kv.removeValueForKey(KEY_USER)
         kv.removeValueForKey(KEY_TOKEN)
     }
-
-    fun clearUser() = clearLogin()
 
     fun isFirstStart(): Boolean = kv.decodeBool(KEY_FIRST_START, true)
 
@@ -53,7 +39,7 @@ object UserManager {
     }
 
     /** The token query that H5 page URLs take, e.g. "?token=abc". */
-    fun urlSuffix(): String = "?token=$token"
+    fun urlSuffix(): String = "?token=${getToken()}"
 
     /** The wallpaper that ChangeWallpaperService set last; the next change starts after it. */
     var changeImage: WallpaperBean?

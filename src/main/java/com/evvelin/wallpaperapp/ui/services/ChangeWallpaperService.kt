@@ -22,7 +22,7 @@ import com.evvelin.wallpaperapp.TestActivity
 import app.extensions.formatTimestamp
 import app.extensions.getWindowManager
 import app.extensions.toJson
-import http.HttpClient
+import http.HttpRequest
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.concurrent.thread
@@ -50,7 +50,7 @@ class ChangeWallpaperService : Service() {
         wallpaperManager = WallpaperManager.getInstance(this)
         // Writing the log runs off the main thread.
         thread {
-            LogWriter.instance.appendLog("服务启动成功")
+            LogWriter.appendLog("服务启动成功")
         }
     }
 
@@ -123,7 +123,7 @@ class ChangeWallpaperService : Service() {
 
     @OptIn(ExperimentalStdlibApi::class)
     private fun changeWallpaper() {
-        val currentWallpaper = UserManager.instance.changeImage
+        val currentWallpaper = UserManager.changeImage
         if (currentWallpaper != null) {
             // The next wallpaper is the one after the last saved one, matched on both image and
             // id. For example, with 5 wallpapers and the saved one at index 2, the next is 3. If
@@ -168,14 +168,14 @@ class ChangeWallpaperService : Service() {
                         val setResultLock = wallpaperManager?.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK) ?: 0
                         val setResultHome = wallpaperManager?.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM) ?: 0
                         thread {
-                            LogWriter.instance.appendLog(if (setResultLock != 0) "锁屏壁纸更换成功: " + wallpaperInfo.image + "?x-oss-process=image/resize,m_fill,h_" + screenHeight + ",w_" + screenWidth else "锁屏壁纸更换失败: " + wallpaperInfo.image + "?x-oss-process=image/resize,m_fill,h_" + screenHeight + ",w_" + screenWidth)
-                            LogWriter.instance.appendLog(if (setResultHome != 0) "系统壁纸更换成功: " + wallpaperInfo.image + "?x-oss-process=image/resize,m_fill,h_" + screenHeight + ",w_" + screenWidth else "系统壁纸更换失败: " + wallpaperInfo.image + "?x-oss-process=image/resize,m_fill,h_" + screenHeight + ",w_" + screenWidth)
+                            LogWriter.appendLog(if (setResultLock != 0) "锁屏壁纸更换成功: " + wallpaperInfo.image + "?x-oss-process=image/resize,m_fill,h_" + screenHeight + ",w_" + screenWidth else "锁屏壁纸更换失败: " + wallpaperInfo.image + "?x-oss-process=image/resize,m_fill,h_" + screenHeight + ",w_" + screenWidth)
+                            LogWriter.appendLog(if (setResultHome != 0) "系统壁纸更换成功: " + wallpaperInfo.image + "?x-oss-process=image/resize,m_fill,h_" + screenHeight + ",w_" + screenWidth else "系统壁纸更换失败: " + wallpaperInfo.image + "?x-oss-process=image/resize,m_fill,h_" + screenHeight + ",w_" + screenWidth)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                         thread {
-                            LogWriter.instance.appendLog("壁纸更换出现异常: " + wallpaperInfo.image + "?x-oss-process=image/resize,m_fill,h_" + screenHeight + ",w_" + screenWidth)
-                            LogWriter.instance.appendLog("壁纸更换出现异常信息: " + e.toJson())
+                            LogWriter.appendLog("壁纸更换出现异常: " + wallpaperInfo.image + "?x-oss-process=image/resize,m_fill,h_" + screenHeight + ",w_" + screenWidth)
+                            LogWriter.appendLog("壁纸更换出现异常信息: " + e.toJson())
                         }
                     }
                     Log.e("TAG", "更换第" + currentIndex + "张图片为壁纸" + ", 更换时间: " + System.currentTimeMillis())
@@ -189,9 +189,9 @@ class ChangeWallpaperService : Service() {
 
                     // Storing the shown wallpaper drives the order on the next run, even after a
                     // restart. The choice is made from this value, not from currentIndex.
-                    UserManager.instance.changeImage = wallpaperInfo
-                    HttpClient.postForm("api/subscribe_img/show")
-                        .param("goods_id", wallpaperInfo.id)
+                    UserManager.changeImage = wallpaperInfo
+                    HttpRequest.postForm("api/subscribe_img/show")
+                        .add("goods_id", wallpaperInfo.id)
                         .parse<Any>(typeOf<Any>().javaType)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -77,7 +77,7 @@ class H5Activity : BaseVMActivity<H5ViewModel, ActivityH5Binding>() {
 
 
         //token放在请求头里
-        val token = UserManager.instance.getToken()
+        val token = UserManager.getToken()
         val map = mutableMapOf<String, String>()
         if (token.isNotEmpty()) map["token"] = token
         binding.webView.loadUrl(url, map)

@@ -39,7 +39,7 @@ class MainViewModel : BaseViewModel() {
         val u = UserManager
         // Auto-change data is fetched at construction only when a user object exists and the token
         // is non-empty.
-        if (u.user != null && u.token.isNotEmpty()) {
+        if (u.getUser() != null && u.getToken().isNotEmpty()) {
             getAutoChangeData()
         }
     }

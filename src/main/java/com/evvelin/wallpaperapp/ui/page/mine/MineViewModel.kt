@@ -48,7 +48,7 @@ class MineViewModel : BaseViewModel() {
                 .collect {
                     // The shared user record is updated before the state and the event, so
                     // observers of either read the new user.
-                    UserManager.setUser(it.data)
+                    UserManager.saveUser(it.data)
                     _state.setState { copy(userBean = it.data) }
                     _userList.emitEvents(MineEvent.HideLoading, MineEvent.RefreshUser)
                 }

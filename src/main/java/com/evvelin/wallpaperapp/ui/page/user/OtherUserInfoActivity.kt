@@ -168,7 +168,7 @@ class OtherUserInfoActivity :
                 return@clickWithTrigger
             }
             //未登录, 跳转登录页面
-            if (UserManager.instance.getUser() == null) {
+            if (UserManager.getUser() == null) {
                 toast(stringRes(R.string.token_is_expire))
                 val intent = Intent(appContext(), PasswordLoginActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

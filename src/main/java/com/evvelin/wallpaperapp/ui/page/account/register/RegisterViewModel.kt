@@ -94,8 +94,8 @@ class RegisterViewModel : BaseViewModel() {
                     showToast(it.message)
                     // The user is stored before the token, and Success is sent only after both. If
                     // data is null, both calls receive null.
-                    UserManager.setUser(it.data)
-                    UserManager.setToken(it.data?.token)
+                    UserManager.saveUser(it.data)
+                    UserManager.saveToken(it.data?.token)
                     mutableEvents.sendEvent(RegisterEvent.Success)
                 }
         }

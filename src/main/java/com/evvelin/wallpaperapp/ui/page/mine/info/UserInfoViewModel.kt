@@ -61,7 +61,7 @@ class UserInfoViewModel : BaseViewModel() {
                     val userBean = UserManager.getUser()
                     // "1" maps to 男 and "2" to 女; "0" (no choice) leaves no label.
                     userBean?.sex = if (sex == "1") "男" else if (sex == "2") "女" else ""
-                    UserManager.setUser(userBean)
+                    UserManager.saveUser(userBean)
                     mutableActions.emitActions(UserInfoAction.SexUpdated)
                 }
         }
@@ -87,7 +87,7 @@ class UserInfoViewModel : BaseViewModel() {
                     // The stored user is written back even when it is null
                     val userBean = UserManager.getUser()
                     userBean?.avatar = avatar
-                    UserManager.setUser(userBean)
+                    UserManager.saveUser(userBean)
 
                     mutableActions.emitActions(UserInfoAction.HeaderUpdated)
                 }

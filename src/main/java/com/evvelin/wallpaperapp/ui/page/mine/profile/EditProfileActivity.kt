@@ -43,7 +43,7 @@ class EditProfileActivity : BaseVMActivity<EditProfileViewModel, ActivityEditPro
     override fun initView() {
         // Prefills with the stored profile text. A missing user or missing info gives an empty
         // field.
-        binding.etProfile.setTextAndSelect(UserManager.user?.info.orEmpty())
+        binding.etProfile.setTextAndSelect(UserManager.getUser()?.info.orEmpty())
     }
 
     override fun initListeners() {

@@ -65,9 +65,9 @@ class EditProfileViewModel : BaseViewModel() {
                     emitSubmit()
                     // The cached user changes only after the server call succeeds, and then the
                     // screen closes.
-                    val user = UserManager.user
+                    val user = UserManager.getUser()
                     user?.info = userInfo
-                    UserManager.setUser(user)
+                    UserManager.saveUser(user)
                     eventChannel.emitEvents(EditProfileEvent.CloseScreen)
                 }
         }

@@ -126,7 +126,7 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel, ActivitySettingsBindi
                 SettingsEvent.LogoutEvent -> {
                     // The stored user is cleared before any screen opens, so the pages started
                     // next never see the old session.
-                    UserManager.clearUser()
+                    UserManager.clearLogin()
                     ActivityUtils.finishAllActivities()
                     // MainActivity starts first and PasswordLoginActivity second, so the login
                     // page sits on top and going back from it lands on the main page.

@@ -75,7 +75,7 @@ class SettingsViewModel : BaseViewModel() {
                     // The stored user is written back even when none is present.
                     val user = UserManager.getUser()
                     user?.lang = lang
-                    UserManager.setUser(user)
+                    UserManager.saveUser(user)
                     _events.sendEvent(SettingsEvent.LanguageChangedEvent)
                 }
         }
