@@ -16,9 +16,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import v4.ApiResult
 
-/** The Rx call form: `HttpClient.postForm(path).param(k, v).parse<T>(type)`. */
-typealias HttpClient = HttpRequest
-
 /**
  * One request to a path under the base URL of the ApiConfig. add puts a query parameter on a GET,
  * a form field on postForm and a JSON field on postJson; the config's headers and common params
@@ -32,8 +29,6 @@ class HttpRequest private constructor(private val method: Method, private val pa
     private val fields = LinkedHashMap<String, Any?>()
 
     fun add(key: String, value: Any?) = apply { (if (method == Method.GET) query else fields)[key] = value }
-
-    fun param(key: String, value: Any?) = add(key, value)
 
     fun addAll(map: Map<String, Any?>) = apply { map.forEach { (k, v) -> add(k, v) } }
 

@@ -14,7 +14,7 @@ import com.evvelin.wallpaperapp.databinding.DialogBuyBinding
 import com.evvelin.wallpaperapp.model.bean.SubscribePriceListBean
 import com.evvelin.wallpaperapp.ui.adapter.BuyPriceAdapter
 import com.evvelin.wallpaperapp.ui.page.h5.H5Activity
-import http.HttpClient
+import http.HttpRequest
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -116,7 +116,7 @@ class BuyDialog(
         }
         // Called once from onCreate, and addAll appends, so a second call would duplicate entries.
         // Null data adds nothing.
-        priceRequest = HttpClient.postForm("api/order/settlement").addAll(map)
+        priceRequest = HttpRequest.postForm("api/order/settlement").addAll(map)
             .parse<SubscribePriceListBean>(typeOf<SubscribePriceListBean>().javaType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -116,7 +116,7 @@ class HomeItemViewModel : BaseViewModel() {
                     setLoading()
                     // The share result is stored in the state's error field, so observers of error
                     // also receive the poster data on success.
-                    stateFlow.setState { copy(posterBase64 = result.getData()) }
+                    stateFlow.setState { copy(posterBase64 = result.data) }
                 }
         }
     }
@@ -138,7 +138,7 @@ class HomeItemViewModel : BaseViewModel() {
                     setLoading()
                     // Replaces the wallpaper list with this page's data rather than appending to
                     // what is already loaded.
-                    stateFlow.setState { copy(p = page, list = result.getData()) }
+                    stateFlow.setState { copy(p = page, list = result.data) }
                 }
         }
     }
@@ -161,7 +161,7 @@ class HomeItemViewModel : BaseViewModel() {
                 }
                 .collect { result ->
                     setLoading()
-                    stateFlow.setState { copy(p = page, list = result.getData()) }
+                    stateFlow.setState { copy(p = page, list = result.data) }
                 }
         }
     }
