@@ -39,10 +39,10 @@ class HttpRequest private constructor(private val method: Method, private val pa
 
     /**
      * Sends the request on the calling thread and reads the envelope. Every code goes to
-     * setSuccessCode; a code that is not a success code throws ApiException.
+     * onResponseCode; a code that is not a success code throws ApiException.
      */
     fun <T> execute(type: Type): ApiResult<T> {
-        val url = (config.dataPath + path).toHttpUrl().newBuilder()
+        val url = (config.baseUrl + path).toHttpUrl().newBuilder()
         val extras = config.extras
         (if (method == Method.GET) extras + query else query).forEach { (k, v) ->
             url.addQueryParameter(k, v?.toString().orEmpty())
@@ -66,8 +66,8 @@ class HttpRequest private constructor(private val method: Method, private val pa
         val json = JsonParser.parseString(text).asJsonObject
         val code = config.codeKeys.firstNotNullOf { json.get(it) }.asInt
         val msg = config.msgKeys.firstNotNullOfOrNull { json.get(it)?.takeUnless { e -> e.isJsonNull } }?.asString.orEmpty()
-        val data = json.get(config.data)?.takeUnless { it.isJsonNull }
-        config.setSuccessCode(code)
+        val data = json.get(config.dataKey)?.takeUnless { it.isJsonNull }
+        config.onResponseCode(code)
         if (code !in config.successCodes) throw ApiException(code, msg)
         return ApiResult(code, msg, data?.let { GsonUtils.gson.fromJson<T>(it, type) })
     }
@@ -77,7 +77,7 @@ class HttpRequest private constructor(private val method: Method, private val pa
         private lateinit var client: OkHttpClient
 
         /** The base URL that the paths are joined to. */
-        val baseUrl: String get() = config.dataPath
+        val baseUrl: String get() = config.baseUrl
 
         /** Called once at start (AppInitializer). */
         fun init(apiConfig: ApiConfig) {

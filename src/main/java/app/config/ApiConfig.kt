@@ -13,9 +13,9 @@ interface ApiConfig {
 
     val codeKeys: ArrayList<String>
 
-    val dataPath: String
+    val baseUrl: String
 
-    val data: String
+    val dataKey: String
 
     /**
      * Defaults to an empty map through ApiConfigDefaults unless overridden.
@@ -26,7 +26,7 @@ interface ApiConfig {
     val extras: Map<String, Any?>
         get() = ApiConfigDefaults.defaultExtras(this)
 
-    fun setSuccessCode(code: Int)
+    fun onResponseCode(code: Int)
 
     fun configure(builder: OkHttpClient.Builder)
 

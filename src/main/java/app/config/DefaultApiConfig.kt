@@ -12,15 +12,15 @@ internal class DefaultApiConfig : ApiConfig {
         get() = arrayListOf("code")
     override val msgKeys: ArrayList<String>
         get() = arrayListOf("msg")
-    override val dataPath: String
+    override val baseUrl: String
         get() = ""
-    override val data: String
+    override val dataKey: String
         get() = "data"
 
     /**
      * No-op: successCodes stays [1].
      */
-    override fun setSuccessCode(code: Int) {
+    override fun onResponseCode(code: Int) {
     }
 
     override fun configure(builder: OkHttpClient.Builder) {

@@ -22,7 +22,7 @@ class WallpaperApiConfig : ApiConfig {
     override val codeKeys: ArrayList<String> get() = arrayListOf("code")
 
     // The system property wallpaper.base.url points runs and tests at another server.
-    override val dataPath: String get() {
+    override val baseUrl: String get() {
         return System.getProperty("wallpaper.base.url", "https://api.service.example/")
     }
 
@@ -42,11 +42,11 @@ class WallpaperApiConfig : ApiConfig {
         return headers
     }
 
-    override val data: String get() {
+    override val dataKey: String get() {
         return "data"
     }
 
-    override fun setSuccessCode(code: Int) {
+    override fun onResponseCode(code: Int) {
         // Only code -1 opens the login screen. It passes isTokenInvalid so that screen can tell a
         // forced logout from a normal one.
         if (code == -1) {
