@@ -18,9 +18,9 @@ import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.itxca.msa.ManageStartActivity
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.talrozo.libs.R
-import com.lxj.xpopup.XPopup.Builder as PopupBuilder
 import kotlin.reflect.KClass
 
 /**
@@ -200,7 +200,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
     open fun showLoading(msg: String = "加载中...") {
         if (loadingPopup == null) {
             // Built on the first call and reused by later calls.
-            loadingPopup = PopupBuilder(this)
+            loadingPopup = XPopup.Builder(this)
                 .hasShadowBg(false)
                 .isTouchThrough(false)
                 .dismissOnTouchOutside(false)
@@ -223,16 +223,6 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
     }
 
     fun isLoadingShowing() = loadingPopup?.isShow == true
-
-    fun showLoadingPopup() = showLoading()
-
-    fun showLoadingDialog() = showLoading()
-
-    fun hideLoading() = dismissLoading()
-
-    fun dismissLoadingPopup() = dismissLoading()
-
-    fun dismissLoadingDialog() = dismissLoading()
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         KeyboardUtils.hideSoftInput(this)

@@ -28,11 +28,8 @@ abstract class BaseBindingQuickAdapter<T, VB : ViewBinding>(data: List<T>) :
     }
 
     /**
-     * The bind hook: a subclass overrides convert, or onBindItem, which convert calls.
+     * The bind hook that a subclass overrides.
      */
     protected open fun convert(holder: BaseBindingHolder, position: Int, item: T?) {
-        onBindItem(holder, position, item)
     }
-
-    protected open fun onBindItem(holder: BaseBindingHolder, position: Int, item: T?) {}
 }

@@ -23,8 +23,8 @@ import app.launcher.ActivityLauncher
 import app.launcher.ManageStartActivityFactory
 import com.blankj.utilcode.util.KeyboardUtils
 import com.itxca.msa.ManageStartActivity
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
-import com.lxj.xpopup.XPopup.Builder as PopupBuilder
 import kotlin.reflect.KClass
 
 /**
@@ -222,7 +222,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
     protected open fun showLoading(msg: String = "加载中...") {
         // Built on the first call and reused by later calls.
         if (loadingPopup == null) {
-            loadingPopup = PopupBuilder(context)
+            loadingPopup = XPopup.Builder(context)
                 .hasShadowBg(false)
                 .isTouchThrough(false)
                 .dismissOnTouchOutside(false)
@@ -242,6 +242,4 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
     protected open fun dismissLoading() {
         loadingPopup?.dismiss()
     }
-
-    protected fun loadingDismiss() = dismissLoading()
 }

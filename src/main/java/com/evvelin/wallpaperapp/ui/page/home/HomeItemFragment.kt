@@ -504,7 +504,7 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                 // The Loading event dismisses the dialog and resets the refresh layout, while
                 // Empty shows it. Keep these paired with what the view model emits.
                 HomeEvent.Dismiss -> {
-                    loadingDismiss()
+                    dismissLoading()
                     binding.refreshLayout.initRefresh()
                 }
 

@@ -65,10 +65,10 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
                     this.showPrivacyPolicy()
                 }
                 CodeLoginEffect.HideLoading -> {
-                    this.dismissLoadingPopup()
+                    this.dismissLoading()
                 }
                 CodeLoginEffect.ShowLoading -> {
-                   this.showLoadingPopup()
+                   this.showLoading()
                 }
 
                 // NavigateHome starts the resend countdown for the code button.

@@ -180,7 +180,7 @@ class PasswordLoginActivity:
         viewModel.effects.observeEvent(this) {effect ->
             when (effect) {
                 PasswordLoginEvent.DismissLoadingDialog -> dismissLoading()
-                PasswordLoginEvent.ShowLoadingDialog -> showLoadingDialog()
+                PasswordLoginEvent.ShowLoadingDialog -> showLoading()
                 PasswordLoginEvent.ShowPrivacyPolicy -> { showPrivacyPolicyDialog() }
                 is PasswordLoginEvent.ShowMessage -> { ToastUtil.show(effect.message) }
                 PasswordLoginEvent.LoginSuccess -> {

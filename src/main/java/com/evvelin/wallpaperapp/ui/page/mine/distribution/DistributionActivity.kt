@@ -49,7 +49,7 @@ class DistributionActivity : BaseVMActivity<DistributionViewModel, ActivityDistr
                     showLoading()
                 }
                 is DistributionEvent.HideLoading -> {
-                    hideLoading()
+                    dismissLoading()
                 }
                 is DistributionEvent.ShowToast -> {
                     toast(it.message)

@@ -82,7 +82,7 @@ class MyFollowActivity : BaseVMActivity<MyFollowViewModel, ActivityMyFollowBindi
                     if (isShowLoading) showLoading()
                 }
                 is MyFollowEvent.FinishRefresh -> {
-                    if (isShowLoading) hideLoading()
+                    if (isShowLoading) dismissLoading()
                     mBinding.refreshLayout.finishRefreshLoad()
                 }
                 is MyFollowEvent.ShowToast -> {

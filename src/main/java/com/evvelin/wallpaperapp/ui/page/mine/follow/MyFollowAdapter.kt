@@ -13,7 +13,7 @@ import app.ui.ext.loadImage
 class MyFollowAdapter(data: MutableList<MyFollowBean>)
     : BaseBindingQuickAdapter<MyFollowBean, ItemMyFollowBinding>(data) {
 
-    override fun onBindItem(holder: BaseBindingHolder, position: Int, item: MyFollowBean?) {
+    override fun convert(holder: BaseBindingHolder, position: Int, item: MyFollowBean?) {
         val binding = holder.getViewBinding<ItemMyFollowBinding>()
         // The default drawable covers both the placeholder and the error image, so an item with a
         // null logo still shows an image.

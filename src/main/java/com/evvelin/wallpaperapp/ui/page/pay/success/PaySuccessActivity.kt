@@ -41,12 +41,12 @@ class PaySuccessActivity :
                     // Finish can arrive whether or not a dialog is up, so only dismiss one that is
                     // showing.
                     if (isLoadingShowing()) {
-                        dismissLoadingDialog()
+                        dismissLoading()
                     }
                 }
 
                 PaySuccessEvent.ShowLoading -> {
-                    showLoadingDialog()
+                    showLoading()
                 }
 
                 is PaySuccessEvent.ShowToast -> {
