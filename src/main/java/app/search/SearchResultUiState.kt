@@ -4,7 +4,7 @@ import com.evvelin.wallpaperapp.model.bean.WallpaperBean
 import app.paging.PageResult
 
 /**
- * p starts at 1, and list stays null until a result is set.
+ * page starts at 1, and results stays null until a result is set.
  */
 data class SearchResultUiState(
     val page: Int = 1, // 当前页码

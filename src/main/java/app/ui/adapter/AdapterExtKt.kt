@@ -17,9 +17,8 @@ fun BaseQuickAdapter<*, *>.setEmptyView(
     tip: String = "暂无数据",     // 3 文案
     reRefreshData: () -> Unit = DefaultRetryAction,     // 4 点击重试 lambda
 ) {
-    val adapter = this
     // 加载了空视图布局
-    val emptyView = LayoutInflater.from(adapter.context).inflate(R.layout.state_empty_layout, null)
+    val emptyView = LayoutInflater.from(context).inflate(R.layout.state_empty_layout, null)
 
     val ivNoData = emptyView.findViewById<ImageView>(R.id.ivNoData)
 
@@ -33,8 +32,8 @@ fun BaseQuickAdapter<*, *>.setEmptyView(
     ivNoData.setClickAction {
         reRefreshData()
     }
-    adapter.emptyView = emptyView
-    adapter.isEmptyViewEnable = false
+    this.emptyView = emptyView
+    isEmptyViewEnable = false
 }
 
 fun <T> BaseQuickAdapter<T, *>.setOnItemChildClick(
@@ -42,12 +41,11 @@ fun <T> BaseQuickAdapter<T, *>.setOnItemChildClick(
     debounceTime: Long = 0L,
     action: (View, Int, T?) -> Unit
 ) {
-    val adapter = this
     // One cache for each registration, keyed by view id. Positions that share a child id also
     // share one debounce window.
     val clickCache = HashMap<Int, Runnable?>()
-    adapter.addOnItemChildClickListener(viewId) { collectionAdapter, view, position ->
-        onItemChildClickDebounced(clickCache, action, adapter, debounceTime, collectionAdapter, view, position)
+    addOnItemChildClickListener(viewId) { collectionAdapter, view, position ->
+        onItemChildClickDebounced(clickCache, action, this, debounceTime, collectionAdapter, view, position)
     }
 
 }
@@ -76,10 +74,9 @@ private fun removeChildClickCache(clickCache: HashMap<Int, Runnable?>, view: Vie
 }
 
 fun <T> BaseQuickAdapter<T, *>.setOnItemClick(debounceTime: Long = 0L, action: (View, Int, T?) -> Unit) {
-    val adapter = this
     val clickCache = HashMap<Int, Runnable?>()
-    adapter.setOnItemClickListener { collectionAdapter, view, position ->
-        onItemClickDebounced(clickCache, action, adapter, debounceTime, collectionAdapter, view, position)
+    setOnItemClickListener { collectionAdapter, view, position ->
+        onItemClickDebounced(clickCache, action, this, debounceTime, collectionAdapter, view, position)
     }
 
 }

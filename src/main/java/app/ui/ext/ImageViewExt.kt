@@ -30,12 +30,12 @@ fun ImageView.loadImage(
     blurRadius: Float = 0.0f,
     blurSamplingFactor: Float = 0.5f,
     roundingRadius: Int = 0,
-    isLoadWithAmination: Boolean = false,
+    isLoadWithAnimation: Boolean = false,
     isLoadWithOriginalSize: Boolean = false,
     setWidth: Int = 0,
     setHeight: Int = 0,
-    loadSuccessSeizeBack: ((Drawable) -> Unit)? = null,
-    loadFailureSeizeBack: (() -> Unit)? = null
+    loadSuccessCallback: ((Drawable) -> Unit)? = null,
+    loadFailureCallback: (() -> Unit)? = null
 ) {
     // Skip the load when there is no context or the Activity is destroyed or finishing, so Glide
     // is never started for a screen that is going away.
@@ -78,9 +78,9 @@ fun ImageView.loadImage(
     // takes its place.
     if (setWidth != 0 && setHeight != 0) requestOptions.override(setWidth, setHeight)
     val request = Glide.with(context).load(url).apply(requestOptions)
-    if (isLoadWithAmination) request.transition(DrawableTransitionOptions.withCrossFade())
+    if (isLoadWithAnimation) request.transition(DrawableTransitionOptions.withCrossFade())
     // The listener is attached only when at least one callback is given.
-    if (loadSuccessSeizeBack != null || loadFailureSeizeBack != null) {
+    if (loadSuccessCallback != null || loadFailureCallback != null) {
         request.listener(object : RequestListener<Drawable?> {
             override fun onLoadFailed(
                 e: GlideException?,
@@ -88,10 +88,10 @@ fun ImageView.loadImage(
                 target: Target<Drawable?>,
                 isFirstResource: Boolean
             ): Boolean {
-                loadFailureSeizeBack?.let { it() }
+                loadFailureCallback?.let { it() }
                 // Returning true only when a failure callback exists lets that callback handle the
                 // failure. Otherwise Glide shows the error drawable.
-                return loadFailureSeizeBack != null
+                return loadFailureCallback != null
             }
             override fun onResourceReady(
                 resource: Drawable,
@@ -100,7 +100,7 @@ fun ImageView.loadImage(
                 dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
-                loadSuccessSeizeBack?.let { it(resource) }
+                loadSuccessCallback?.let { it(resource) }
                 // Returning false lets Glide still put the image into the view after the callback.
                 return false
             }

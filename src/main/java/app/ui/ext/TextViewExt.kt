@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.widget.TextView
 import androidx.annotation.DrawableRes
-import app.extensions.getViewDrawable as loadDrawable
+import app.extensions.getViewDrawable
 
 fun TextView.setBold(isBold: Boolean) {
     typeface = if (isBold)
@@ -23,7 +23,7 @@ fun getCompoundDrawable(
     textView:TextView,
 ): Drawable? {
     return if (drawable != 0) {
-        textView.loadDrawable(drawable)
+        textView.getViewDrawable(drawable)
     } else {
         if(textView.compoundDrawables.isNotEmpty())
             textView.compoundDrawables[drawableIndex]
