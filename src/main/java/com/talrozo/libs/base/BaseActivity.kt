@@ -95,14 +95,6 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
     }
 
     /**
-     * initImmersionBar calls setupStatusBar, which calls setupImmersionBar: a subclass overrides
-     * the one it names and replaces the chain below it.
-     */
-    open fun initImmersionBar() = setupStatusBar()
-
-    open fun setupStatusBar() = setupImmersionBar()
-
-    /**
      * Read the intent extras; these run before the views are set up.
      */
     open fun parseIntent() {}
@@ -114,8 +106,6 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
     @CallSuper
     open fun initListeners() {}
 
-    open fun setupListener() {}
-
     open fun setupData(savedInstanceState: Bundle?) {}
 
     /**
@@ -123,58 +113,36 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
      */
     open fun initView(savedInstanceState: Bundle?) {}
 
-    open fun initViews(savedInstanceState: Bundle?) {}
-
     open fun initView() {}
 
     open fun initVersionInfo() {}
 
     /**
-     * Observer hooks, called after the listeners, in this order.
+     * Observer hook, called after the listeners.
      */
     open fun startObserve() {}
-
-    open fun observeViewModel() {}
-
-    open fun initObserver() {}
-
-    open fun observeEvents() {}
-
-    open fun observeData() {}
-
-    open fun initEventObserver() {}
 
     /**
      * First load, called last, once everything observes.
      */
     open fun loadData() {}
 
-    open fun refreshData() {}
-
     /**
      * The hooks always run in this fixed order, and both viewModel and binding are set before the
      * first one.
      */
     private fun initialize(savedInstanceState: Bundle?) {
-        initImmersionBar()  // 初始化沉浸式状态栏
+        setupImmersionBar()  // 初始化沉浸式状态栏
         parseIntent()
         initParams()
         initView(savedInstanceState)
-        initViews(savedInstanceState)
         initData()           // 初始化数据
         setupData(savedInstanceState)  // 设置数据
         initView()           // 初始化视图
         initVersionInfo()
         initListeners()      // 初始化监听器
-        setupListener()
         startObserve()
-        observeViewModel()
-        initObserver()
-        observeEvents()
-        observeData()
-        initEventObserver()
         loadData()
-        refreshData()
     }
 
     /**

@@ -99,13 +99,9 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
     protected open fun initView() {}
 
     /**
-     * Observer hooks, called after afterInit, in this order.
+     * Observer hook, called after afterInit.
      */
     protected open fun startObserve() {}
-
-    protected open fun observeViewModel() {}
-
-    protected open fun initObserver() {}
 
     /**
      * The delayed first load: onLazyLoad, then loadData.
@@ -199,8 +195,6 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
         afterInit()
 
         startObserve()
-        observeViewModel()
-        initObserver()
     }
 
     // 执行延迟设置的任务

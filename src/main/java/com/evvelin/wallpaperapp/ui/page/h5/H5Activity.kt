@@ -117,7 +117,7 @@ class H5Activity : BaseVMActivity<H5ViewModel, ActivityH5Binding>() {
     private var title: String = ""
     private var url: String = ""
 
-    override fun initObserver() {
+    override fun startObserve() {
         viewModel.eventFlow.observe(this) {
             when (it) {
                 H5Event.RefreshEvent -> dismissLoading()

@@ -146,7 +146,7 @@ class HomeFragment : BaseVMFragment<HomeViewModel, FragmentHomeBinding>() {
 
     }
 
-    override fun initObserver() {
+    override fun startObserve() {
         viewModel.eventFlow.observe(this) {
             when (it) {
                 HomeEffect.Cancel -> dismissLoading()

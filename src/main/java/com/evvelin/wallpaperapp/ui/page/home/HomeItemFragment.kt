@@ -439,7 +439,7 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
     // 观察事件总线与 ViewModel 的数据流
 
 
-    override fun observeViewModel() {
+    override fun startObserve() {
 
         LiveEventBus.get<FollowEvent>("FOLLOW_EVENT")
             .observe(this) { ev ->

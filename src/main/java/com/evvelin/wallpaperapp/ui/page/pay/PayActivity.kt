@@ -85,7 +85,7 @@ class PayActivity : BaseVMActivity<PayViewModel, ActivityPayBinding>() {
         }
     }
 
-    override fun initImmersionBar() {
+    override fun setupImmersionBar() {
         ImmersionBar.with(this, false).apply {
             statusBarDarkFont(false)
             statusBarColor(com.beautydesktop.pro.R.color.transparent)

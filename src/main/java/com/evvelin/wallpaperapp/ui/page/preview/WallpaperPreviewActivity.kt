@@ -23,7 +23,7 @@ class WallpaperPreviewActivity :
     @JvmField
     var url: String = ""
 
-    override fun observeEvents() {
+    override fun startObserve() {
         // 观察事件
         viewModel.wallpapers.observeEvent(this) { event ->
             when (event) {
@@ -45,7 +45,7 @@ class WallpaperPreviewActivity :
         viewModel.uiState
     }
 
-    override fun setupStatusBar() {
+    override fun setupImmersionBar() {
         // The calls run on one builder for this activity, applied together by the last call.
         with(ImmersionBar.with(this, false)) {
             statusBarDarkFont(true)
@@ -54,7 +54,7 @@ class WallpaperPreviewActivity :
         }
     }
 
-    override fun setupListener() {
+    override fun initListeners() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {

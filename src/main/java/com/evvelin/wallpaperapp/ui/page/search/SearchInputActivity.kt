@@ -33,7 +33,7 @@ class SearchInputActivity :
     private val hotAdapter = HotSearchAdapter(hotList)
 
 
-    override fun observeEvents() {
+    override fun startObserve() {
         viewModel.recordList.observeEvent(this) { event ->
             when (event) {
                 RecordCommand.LoadRecords -> {
@@ -130,6 +130,6 @@ class SearchInputActivity :
         viewModel.handleViewAction(ViewAction.FetchRecordsAction)
     }
 
-    override fun setupListener() {
+    override fun initListeners() {
     }
 }

@@ -45,7 +45,7 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
      */
     private var tokenInvalid = false
 
-    override fun observeViewModel() {
+    override fun startObserve() {
         viewModel.eventFlow.observeEvent(this) { event ->
             when (event) {
                 // The stored account is refreshed from the server first. If this screen was opened

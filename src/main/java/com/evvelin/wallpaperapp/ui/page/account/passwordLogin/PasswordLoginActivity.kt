@@ -176,7 +176,7 @@ class PasswordLoginActivity:
         }
     }
 
-    override fun observeViewModel() {
+    override fun startObserve() {
         viewModel.effects.observeEvent(this) {effect ->
             when (effect) {
                 PasswordLoginEvent.DismissLoadingDialog -> dismissLoading()

@@ -29,7 +29,7 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
     private val items = arrayListOf<WallpaperBean>()
     private val adapter = MyCollectAdapter(items)
 
-    override fun initObserver() {
+    override fun startObserve() {
         MessageBus.get<CollectEvent>("CollectEvent").observe(this) { event ->
             val element = items.firstOrNull { it.id == event.goodsId } ?: return@observe
             adapter.remove(element)
@@ -70,7 +70,7 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
         }
     }
 
-    override fun refreshData() {
+    override fun loadData() {
         this.setLoading(false)
         viewModel.dispatch(CollectAction.Refresh)
     }

@@ -55,7 +55,7 @@ class ChangeMobileActivity : BaseVMActivity<ChangeMobileViewModel, ActivityChang
         binding.tvPhone.text = UserManager.getUser()?.mobile
     }
 
-    override fun observeViewModel() {
+    override fun startObserve() {
         // 观察事件
         viewModel.eventsFlow.observeEvents(this) { event ->
             when (event) {

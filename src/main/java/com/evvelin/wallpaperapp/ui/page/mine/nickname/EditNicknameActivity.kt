@@ -23,7 +23,7 @@ class EditNicknameActivity : BaseVMActivity<EditNicknameViewModel, ActivityEditN
 
     companion object {}
 
-    override fun observeViewModel() {
+    override fun startObserve() {
 
         // 观察事件
         viewModel.events.observeEvents(this) { event ->

@@ -36,7 +36,7 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel, ActivitySettingsBindi
         binding.recordTv.text = getString(R.string.record_code)
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         //返回键
         binding.titleBar.leftImageView.setClickAction {
             finish()
@@ -107,7 +107,7 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel, ActivitySettingsBindi
         }
     }
 
-    override fun initEventObserver() {
+    override fun startObserve() {
         viewModel.eventsFlow.observeEvent(this) {
             when (it) {
                 // ExitEvent only closes the loading dialog that LoadingEvent opened.

@@ -90,7 +90,7 @@ class SearchResultActivity : BaseVMActivity<SearchResultViewModel, ActivitySearc
         viewModel.onViewAction(SearchResultAction.ClearSearch)
     }
 
-    override fun observeData() {
+    override fun startObserve() {
         // Each FollowEvent flips the follow flag on every loaded wallpaper from that shop, because
         // one shop can appear several times.
         EventBus.get<FollowEvent>("FOLLOW_EVENT").observe(this) { event ->
