@@ -4,7 +4,7 @@ import http.HttpRequest
 
 /**
  * The H5 pages under the base URL. The message page ends with "?token=" for the token to be
- * appended; the others take UserManager.urlSuffix() / WebParams.urlSuffix where they need the user.
+ * appended; the others take UserManager.urlSuffix() where they need the user.
  */
 object ServerConfig {
     private fun page(path: String) = HttpRequest.baseUrl + "mobile/bundle/pages/" + path

@@ -9,7 +9,7 @@ import app.flow.observeEvent as observe
 import app.extensions.startActivity as openActivity
 import app.core.ToastUtil.showToast as toast
 import app.ui.ext.setClickAction as clicks
-import web.WebParams
+import app.util.UserManager
 
 class DistributionActivity : BaseVMActivity<DistributionViewModel, ActivityDistributionBinding>() {
 
@@ -20,21 +20,21 @@ class DistributionActivity : BaseVMActivity<DistributionViewModel, ActivityDistr
             finish()
         }
         // Every entry opens the same H5Activity, so each suffixes its server URL with
-        // WebParams.urlSuffix; the "title" extra is the screen heading.
+        // UserManager.urlSuffix(); the "title" extra is the screen heading.
         binding.llShareHome.clicks {
-            openActivity<H5Activity>("title" to "分销页面", "url" to ServerConfig.shareHomeUrl + WebParams.urlSuffix)
+            openActivity<H5Activity>("title" to "分销页面", "url" to ServerConfig.shareHomeUrl + UserManager.urlSuffix())
         }
         binding.llShareFans.clicks {
-            openActivity<H5Activity>("title" to "我的粉丝", "url" to ServerConfig.shareFansUrl + WebParams.urlSuffix)
+            openActivity<H5Activity>("title" to "我的粉丝", "url" to ServerConfig.shareFansUrl + UserManager.urlSuffix())
         }
         binding.llShareOrder.clicks {
-            openActivity<H5Activity>("title" to "分销订单", "url" to ServerConfig.shareOrderUrl + WebParams.urlSuffix)
+            openActivity<H5Activity>("title" to "分销订单", "url" to ServerConfig.shareOrderUrl + UserManager.urlSuffix())
         }
         binding.llCommissionDetails.clicks {
-            openActivity<H5Activity>("title" to "佣金明细", "url" to ServerConfig.commissionDetailsUrl + WebParams.urlSuffix)
+            openActivity<H5Activity>("title" to "佣金明细", "url" to ServerConfig.commissionDetailsUrl + UserManager.urlSuffix())
         }
         binding.llMonthlyBilling.clicks {
-            openActivity<H5Activity>("title" to "月度账单", "url" to ServerConfig.monthlyBillingUrl + WebParams.urlSuffix)
+            openActivity<H5Activity>("title" to "月度账单", "url" to ServerConfig.monthlyBillingUrl + UserManager.urlSuffix())
         }
     }
 
