@@ -1,7 +1,6 @@
 package com.talrozo.libs.base
 
 import android.content.Context
-import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.extensions.getString2
 import app.util.UserManager
@@ -23,10 +22,6 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivi
     var isShowLoading = true
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(LanguageUtils.attachBaseContext(newBase))
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
     }
 
     fun isLoggedIn(): Boolean {
