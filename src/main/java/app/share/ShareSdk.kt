@@ -130,7 +130,7 @@ object ShareSdk : IWXAPIEventHandler {
 
     /**
      * Pays an order the app's server prepared: Alipay with [orderStr], or WeChat with the server's
-     * [appId], [partnerId], prepay id [prepay], [nonceStr], package [pakAge], timestamp [ts] and [sign].
+     * [appId], [partnerId], prepay id [prepay], [nonceStr], [packageValue], timestamp [ts] and [sign].
      */
     fun pay(
         activity: Activity,
@@ -138,7 +138,7 @@ object ShareSdk : IWXAPIEventHandler {
         orderStr: String? = null,
         appId: String? = null,
         nonceStr: String? = null,
-        pakAge: String? = null,
+        packageValue: String? = null,
         partnerId: String? = null,
         prepay: String? = null,
         ts: String? = null,
@@ -167,7 +167,7 @@ object ShareSdk : IWXAPIEventHandler {
                     this.prepayId = prepay
                     this.nonceStr = nonceStr
                     this.timeStamp = ts
-                    this.packageValue = pakAge
+                    this.packageValue = packageValue
                     this.sign = sign
                 }
                 sendToWeChat(activity, appId.orEmpty(), payType, req, error) { resp ->

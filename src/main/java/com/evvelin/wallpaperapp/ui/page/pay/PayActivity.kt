@@ -141,7 +141,7 @@ class PayActivity : BaseVMActivity<PayViewModel, ActivityPayBinding>() {
                     ShareSdk.pay(this@PayActivity,  payType= SharePlatform.WEIXIN,
                         appId = it.payBean?.appid,
                         nonceStr = it.payBean?.noncestr,
-                        pakAge = it.payBean?.`package`,
+                        packageValue = it.payBean?.`package`,
                         partnerId = it.payBean?.partnerid,
                         prepay = it.payBean?.prepayid,
                         ts = it.payBean?.timestamp.toString(),
