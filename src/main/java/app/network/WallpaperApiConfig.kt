@@ -13,7 +13,7 @@ class WallpaperApiConfig : ApiConfig {
     override val successCodes: IntArray get() = intArrayOf(1, 200, 10001)
     override val extras: Map<String, Any> get() {
         val map = mutableMapOf<String, Any>()
-        UserManager.instance.getToken()
+        UserManager.getToken()
         map["client_id"] = 4
         map["client"] = 4
         return map
@@ -22,7 +22,7 @@ class WallpaperApiConfig : ApiConfig {
     override val codeKeys: ArrayList<String> get() = arrayListOf("code")
 
     // The system property wallpaper.base.url points runs and tests at another server.
-    override val dataPath: String get() {
+    override val baseUrl: String get() {
         return System.getProperty("wallpaper.base.url", "https://api.service.example/")
     }
 
@@ -36,17 +36,17 @@ class WallpaperApiConfig : ApiConfig {
 
     override val headers: Map<String, String> get() {
         val headers = mutableMapOf<String, String>()
-        val token = UserManager.instance.getToken()
+        val token = UserManager.getToken()
         // An empty token sends no header at all, never an empty value.
         if (token.isNotEmpty()) headers["token"] = token
         return headers
     }
 
-    override val data: String get() {
+    override val dataKey: String get() {
         return "data"
     }
 
-    override fun setSuccessCode(code: Int) {
+    override fun onResponseCode(code: Int) {
         // Only code -1 opens the login screen. It passes isTokenInvalid so that screen can tell a
         // forced logout from a normal one.
         if (code == -1) {

@@ -23,8 +23,8 @@ import app.launcher.ActivityLauncher
 import app.launcher.ManageStartActivityFactory
 import com.blankj.utilcode.util.KeyboardUtils
 import com.itxca.msa.ManageStartActivity
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
-import com.lxj.xpopup.XPopup.Builder as PopupBuilder
 import kotlin.reflect.KClass
 
 /**
@@ -99,13 +99,9 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
     protected open fun initView() {}
 
     /**
-     * Observer hooks, called after afterInit, in this order.
+     * Observer hook, called after afterInit.
      */
     protected open fun startObserve() {}
-
-    protected open fun observeViewModel() {}
-
-    protected open fun initObserver() {}
 
     /**
      * The delayed first load: onLazyLoad, then loadData.
@@ -199,8 +195,6 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
         afterInit()
 
         startObserve()
-        observeViewModel()
-        initObserver()
     }
 
     // 执行延迟设置的任务
@@ -222,7 +216,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
     protected open fun showLoading(msg: String = "加载中...") {
         // Built on the first call and reused by later calls.
         if (loadingPopup == null) {
-            loadingPopup = PopupBuilder(context)
+            loadingPopup = XPopup.Builder(context)
                 .hasShadowBg(false)
                 .isTouchThrough(false)
                 .dismissOnTouchOutside(false)
@@ -242,6 +236,4 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
     protected open fun dismissLoading() {
         loadingPopup?.dismiss()
     }
-
-    protected fun loadingDismiss() = dismissLoading()
 }

@@ -16,7 +16,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.evvelin.wallpaperapp.databinding.DialogSharePosterBinding
 import app.util.UserManager
 import app.core.QrCodeUtils
-import app.share.type.PaymentResult
+import app.share.type.SharePlatform
 import app.share.type.ShareContentType
 import app.core.ToastUtil
 import app.util.ImageSaver
@@ -75,7 +75,7 @@ class SharePosterDialog(
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         ShareSdk.share(
                             context = context,
-                            platform = PaymentResult.WEIXIN,
+                            platform = SharePlatform.WEIXIN,
                             shareType = ShareContentType.IMAGE,
                             img = resource,
                             previewImg = bitmap,
@@ -100,7 +100,7 @@ class SharePosterDialog(
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         ShareSdk.share(
                             context = context,
-                            platform = PaymentResult.WEIXIN_CIRCLE,
+                            platform = SharePlatform.WEIXIN_CIRCLE,
                             shareType = ShareContentType.IMAGE,
                             img = resource,
                             previewImg = bitmap,

@@ -16,7 +16,7 @@ import app.pager.PageChangeListener
 import app.launcher.launchWithResult
 import app.share.ShareSdk
 import app.share.type.ShareContentType
-import app.share.type.PaymentResult
+import app.share.type.SharePlatform
 import app.ui.adapter.setOnItemChildClick
 import app.ui.ext.disableItemAnimation
 import app.ui.ext.clickWithTrigger
@@ -231,7 +231,7 @@ class WallpaperDetailActivity : BaseVMActivity<WallpaperDetailViewModel, Activit
                             ) {
                                 ShareSdk.shareWeb(
                                     context = this@WallpaperDetailActivity,
-                                    platform = PaymentResult.WEIXIN,
+                                    platform = SharePlatform.WEIXIN,
                                     type = ShareContentType.WEB,
                                     url = bean?.share_url.toString(),
                                     title = bean?.shop?.name,
@@ -259,7 +259,7 @@ class WallpaperDetailActivity : BaseVMActivity<WallpaperDetailViewModel, Activit
                                 // the friends share uses the shop name and share_friend.
                                 ShareSdk.shareWeb(
                                     context = this@WallpaperDetailActivity,
-                                    platform = PaymentResult.WEIXIN_CIRCLE,
+                                    platform = SharePlatform.WEIXIN_CIRCLE,
                                     type = ShareContentType.WEB,
                                     url = bean?.share_url.toString(),
                                     title = bean?.share_quan,

@@ -145,7 +145,7 @@ class HomeFragment : BaseVMFragment<HomeViewModel, FragmentHomeBinding>() {
 
     }
 
-    override fun initObserver() {
+    override fun startObserve() {
         viewModel.eventFlow.observeEvent(this) {
             when (it) {
                 HomeEffect.DismissLoading -> dismissLoading()

@@ -44,7 +44,7 @@ import app.pager.ScrollCallback
 import app.launcher.launchWithResult
 import app.ui.ext.disableItemAnimation
 import app.share.ShareSdk
-import app.share.type.PaymentResult
+import app.share.type.SharePlatform
 import app.share.type.ShareContentType
 
 class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBinding>() {
@@ -261,7 +261,7 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                                                         // by the time the image arrives.
                                                         ShareSdk.shareWeb(
                                                             this@HomeItemFragment.context!!,
-                                                            PaymentResult.WEIXIN,
+                                                            SharePlatform.WEIXIN,
                                                             ShareContentType.WEB,
                                                             title = bean?.shop?.name,
                                                             description = bean?.share_friend,
@@ -295,7 +295,7 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
                                                     ) {
                                                         ShareSdk.shareWeb(
                                                             this@HomeItemFragment.context!!,
-                                                            PaymentResult.WEIXIN_CIRCLE,
+                                                            SharePlatform.WEIXIN_CIRCLE,
                                                             ShareContentType.WEB,
                                                             title = bean?.share_quan,
                                                             description = bean?.share_quan,
@@ -426,7 +426,7 @@ class HomeItemFragment : BaseVMFragment<HomeItemViewModel, FragmentHomeItemBindi
     // 观察事件总线与 ViewModel 的数据流
 
 
-    override fun observeViewModel() {
+    override fun startObserve() {
 
         LiveEventBus.get<FollowEvent>("FOLLOW_EVENT")
             .observe(this) { ev ->

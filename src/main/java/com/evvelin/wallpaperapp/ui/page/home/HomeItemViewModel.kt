@@ -114,7 +114,7 @@ class HomeItemViewModel : BaseViewModel() {
                     dismissLoading()
                     // The share result is stored in the state's posterBase64 field, so observers of
                     // posterBase64 receive the poster data on success.
-                    stateFlow.setState { copy(posterBase64 = result.getData()) }
+                    stateFlow.setState { copy(posterBase64 = result.data) }
                 }
         }
     }
@@ -136,7 +136,7 @@ class HomeItemViewModel : BaseViewModel() {
                     dismissLoading()
                     // Replaces the wallpaper list with this page's data rather than appending to
                     // what is already loaded.
-                    stateFlow.setState { copy(page = page, list = result.getData()) }
+                    stateFlow.setState { copy(page = page, list = result.data) }
                 }
         }
     }
@@ -159,7 +159,7 @@ class HomeItemViewModel : BaseViewModel() {
                 }
                 .collect { result ->
                     dismissLoading()
-                    stateFlow.setState { copy(page = page, list = result.getData()) }
+                    stateFlow.setState { copy(page = page, list = result.data) }
                 }
         }
     }

@@ -38,7 +38,7 @@ class MainViewModel : BaseViewModel() {
         //登录了就去拿数据
         // Auto-change data is fetched at construction only when a user object exists and the token
         // is non-empty.
-        if (UserManager.user != null && UserManager.token.isNotEmpty()) {
+        if (UserManager.getUser() != null && UserManager.getToken().isNotEmpty()) {
             getAutoChangeData()
         }
     }

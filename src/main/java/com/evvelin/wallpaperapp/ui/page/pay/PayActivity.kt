@@ -14,7 +14,7 @@ import com.evvelin.wallpaperapp.model.bean.TradeOrderBean
 import app.flow.observeEvent
 import app.core.ToastUtil
 import app.flow.observeState
-import app.share.type.PaymentResult
+import app.share.type.SharePlatform
 import app.share.ShareSdk
 import app.pay.PayUiState
 import app.extensions.getString2
@@ -75,7 +75,7 @@ class PayActivity : BaseVMActivity<PayViewModel, ActivityPayBinding>() {
         }
     }
 
-    override fun initImmersionBar() {
+    override fun setupImmersionBar() {
         ImmersionBar.with(this, false).apply {
             statusBarDarkFont(false)
             statusBarColor(R.color.transparent)
@@ -103,7 +103,7 @@ class PayActivity : BaseVMActivity<PayViewModel, ActivityPayBinding>() {
                     ToastUtil.showToast(it.message)
                 }
                 is PayResult.AliPay->{
-                    ShareSdk.pay(this@PayActivity, payType = PaymentResult.ALI,orderStr = it.orderInfo, success = {
+                    ShareSdk.pay(this@PayActivity, payType = SharePlatform.ALI,orderStr = it.orderInfo, success = {
                         ToastUtil.showToast(this@PayActivity.getString2(R.string.payment_successful))
                         setResult(200,Intent().apply {
                             putExtra("shopId",shopId)
@@ -128,10 +128,10 @@ class PayActivity : BaseVMActivity<PayViewModel, ActivityPayBinding>() {
                     finish()
                 }
                 is PayResult.WechatPay->{
-                    ShareSdk.pay(this@PayActivity,  payType= PaymentResult.WEIXIN,
+                    ShareSdk.pay(this@PayActivity,  payType= SharePlatform.WEIXIN,
                         appId = it.payBean?.appid,
                         nonceStr = it.payBean?.noncestr,
-                        pakAge = it.payBean?.`package`,
+                        packageValue = it.payBean?.`package`,
                         partnerId = it.payBean?.partnerid,
                         prepay = it.payBean?.prepayid,
                         ts = it.payBean?.timestamp.toString(),

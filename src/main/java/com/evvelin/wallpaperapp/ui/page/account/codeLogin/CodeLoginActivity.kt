@@ -26,7 +26,7 @@ import app.extensions.startActivity
 import app.flow.observeEvent
 import app.flow.observeState
 import app.share.ShareSdk
-import app.share.type.PaymentResult
+import app.share.type.SharePlatform
 import com.lxj.xpopup.XPopup
 import java.util.Locale
 
@@ -43,7 +43,7 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
      */
     private var tokenInvalid = false
 
-    override fun observeViewModel() {
+    override fun startObserve() {
         viewModel.eventFlow.observeEvent(this) { event ->
             when (event) {
                 // The stored account is refreshed from the server first. If this screen was opened
@@ -63,10 +63,10 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
                     this.showPrivacyPolicy()
                 }
                 CodeLoginEffect.HideLoading -> {
-                    this.dismissLoadingPopup()
+                    this.dismissLoading()
                 }
                 CodeLoginEffect.ShowLoading -> {
-                   this.showLoadingPopup()
+                   this.showLoading()
                 }
 
                 // CodeSent starts the resend countdown for the code button.
@@ -224,7 +224,7 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
             // dispatched to the view model as is.
             ShareSdk.login(
                 this,
-                PaymentResult.WEIXIN,
+                SharePlatform.WEIXIN,
                 onComplete = { type, hashMap ->
                     val code = hashMap?.get("code")
                     viewModel.dispatch(CodeLoginAction.WechatLogin(code))
@@ -245,7 +245,7 @@ class CodeLoginActivity : BaseVMActivity<CodeLoginViewModel, ActivityCodeLoginBi
             }
             ShareSdk.login(
                 this,
-                PaymentResult.WEIXIN,
+                SharePlatform.WEIXIN,
                 onComplete = { type, hashMap ->
                     val code = hashMap?.get("code")
                     Log.e("TAG", "code received: " + (code != null))

@@ -36,7 +36,7 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel, ActivitySettingsBindi
         binding.recordTv.text = getString(R.string.record_code)
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         //返回键
         binding.titleBar.leftImageView.setClickAction {
             finish()
@@ -107,7 +107,7 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel, ActivitySettingsBindi
         }
     }
 
-    override fun initEventObserver() {
+    override fun startObserve() {
         viewModel.eventsFlow.observeEvent(this) {
             when (it) {
                 // ExitEvent only closes the loading dialog that LoadingEvent opened.
@@ -126,7 +126,7 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel, ActivitySettingsBindi
                 SettingsEvent.LogoutEvent -> {
                     // The stored user is cleared before any screen opens, so the pages started
                     // next never see the old session.
-                    UserManager.clearUser()
+                    UserManager.clearLogin()
                     ActivityUtils.finishAllActivities()
                     // MainActivity starts first and PasswordLoginActivity second, so the login
                     // page sits on top and going back from it lands on the main page.

@@ -87,7 +87,7 @@ class SearchResultActivity : BaseVMActivity<SearchResultViewModel, ActivitySearc
         viewModel.onViewAction(SearchResultAction.LoadMore)
     }
 
-    override fun observeData() {
+    override fun startObserve() {
         // Each FollowEvent flips the follow flag on every loaded wallpaper from that shop, because
         // one shop can appear several times.
         LiveEventBus.get<FollowEvent>("FOLLOW_EVENT").observe(this) { event ->
