@@ -5,8 +5,7 @@ import app.api.ApiRepository
 import app.flow.createEventFlow
 import app.flow.emitEvents
 import app.flow.setState
-import app.result.ErrorUtils.message as handleThrowable
-import app.result.ErrorUtils.report as logThrowable
+import app.result.ErrorUtils
 import app.util.UserManager
 import com.talrozo.libs.base.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -42,8 +41,8 @@ class MineViewModel : BaseViewModel() {
             ApiRepository.getUserInfo()
                 .onStart { }
                 .catch { t ->
-                    logThrowable(t)
-                    handleThrowable(t)
+                    ErrorUtils.report(t)
+                    ErrorUtils.message(t)
                 }
                 .collect {
                     // The shared user record is updated before the state and the event, so

@@ -8,11 +8,11 @@ import app.core.ToastUtil
 import app.core.applyPageData
 import app.core.finishAllLoading
 import app.extensions.putExtras
-import app.flow.observeEvent as launchAndCollectWithLifecycle
-import app.flow.observeState as selectAndCollectWithDistinct
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshCallback
+import app.flow.observeEvent
+import app.flow.observeState
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.ui.adapter.setEmptyView
-import app.ui.adapter.setOnItemClick as setOnItemDebounceClick
+import app.ui.adapter.setOnItemClick
 import app.ui.ext.setClickAction
 import app.ui.ext.useLayoutManager
 import com.talrozo.libs.base.BaseVMActivity
@@ -34,7 +34,7 @@ class MyBuyActivity : BaseVMActivity<MyBuyViewModel, ActivityMyBuyBinding>() {
     private val adapter = MyBuyAdapter(subscribes)
 
     override fun initListeners() {
-        viewModel.items.launchAndCollectWithLifecycle(owner = this) {
+        viewModel.items.observeEvent(owner = this) {
             when (it) {
                 UiEffect.LoadItems -> {
                     // The dialog is dismissed only under the same flag that lets ClearItems show
@@ -53,8 +53,8 @@ class MyBuyActivity : BaseVMActivity<MyBuyViewModel, ActivityMyBuyBinding>() {
         }
 
         // Runs only when the page number or the list changes; a null list is ignored.
-        viewModel.state.selectAndCollectWithDistinct(this, BuyState::page, BuyState::result) { page, list ->
-            if (list == null) return@selectAndCollectWithDistinct
+        viewModel.state.observeState(this, BuyState::page, BuyState::result) { page, list ->
+            if (list == null) return@observeState
             // A page that is not full means there is no more data
             if(list.lists.size != 10) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
@@ -76,7 +76,7 @@ class MyBuyActivity : BaseVMActivity<MyBuyViewModel, ActivityMyBuyBinding>() {
         binding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
         adapter.setEmptyView()
         // Debounced, so rapid taps do not open the page twice.
-        adapter.setOnItemDebounceClick { _, _, data ->
+        adapter.setOnItemClick { _, _, data ->
             val context: Context = this
             // shop_id may be null, and then it is passed on as null.
             val intent = Intent(context, OtherUserInfoActivity::class.java).putExtras("shopId" to data?.shop_id)
@@ -88,12 +88,12 @@ class MyBuyActivity : BaseVMActivity<MyBuyViewModel, ActivityMyBuyBinding>() {
         }
     }
 
-    private fun onRefresh(it: RefreshCallback) {
+    private fun onRefresh(it: RefreshLayout) {
         isShowLoadingEnabled = false
         viewModel.dispatch(ViewAction.RefreshAction)
     }
 
-    private fun onLoadMore(it: RefreshCallback) {
+    private fun onLoadMore(it: RefreshLayout) {
         isShowLoadingEnabled = false
         viewModel.dispatch(ViewAction.LoadMoreAction)
     }

@@ -9,9 +9,9 @@ import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivityUserCancelAccountBinding
 import com.evvelin.wallpaperapp.ui.dialog.UserCancelAccountDialog
 import com.evvelin.wallpaperapp.ui.page.h5.H5Activity
-import app.flow.observeEvent as observe
+import app.flow.observeEvent
 import app.flow.observeState
-import app.extensions.putExtras as withExtras
+import app.extensions.putExtras
 import com.blankj.utilcode.util.ActivityUtils
 import com.lxj.xpopup.XPopup
 import app.config.ServerConfig
@@ -29,7 +29,7 @@ class UserCancelAccountActivity :
     }
 
     override fun initListeners() {
-        viewModel.eventFlow.observe(this) {
+        viewModel.eventFlow.observeEvent(this) {
             when (it) {
                 ViewEvent.ShowLoading -> showLoading()
                 ViewEvent.HideLoading -> dismissLoading()
@@ -66,7 +66,7 @@ class UserCancelAccountActivity :
             viewModel.handleAction(ViewAction.ToggleAgreement)
         }
         binding.tvCancelAccountAgreement.setClickAction {
-            val intent = Intent(this, H5Activity::class.java).withExtras(
+            val intent = Intent(this, H5Activity::class.java).putExtras(
                 "title" to resources.getString(R.string.cancle_account_title),
                 "url" to ServerConfig.agreementUrl(2)
             )

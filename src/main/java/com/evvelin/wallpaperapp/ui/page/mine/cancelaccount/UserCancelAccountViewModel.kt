@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
 import com.talrozo.libs.base.BaseViewModel
 import app.flow.createEventFlow
-import app.flow.emitEvents as setEvent
+import app.flow.emitEvents
 import app.flow.setState
 import app.result.ErrorUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -70,20 +70,20 @@ class UserCancelAccountViewModel : BaseViewModel() {
                 .collect {
                     // Any emitted result is treated as a successful deletion.
                     emitHideLoading()
-                    _events.setEvent(ViewEvent.AccountCancelled)
+                    _events.emitEvents(ViewEvent.AccountCancelled)
                 }
         }
     }
 
     private suspend fun emitShowLoading() {
-        _events.setEvent(ViewEvent.ShowLoading)
+        _events.emitEvents(ViewEvent.ShowLoading)
     }
 
     private suspend fun emitHideLoading() {
-        _events.setEvent(ViewEvent.HideLoading)
+        _events.emitEvents(ViewEvent.HideLoading)
     }
 
     private suspend fun emitShowToast(message: String) {
-        _events.setEvent(ViewEvent.ShowToast(message))
+        _events.emitEvents(ViewEvent.ShowToast(message))
     }
 }

@@ -1,11 +1,11 @@
 package com.evvelin.wallpaperapp.ui.page.mine.collect
 
-import app.ui.adapter.setOnItemClick as setItemClick
+import app.ui.adapter.setOnItemClick
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import com.jeremyliao.liveeventbus.LiveEventBus as MessageBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivityMyCollectBinding
 import com.evvelin.wallpaperapp.model.bean.WallpaperBean
@@ -13,11 +13,11 @@ import com.evvelin.wallpaperapp.ui.page.detail.WallpaperDetailActivity
 import app.event.CollectEvent
 import app.flow.observeEvent
 import app.flow.observeState
-import app.extensions.putExtras as withArguments
-import com.lxj.xpopup.XPopup.Builder as PopupBuilder
+import app.extensions.putExtras
+import com.lxj.xpopup.XPopup
 import app.core.ToastUtil
-import app.core.finishAllLoading as finishRefreshing
-import app.core.applyPageData as setPageData
+import app.core.finishAllLoading
+import app.core.applyPageData
 import app.ui.ext.setClickAction
 
 /**
@@ -30,7 +30,7 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
     private val adapter = MyCollectAdapter(items)
 
     override fun initObserver() {
-        MessageBus.get<CollectEvent>("CollectEvent").observe(this) { event ->
+        LiveEventBus.get<CollectEvent>("CollectEvent").observe(this) { event ->
             val element = items.firstOrNull { it.id == event.goodsId } ?: return@observe
             adapter.remove(element)
         }
@@ -44,7 +44,7 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
                     }
                     // Runs even when the activity is inactive, so the refresh spinner always
                     // stops.
-                    binding.refreshLayout.finishRefreshing()
+                    binding.refreshLayout.finishAllLoading()
                 }
 
                 CollectUiEvent.ShowLoading -> {
@@ -64,9 +64,9 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
             if (list.more == 0) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
-            // setPageData takes the page number, so it can tell a first page from a load-more page
+            // applyPageData takes the page number, so it can tell a first page from a load-more page
             // in items.
-            binding.refreshLayout.setPageData(list.lists, items, adapter, page)
+            binding.refreshLayout.applyPageData(list.lists, items, adapter, page)
         }
     }
 
@@ -88,8 +88,8 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
             this.setLoading(false)
             viewModel.dispatch(CollectAction.LoadMore)
         }
-        adapter.setItemClick { _, position, _ ->
-            val intent = Intent(this@MyCollectActivity, WallpaperDetailActivity::class.java).withArguments(
+        adapter.setOnItemClick { _, position, _ ->
+            val intent = Intent(this@MyCollectActivity, WallpaperDetailActivity::class.java).putExtras(
                 "wallpaperBean" to items,
                 "currentIndex" to position
             )
@@ -101,7 +101,7 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
         }
         adapter.setOnItemLongClickListener { adapter, view, position ->
             val bean = this@MyCollectActivity.adapter.getItem(position)
-            PopupBuilder(this)
+            XPopup.Builder(this)
                 .asConfirm("是否取消收藏?", "") { cancelCollect(bean) }
                 .show()
             // Returning true consumes the long-press.

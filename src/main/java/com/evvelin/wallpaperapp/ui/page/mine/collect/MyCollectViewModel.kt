@@ -2,10 +2,10 @@ package com.evvelin.wallpaperapp.ui.page.mine.collect
 
 import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
-import com.jeremyliao.liveeventbus.LiveEventBus as MessageBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talrozo.libs.base.BaseViewModel
 import app.event.CollectEvent
-import app.flow.createEventFlow as createSharedFlow
+import app.flow.createEventFlow
 import app.flow.emitEvents
 import app.flow.setState
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ class MyCollectViewModel : BaseViewModel() {
     val uiState = state.asStateFlow()
 
     /** 事件流，页面观察并处理界面相关事件（如显示/隐藏加载、提示消息） */
-    private val mutableItems: MutableSharedFlow<List<CollectUiEvent>> = createSharedFlow()
+    private val mutableItems: MutableSharedFlow<List<CollectUiEvent>> = createEventFlow()
 
     /** 公共只读事件流，供页面收集以更新 UI 状态 */
     val items: SharedFlow<List<CollectUiEvent>> = mutableItems.asSharedFlow()
@@ -114,7 +114,7 @@ class MyCollectViewModel : BaseViewModel() {
                     loadItems()
                     // The collect event is posted only after the status change succeeds; on
                     // failure the error message is sent as a toast instead.
-                    MessageBus.get<CollectEvent>("CollectEvent").post(CollectEvent(goodsId))
+                    LiveEventBus.get<CollectEvent>("CollectEvent").post(CollectEvent(goodsId))
                 }
         }
     }

@@ -5,10 +5,10 @@ import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivityDistributionBinding
 import com.evvelin.wallpaperapp.ui.page.h5.H5Activity
 import app.config.ServerConfig
-import app.flow.observeEvent as observe
-import app.extensions.startActivity as openActivity
-import app.core.ToastUtil.showToast as toast
-import app.ui.ext.setClickAction as clicks
+import app.flow.observeEvent
+import app.extensions.startActivity
+import app.core.ToastUtil.showToast
+import app.ui.ext.setClickAction
 import web.WebParams
 
 class DistributionActivity : BaseVMActivity<DistributionViewModel, ActivityDistributionBinding>() {
@@ -16,25 +16,25 @@ class DistributionActivity : BaseVMActivity<DistributionViewModel, ActivityDistr
     companion object {}
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.titleBar.leftImageView.clicks {
+        binding.titleBar.leftImageView.setClickAction {
             finish()
         }
         // Every entry opens the same H5Activity, so each suffixes its server URL with
         // WebParams.urlSuffix; the "title" extra is the screen heading.
-        binding.llShareHome.clicks {
-            openActivity<H5Activity>("title" to "分销页面", "url" to ServerConfig.shareHomeUrl + WebParams.urlSuffix)
+        binding.llShareHome.setClickAction {
+            startActivity<H5Activity>("title" to "分销页面", "url" to ServerConfig.shareHomeUrl + WebParams.urlSuffix)
         }
-        binding.llShareFans.clicks {
-            openActivity<H5Activity>("title" to "我的粉丝", "url" to ServerConfig.shareFansUrl + WebParams.urlSuffix)
+        binding.llShareFans.setClickAction {
+            startActivity<H5Activity>("title" to "我的粉丝", "url" to ServerConfig.shareFansUrl + WebParams.urlSuffix)
         }
-        binding.llShareOrder.clicks {
-            openActivity<H5Activity>("title" to "分销订单", "url" to ServerConfig.shareOrderUrl + WebParams.urlSuffix)
+        binding.llShareOrder.setClickAction {
+            startActivity<H5Activity>("title" to "分销订单", "url" to ServerConfig.shareOrderUrl + WebParams.urlSuffix)
         }
-        binding.llCommissionDetails.clicks {
-            openActivity<H5Activity>("title" to "佣金明细", "url" to ServerConfig.commissionDetailsUrl + WebParams.urlSuffix)
+        binding.llCommissionDetails.setClickAction {
+            startActivity<H5Activity>("title" to "佣金明细", "url" to ServerConfig.commissionDetailsUrl + WebParams.urlSuffix)
         }
-        binding.llMonthlyBilling.clicks {
-            openActivity<H5Activity>("title" to "月度账单", "url" to ServerConfig.monthlyBillingUrl + WebParams.urlSuffix)
+        binding.llMonthlyBilling.setClickAction {
+            startActivity<H5Activity>("title" to "月度账单", "url" to ServerConfig.monthlyBillingUrl + WebParams.urlSuffix)
         }
     }
 
@@ -43,7 +43,7 @@ class DistributionActivity : BaseVMActivity<DistributionViewModel, ActivityDistr
      * state.
      */
     override fun startObserve() {
-        viewModel.list.observe(this) {
+        viewModel.list.observeEvent(this) {
             when (it) {
                 is DistributionEvent.ShowLoading -> {
                     showLoading()
@@ -52,7 +52,7 @@ class DistributionActivity : BaseVMActivity<DistributionViewModel, ActivityDistr
                     hideLoading()
                 }
                 is DistributionEvent.ShowToast -> {
-                    toast(it.message)
+                    showToast(it.message)
                 }
             }
         }

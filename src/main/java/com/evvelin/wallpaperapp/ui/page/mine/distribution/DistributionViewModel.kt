@@ -1,7 +1,7 @@
 package com.evvelin.wallpaperapp.ui.page.mine.distribution
 
 import com.talrozo.libs.base.BaseViewModel
-import app.flow.createEventFlow as eventFlow
+import app.flow.createEventFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -18,9 +18,9 @@ class DistributionViewModel  : BaseViewModel() {
     val uiState = _uiState.asStateFlow()
 
     /**
-     * Built by eventFlow and exposed read-only as list.
+     * Built by createEventFlow and exposed read-only as list.
      */
-    private val _list: MutableSharedFlow<List<DistributionEvent>> = eventFlow()
+    private val _list: MutableSharedFlow<List<DistributionEvent>> = createEventFlow()
     val list = _list.asSharedFlow()
 
 }

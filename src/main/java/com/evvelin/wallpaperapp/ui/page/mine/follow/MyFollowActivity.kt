@@ -1,23 +1,23 @@
 package com.evvelin.wallpaperapp.ui.page.mine.follow
 
-import app.ui.adapter.setOnItemClick as adapterOnItemClick
+import app.ui.adapter.setOnItemClick
 import app.ui.adapter.setOnItemChildClick
-import app.ui.adapter.setEmptyView as setupEmptyView
+import app.ui.adapter.setEmptyView
 import android.os.Bundle
-import com.jeremyliao.liveeventbus.LiveEventBus as EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.beautydesktop.pro.R
 import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivityMyFollowBinding
 import com.evvelin.wallpaperapp.model.bean.MyFollowBean
 import com.evvelin.wallpaperapp.ui.page.user.OtherUserInfoActivity
 import app.event.FollowEvent
-import app.flow.observeEvent as observe
-import app.flow.observeState as onSuccess
-import app.extensions.startActivity as openActivity
-import com.lxj.xpopup.XPopup.Builder as PopupBuilder
-import app.core.finishAllLoading as finishRefreshLoad
-import app.core.applyPageData as loadPageData
-import app.core.ToastUtil.showToast as toast
+import app.flow.observeEvent
+import app.flow.observeState
+import app.extensions.startActivity
+import com.lxj.xpopup.XPopup
+import app.core.finishAllLoading
+import app.core.applyPageData
+import app.core.ToastUtil.showToast
 import app.ui.ext.bindAdapter
 import app.ui.ext.setClickAction
 import app.ui.ext.useLayoutManager
@@ -31,7 +31,7 @@ class MyFollowActivity : BaseVMActivity<MyFollowViewModel, ActivityMyFollowBindi
     private val mViewModel get() = viewModel
 
     /**
-     * Backing list shared with the adapter; loadPageData fills it page by page.
+     * Backing list shared with the adapter; applyPageData fills it page by page.
      */
     private val followList = ArrayList<MyFollowBean>()
 
@@ -52,29 +52,29 @@ class MyFollowActivity : BaseVMActivity<MyFollowViewModel, ActivityMyFollowBindi
             isShowLoading = false
             mViewModel.onViewAction(MyFollowAction.LoadMore)
         }
-        adapter.setupEmptyView()
+        adapter.setEmptyView()
         // Unfollowing asks for confirmation first and shows the dialog; a null bean sends a null
         // shop id.
         adapter.setOnItemChildClick(R.id.tvFollow) { _, _, bean ->
-            PopupBuilder(this)
+            XPopup.Builder(this)
                 .asConfirm("是否取消关注?", "") {
                     isShowLoading = true
                     mViewModel.onViewAction(MyFollowAction.FollowShop(bean?.id))
                 }.show()
         }
-        adapter.adapterOnItemClick { _, _, bean ->
-            openActivity<OtherUserInfoActivity>("shopId" to bean?.id)
+        adapter.setOnItemClick { _, _, bean ->
+            startActivity<OtherUserInfoActivity>("shopId" to bean?.id)
         }
     }
 
     override fun startObserve() {
         // A shop that is not in the loaded list (followed elsewhere, or on an unloaded page) is skipped.
-        EventBus.get<FollowEvent>("FOLLOW_EVENT")
+        LiveEventBus.get<FollowEvent>("FOLLOW_EVENT")
             .observe(this) {
                 val data = followList.firstOrNull { data -> data.id == it.shopId } ?: return@observe
                 adapter.remove(data)
             }
-        mViewModel.followList.observe(this) {
+        mViewModel.followList.observeEvent(this) {
             when (it) {
                 is MyFollowEvent.ShowLoading -> {
                     // The dialog is only shown or hidden when the action that started the request
@@ -83,23 +83,23 @@ class MyFollowActivity : BaseVMActivity<MyFollowViewModel, ActivityMyFollowBindi
                 }
                 is MyFollowEvent.FinishRefresh -> {
                     if (isShowLoading) hideLoading()
-                    mBinding.refreshLayout.finishRefreshLoad()
+                    mBinding.refreshLayout.finishAllLoading()
                 }
                 is MyFollowEvent.ShowToast -> {
-                    toast(it.message)
+                    showToast(it.message)
                 }
             }
         }
         // Runs on each success with the page number p and its list; a null list changes nothing.
-        mViewModel.uiState.onSuccess(this, MyFollowState::page, MyFollowState::result) { p, list ->
-            if (list == null) return@onSuccess
+        mViewModel.uiState.observeState(this, MyFollowState::page, MyFollowState::result) { p, list ->
+            if (list == null) return@observeState
             // a page shorter than 10 items is the last one
             if (list.lists.size != 10) {
                 // A full page is 10 items, so any other size marks the end; an empty page does
                 // too.
                 mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
-            mBinding.refreshLayout.loadPageData(list.lists, followList, adapter, p)
+            mBinding.refreshLayout.applyPageData(list.lists, followList, adapter, p)
         }
     }
 

@@ -2,7 +2,7 @@ package com.evvelin.wallpaperapp.ui.page.mine.follow
 
 import androidx.lifecycle.viewModelScope
 import com.talrozo.libs.base.BaseViewModel
-import com.jeremyliao.liveeventbus.LiveEventBus as EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.api.ApiRepository
-import app.event.FollowEvent as FollowShopEvent
+import app.event.FollowEvent
 import app.flow.createEventFlow
 import app.flow.emitEvents
-import app.flow.setState as updateState
+import app.flow.setState
 import app.result.ErrorUtils
 
 class MyFollowViewModel : BaseViewModel() {
@@ -53,8 +53,8 @@ class MyFollowViewModel : BaseViewModel() {
                     emitClear()
                     // Other screens listening on "FOLLOW_EVENT" learn the follow status of this
                     // shopId changed; this is posted only after the request succeeds.
-                    EventBus.get<FollowShopEvent>("FOLLOW_EVENT")
-                        .post(FollowShopEvent(shopId))
+                    LiveEventBus.get<FollowEvent>("FOLLOW_EVENT")
+                        .post(FollowEvent(shopId))
                 }
         }
     }
@@ -74,7 +74,7 @@ class MyFollowViewModel : BaseViewModel() {
     private fun loadMoreData() {
         // Clearing result before the request means observers never see the previous page's list as
         // the answer for this page.
-        state.updateState {
+        state.setState {
             copy(
                 page = page + 1,
                 result = null
@@ -87,20 +87,20 @@ class MyFollowViewModel : BaseViewModel() {
                 .onStart {
                     emitEmpty()
                 }.catch { throwable ->
-                    state.updateState { copy(page = page - 1) }
+                    state.setState { copy(page = page - 1) }
                     val message = ErrorUtils.message(throwable)
                     ErrorUtils.report(throwable)
                     emitClear()
                 }.collect {
                     emitClear()
-                    state.updateState { copy(result = it.data) }
+                    state.setState { copy(result = it.data) }
                 }
         }
     }
 
     private fun refreshData() {
         // Refresh always restarts from page 1, whatever page load-more had reached.
-        state.updateState {
+        state.setState {
             copy(
                 page = 1,
                 result = null
@@ -116,7 +116,7 @@ class MyFollowViewModel : BaseViewModel() {
                     emitClear()
                 }.collect {
                     emitClear()
-                    state.updateState { copy(result = it.data) }
+                    state.setState { copy(result = it.data) }
                 }
         }
     }

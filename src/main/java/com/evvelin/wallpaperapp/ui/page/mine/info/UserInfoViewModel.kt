@@ -3,8 +3,8 @@ package com.evvelin.wallpaperapp.ui.page.mine.info
 import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
 import com.talrozo.libs.base.BaseViewModel
-import app.flow.createEventFlow as createActionFlow
-import app.flow.emitEvents as emitActions
+import app.flow.createEventFlow
+import app.flow.emitEvents
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,8 +14,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import app.result.ErrorUtils.message as errorMessage
-import app.result.ErrorUtils.report as logError
+import app.result.ErrorUtils
 import com.evvelin.wallpaperapp.ui.page.mine.UiState
 import app.util.UserManager
 
@@ -31,7 +30,7 @@ class UserInfoViewModel : BaseViewModel() {
      */
     val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
 
-    private val mutableActions = createActionFlow<UserInfoAction>()
+    private val mutableActions = createEventFlow<UserInfoAction>()
 
     /**
      * UI Actions
@@ -50,8 +49,8 @@ class UserInfoViewModel : BaseViewModel() {
             ApiRepository.setUserInfo("sex", sex)
                 .onStart { emitDismiss() }
                 .catch {
-                    val tips = errorMessage(it)
-                    logError(it)
+                    val tips = ErrorUtils.message(it)
+                    ErrorUtils.report(it)
                     emitLoading()
                     emitToast(tips)
                 }
@@ -62,7 +61,7 @@ class UserInfoViewModel : BaseViewModel() {
                     // "1" maps to 男 and "2" to 女; "0" (no choice) leaves no label.
                     userBean?.sex = if (sex == "1") "男" else if (sex == "2") "女" else ""
                     UserManager.setUser(userBean)
-                    mutableActions.emitActions(UserInfoAction.SexUpdated)
+                    mutableActions.emitEvents(UserInfoAction.SexUpdated)
                 }
         }
     }
@@ -75,8 +74,8 @@ class UserInfoViewModel : BaseViewModel() {
             ApiRepository.setUserInfo("avatar", avatar)
                 .onStart { }
                 .catch {
-                    val tips = errorMessage(it)
-                    logError(it)
+                    val tips = ErrorUtils.message(it)
+                    ErrorUtils.report(it)
                     emitLoading()
                     emitToast(tips)
                 }
@@ -89,20 +88,20 @@ class UserInfoViewModel : BaseViewModel() {
                     userBean?.avatar = avatar
                     UserManager.setUser(userBean)
 
-                    mutableActions.emitActions(UserInfoAction.HeaderUpdated)
+                    mutableActions.emitEvents(UserInfoAction.HeaderUpdated)
                 }
         }
     }
 
     private suspend fun emitLoading() {
-        mutableActions.emitActions(UserInfoAction.Loading)
+        mutableActions.emitEvents(UserInfoAction.Loading)
     }
 
     private suspend fun emitDismiss() {
-        mutableActions.emitActions(UserInfoAction.Dismiss)
+        mutableActions.emitEvents(UserInfoAction.Dismiss)
     }
 
     private suspend fun emitToast(msg: String) {
-        mutableActions.emitActions(UserInfoAction.ShowToast(msg))
+        mutableActions.emitEvents(UserInfoAction.ShowToast(msg))
     }
 }

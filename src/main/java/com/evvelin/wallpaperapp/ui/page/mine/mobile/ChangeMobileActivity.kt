@@ -7,13 +7,13 @@ import com.beautydesktop.pro.R
 import com.talrozo.libs.base.BaseVMActivity
 import com.talrozo.libs.utils.CountDownWorker
 import com.evvelin.wallpaperapp.databinding.ActivityChangeMobileBinding
-import app.extensions.trimmedText as getTextString
-import app.flow.observeEvent as observeEvents
-import app.flow.observeState as observeStateField
+import app.extensions.trimmedText
+import app.flow.observeEvent
+import app.flow.observeState
 import app.core.ToastUtil
 import app.util.UserManager
 import app.ui.ext.setClickAction
-import app.ui.ext.clickWithTrigger as throttleClick
+import app.ui.ext.clickWithTrigger
 
 class ChangeMobileActivity : BaseVMActivity<ChangeMobileViewModel, ActivityChangeMobileBinding>() {
 
@@ -43,10 +43,10 @@ class ChangeMobileActivity : BaseVMActivity<ChangeMobileViewModel, ActivityChang
                 viewModel.dispatch(ChangeMobileAction.UpdateCode(s.toString()))
             }
         })
-        binding.tvGetCode.throttleClick {
+        binding.tvGetCode.clickWithTrigger {
             viewModel.dispatch(ChangeMobileAction.GetCode)
         }
-        binding.tvLogin.throttleClick {
+        binding.tvLogin.clickWithTrigger {
             // Sends the number stored before the change, not the typed one; the typed phone and
             // code are already in the view model's state.
             viewModel.dispatch(ChangeMobileAction.ChangeMobile(UserManager.getUser()?.mobile))
@@ -57,7 +57,7 @@ class ChangeMobileActivity : BaseVMActivity<ChangeMobileViewModel, ActivityChang
 
     override fun observeViewModel() {
         // 观察事件
-        viewModel.eventsFlow.observeEvents(this) { event ->
+        viewModel.eventsFlow.observeEvent(this) { event ->
             when (event) {
                 is ChangeMobileEffect.ShowToast -> ToastUtil.showToast(event.message)
                 ChangeMobileEffect.StartCountdown -> startCountdown()
@@ -68,7 +68,7 @@ class ChangeMobileActivity : BaseVMActivity<ChangeMobileViewModel, ActivityChang
                 // field must still hold the submitted value.
                 ChangeMobileEffect.Success -> {
                     val userBean = UserManager.getUser()
-                    userBean?.mobile = binding.etPhone.getTextString()
+                    userBean?.mobile = binding.etPhone.trimmedText()
                     UserManager.saveUser(userBean)
                     finish()
                 }
@@ -76,7 +76,7 @@ class ChangeMobileActivity : BaseVMActivity<ChangeMobileViewModel, ActivityChang
         }
         // Only changes to canNext reach this block, so the submit button follows the validity of
         // the form.
-        viewModel.uiStateFlow.observeStateField(this, ChangeMobileUiState::canNext) { canNext ->
+        viewModel.uiStateFlow.observeState(this, ChangeMobileUiState::canNext) { canNext ->
             binding.tvLogin.isEnabled = canNext
         }
     }

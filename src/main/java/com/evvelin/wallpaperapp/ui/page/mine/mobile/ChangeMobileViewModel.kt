@@ -2,8 +2,8 @@ package com.evvelin.wallpaperapp.ui.page.mine.mobile
 
 import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
-import app.result.ErrorUtils as ExceptionHandle
-import app.flow.createEventFlow as createEventsFlow
+import app.result.ErrorUtils
+import app.flow.createEventFlow
 import app.flow.emitEvents
 import app.flow.setState
 import app.core.ToastUtil
@@ -24,7 +24,7 @@ class ChangeMobileViewModel : BaseViewModel() {
 
     private val uiState = MutableStateFlow(ChangeMobileUiState())
     val uiStateFlow = uiState.asStateFlow()
-    private val eventsChannel = createEventsFlow<ChangeMobileEffect>()
+    private val eventsChannel = createEventFlow<ChangeMobileEffect>()
     val eventsFlow = eventsChannel.asSharedFlow()
 
 
@@ -88,9 +88,9 @@ class ChangeMobileViewModel : BaseViewModel() {
                 }
                 .catch { e ->
                     // 处理异常
-                    val errorMsg = ExceptionHandle.message(e)
+                    val errorMsg = ErrorUtils.message(e)
                     // 输出错误到日志
-                    ExceptionHandle.report(e)
+                    ErrorUtils.report(e)
                     // 隐藏加载动画
                     emitSuccess()
                     // 提示错误
@@ -120,9 +120,9 @@ class ChangeMobileViewModel : BaseViewModel() {
                 }
                 .catch { e ->
                     // 处理异常
-                    val errorMsg = ExceptionHandle.message(e)
+                    val errorMsg = ErrorUtils.message(e)
                     // 输出错误到日志
-                    ExceptionHandle.report(e)
+                    ErrorUtils.report(e)
                     // 隐藏加载动画
                     emitSuccess()
                     // 提示错误

@@ -8,13 +8,13 @@ import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivityEditNicknameBinding
 import app.extensions.getString2
 import app.extensions.clearText
-import app.extensions.setTextAndSelect as setTextValue
-import app.flow.observeEvent as observeEvents
+import app.extensions.setTextAndSelect
+import app.flow.observeEvent
 import app.core.ToastUtil
 import app.util.UserManager
 import app.ui.ext.setClickAction
 import app.ui.ext.setVisibleOrGone
-import app.ui.ext.clickWithTrigger as throttleClick
+import app.ui.ext.clickWithTrigger
 
 /**
  * 编辑昵称页
@@ -26,7 +26,7 @@ class EditNicknameActivity : BaseVMActivity<EditNicknameViewModel, ActivityEditN
     override fun observeViewModel() {
 
         // 观察事件
-        viewModel.events.observeEvents(this) { event ->
+        viewModel.events.observeEvent(this) { event ->
             when (event) {
                 is UiEvent.ShowToast -> ToastUtil.showToast(event.message)
                 // Hide and Reset map to showing and dismissing the loading dialog, not to view
@@ -44,14 +44,14 @@ class EditNicknameActivity : BaseVMActivity<EditNicknameViewModel, ActivityEditN
     override fun initData() {
         val userBean = UserManager.getUser()
         // A missing user or nickname gives an empty field instead of null text.
-        binding.etNickname.setTextValue(userBean?.nickname.orEmpty())
+        binding.etNickname.setTextAndSelect(userBean?.nickname.orEmpty())
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.ivBack.setClickAction {
             finish()
         }
-        binding.tvSave.throttleClick {
+        binding.tvSave.clickWithTrigger {
             ToastUtil.showToast(getString2(R.string.save))
         }
         binding.etNickname.addTextChangedListener(object : TextWatcher {
@@ -69,7 +69,7 @@ class EditNicknameActivity : BaseVMActivity<EditNicknameViewModel, ActivityEditN
             // an empty nickname.
             binding.etNickname.clearText()
         }
-        binding.tvSave.throttleClick {
+        binding.tvSave.clickWithTrigger {
             // Submit sends no text; the view model saves the nickname it last received.
             viewModel.dispatch(ViewAction.Submit)
         }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.api.ApiRepository
 import app.core.ToastUtil
-import app.flow.createEventFlow as createEvents
-import app.flow.emitEvents as emitAll
+import app.flow.createEventFlow
+import app.flow.emitEvents
 import app.flow.setState
 import app.result.ErrorUtils
 
@@ -24,7 +24,7 @@ class EditNicknameViewModel : BaseViewModel() {
      */
     private val state = MutableStateFlow(NicknameState())
     val stateFlow = state.asStateFlow()
-    private val mutableEvents = createEvents<UiEvent>()
+    private val mutableEvents = createEventFlow<UiEvent>()
     val events = mutableEvents.asSharedFlow()
 
     /**
@@ -44,15 +44,15 @@ class EditNicknameViewModel : BaseViewModel() {
     }
 
     private suspend fun reset() {
-        mutableEvents.emitAll(UiEvent.Reset)
+        mutableEvents.emitEvents(UiEvent.Reset)
     }
 
     private suspend fun hide() {
-        mutableEvents.emitAll(UiEvent.Hide)
+        mutableEvents.emitEvents(UiEvent.Hide)
     }
 
     private suspend fun showToast(msg: String) {
-        mutableEvents.emitAll(UiEvent.ShowToast(msg))
+        mutableEvents.emitEvents(UiEvent.ShowToast(msg))
     }
 
     private fun updateUserInfo() {
@@ -79,7 +79,7 @@ class EditNicknameViewModel : BaseViewModel() {
                     val user = UserManager.getUser()
                     user?.nickname = nickname
                     UserManager.saveUser(user)
-                    mutableEvents.emitAll(UiEvent.Saved)
+                    mutableEvents.emitEvents(UiEvent.Saved)
                 }
         }
     }

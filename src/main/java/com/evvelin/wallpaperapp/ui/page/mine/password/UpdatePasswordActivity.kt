@@ -15,9 +15,9 @@ import com.evvelin.wallpaperapp.ui.page.account.passwordLogin.PasswordLoginActiv
 import com.talrozo.libs.utils.CountDownWorker
 import app.extensions.setPasswordVisible
 import app.extensions.setTextAndSelect
-import app.extensions.putExtras as withExtras
+import app.extensions.putExtras
 import app.flow.observeEvent
-import app.flow.observeState as observeProperty
+import app.flow.observeState
 import app.core.ToastUtil.showToast
 import com.blankj.utilcode.util.ActivityUtils
 import app.util.UserManager
@@ -124,7 +124,7 @@ class UpdatePasswordActivity : BaseVMActivity<UpdatePasswordViewModel, ActivityU
                 is UpdatePasswordEvent.NavigateToLoginEvent -> {
                     ActivityUtils.finishAllActivities()
                     val context: Context = this@UpdatePasswordActivity
-                    val intent = Intent(context, PasswordLoginActivity::class.java).withExtras()
+                    val intent = Intent(context, PasswordLoginActivity::class.java).putExtras()
                     // Starting an activity from a context that is not an activity needs
                     // FLAG_ACTIVITY_NEW_TASK, so the flag is added only in that case.
                     if (context !is AppCompatActivity) {
@@ -136,26 +136,26 @@ class UpdatePasswordActivity : BaseVMActivity<UpdatePasswordViewModel, ActivityU
         }
 
         viewModel.state.apply {
-            this.observeProperty(this@UpdatePasswordActivity, UpdatePasswordState::phone) { phone ->
+            this.observeState(this@UpdatePasswordActivity, UpdatePasswordState::phone) { phone ->
                 binding.etPhone.setTextAndSelect(phone)
             }
             // The confirm button is enabled only while canForget is true.
-            this.observeProperty(this@UpdatePasswordActivity, UpdatePasswordState::canForget) { phone ->
+            this.observeState(this@UpdatePasswordActivity, UpdatePasswordState::canForget) { phone ->
                 binding.tvConfirm.isEnabled = phone
             }
-            this.observeProperty(this@UpdatePasswordActivity, UpdatePasswordState::code) { code ->
+            this.observeState(this@UpdatePasswordActivity, UpdatePasswordState::code) { code ->
                 binding.etCode.setTextAndSelect(code)
             }
-            this.observeProperty(this@UpdatePasswordActivity, UpdatePasswordState::password) { password ->
+            this.observeState(this@UpdatePasswordActivity, UpdatePasswordState::password) { password ->
                 binding.etPassword.setTextAndSelect(password)
             }
-            this.observeProperty(this@UpdatePasswordActivity, UpdatePasswordState::confirmPassword) { password ->
+            this.observeState(this@UpdatePasswordActivity, UpdatePasswordState::confirmPassword) { password ->
                 binding.etConfirmPassword.setTextAndSelect(password)
             }
-            this.observeProperty(this@UpdatePasswordActivity, UpdatePasswordState::passwordShow) { passwordShow ->
+            this.observeState(this@UpdatePasswordActivity, UpdatePasswordState::passwordShow) { passwordShow ->
                 binding.etPassword.setPasswordVisible(passwordShow)
             }
-            this.observeProperty(this@UpdatePasswordActivity, UpdatePasswordState::confirmPasswordShow) { confirmPasswordShow ->
+            this.observeState(this@UpdatePasswordActivity, UpdatePasswordState::confirmPasswordShow) { confirmPasswordShow ->
                 binding.etConfirmPassword.setPasswordVisible(confirmPasswordShow)
             }
         }

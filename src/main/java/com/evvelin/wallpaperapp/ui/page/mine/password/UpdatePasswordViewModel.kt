@@ -7,7 +7,7 @@ import com.talrozo.libs.base.BaseViewModel
 import app.core.ToastUtil
 import app.flow.createEventFlow
 import app.flow.emitEvents
-import kotlinx.coroutines.flow.update as updateState
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,9 +18,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import v4.ApiResult as DataResult
-import app.result.ErrorUtils.message as getErrorMessage
-import app.result.ErrorUtils.report as printError
+import v4.ApiResult
+import app.result.ErrorUtils
 
 class UpdatePasswordViewModel : BaseViewModel() {
     private val mutableState = MutableStateFlow(UpdatePasswordState())
@@ -93,8 +92,8 @@ class UpdatePasswordViewModel : BaseViewModel() {
             ApiRepository.forgetPassword(phone, password, data.code)
                 .onStart { showLoading() }
                 .catch {
-                    val message = getErrorMessage(it)
-                    printError(it)
+                    val message = ErrorUtils.message(it)
+                    ErrorUtils.report(it)
                     sendForgetRequest()
                     showError(message)
                 }
@@ -118,8 +117,8 @@ class UpdatePasswordViewModel : BaseViewModel() {
             ApiRepository.sendSms(phone, "ZHMM")
                 .onStart { showLoading() }
                 .catch {
-                    val message = getErrorMessage(it)
-                    printError(it)
+                    val message = ErrorUtils.message(it)
+                    ErrorUtils.report(it)
                     sendForgetRequest()
                     showError(message)
                 }
@@ -129,17 +128,17 @@ class UpdatePasswordViewModel : BaseViewModel() {
 
 
     private fun setPhone(phone: String) {
-        mutableState.updateState { it.copy(phone = phone) }
+        mutableState.update { it.copy(phone = phone) }
         updateSubmitEnabled()
     }
 
     private fun setCode(code: String) {
-        mutableState.updateState { it.copy(code = code) }
+        mutableState.update { it.copy(code = code) }
         updateSubmitEnabled()
     }
 
     private fun togglePasswordVisible() {
-        mutableState.updateState { it.copy(passwordShow = !it.passwordShow) }
+        mutableState.update { it.copy(passwordShow = !it.passwordShow) }
     }
 
     /**
@@ -147,7 +146,7 @@ class UpdatePasswordViewModel : BaseViewModel() {
      * ignores phone format, so forget() validates again.
      */
     private fun updateSubmitEnabled() {
-        mutableState.updateState {
+        mutableState.update {
             it.copy(
                 canForget = it.phone.isNotEmpty() &&
                         it.code.isNotEmpty() &&
@@ -158,16 +157,16 @@ class UpdatePasswordViewModel : BaseViewModel() {
     }
 
     private fun setPassword(password: String) {
-        mutableState.updateState { it.copy(password = password) }
+        mutableState.update { it.copy(password = password) }
         updateSubmitEnabled()
     }
 
     private fun toggleConfirmPasswordVisible() {
-        mutableState.updateState { it.copy(confirmPasswordShow = !it.confirmPasswordShow) }
+        mutableState.update { it.copy(confirmPasswordShow = !it.confirmPasswordShow) }
     }
 
     private fun setConfirmPassword(confirmPassword: String) {
-        mutableState.updateState { it.copy(confirmPassword = confirmPassword) }
+        mutableState.update { it.copy(confirmPassword = confirmPassword) }
         updateSubmitEnabled()
     }
 
@@ -188,12 +187,12 @@ class UpdatePasswordViewModel : BaseViewModel() {
     }
 
 
-    private inner class CodeResultCollector<T> : FlowCollector<DataResult<T>> {
-        override suspend fun emit(value: DataResult<T>) {
+    private inner class CodeResultCollector<T> : FlowCollector<ApiResult<T>> {
+        override suspend fun emit(value: ApiResult<T>) {
             handleResult(value)
         }
 
-        suspend fun handleResult(result: DataResult<T>) {
+        suspend fun handleResult(result: ApiResult<T>) {
             sendForgetRequest()
             // This runs for every emitted result without looking at its content, so the countdown
             // starts and result.message is shown whenever the request emits.
@@ -202,12 +201,12 @@ class UpdatePasswordViewModel : BaseViewModel() {
         }
     }
 
-    private inner class ForgetResultCollector<T> : FlowCollector<DataResult<T>> {
-        override suspend fun emit(value: DataResult<T>) {
+    private inner class ForgetResultCollector<T> : FlowCollector<ApiResult<T>> {
+        override suspend fun emit(value: ApiResult<T>) {
             handleResult(value)
         }
 
-        suspend fun handleResult(result: DataResult<T>) {
+        suspend fun handleResult(result: ApiResult<T>) {
             sendForgetRequest()
             showError(result.message)
             // Dismiss, toast, then navigate: the login screen is requested after any emitted

@@ -6,7 +6,7 @@ import app.core.ToastUtil
 import app.flow.createEventFlow
 import app.flow.emitEvents
 import app.flow.setState
-import app.result.ErrorUtils as DataResultErrors
+import app.result.ErrorUtils
 import app.util.UserManager
 import com.beautydesktop.pro.R
 import com.talrozo.libs.base.BaseViewModel
@@ -56,8 +56,8 @@ class EditProfileViewModel : BaseViewModel() {
                     emitShowLoading()
                 }
                 .catch { cause ->
-                    val message = DataResultErrors.message(cause)
-                    DataResultErrors.report(cause)
+                    val message = ErrorUtils.message(cause)
+                    ErrorUtils.report(cause)
                     emitSubmit()
                     emitToast(message)
                 }

@@ -17,7 +17,7 @@ import com.evvelin.wallpaperapp.ui.page.mine.mobile.ChangeMobileActivity
 import com.evvelin.wallpaperapp.ui.page.mine.password.UpdatePasswordActivity
 import app.flow.observeEvent
 import app.extensions.startActivity
-import com.lxj.xpopup.XPopup.Builder as PopupBuilder
+import com.lxj.xpopup.XPopup
 import app.config.ServerConfig
 import app.core.ToastUtil
 import app.util.UserManager
@@ -53,7 +53,7 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel, ActivitySettingsBindi
         //语言设置
         binding.llLanguage.setClickAction {
            val language = LanguageUtils.getAppContextLanguage().language
-            PopupBuilder(this)
+            XPopup.Builder(this)
                 .asCustom(ChooseLanguageDialog(this@SettingsActivity,language) { message ->
                     if (message == "en") {
                         // The dialog's "en" choice is sent to the view model as "es", and any
@@ -76,7 +76,7 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel, ActivitySettingsBindi
         //退出登录
         binding.tvLogout.setClickAction {
 
-            PopupBuilder(this)
+            XPopup.Builder(this)
                 .asConfirm(
                     "是否退出登录?",
                     "",

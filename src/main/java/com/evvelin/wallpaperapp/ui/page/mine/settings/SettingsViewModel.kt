@@ -3,8 +3,8 @@ package com.evvelin.wallpaperapp.ui.page.mine.settings
 import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
 import com.talrozo.libs.base.BaseViewModel
-import app.flow.createEventFlow as createEvents
-import app.flow.emitEvents as sendEvent
+import app.flow.createEventFlow
+import app.flow.emitEvents
 import app.result.ErrorUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +21,7 @@ class SettingsViewModel : BaseViewModel() {
     private val _uiState = MutableStateFlow(UiState())
     val uiState = _uiState.asStateFlow()
 
-    private val _events: MutableSharedFlow<List<SettingsEvent>> = createEvents()
+    private val _events: MutableSharedFlow<List<SettingsEvent>> = createEventFlow()
     val eventsFlow = _events.asSharedFlow()
 
     fun onViewAction(viewAction: ViewAction) {
@@ -44,10 +44,10 @@ class SettingsViewModel : BaseViewModel() {
                 .catch {
                     ErrorUtils.message(it)
                     ErrorUtils.report(it)
-                    _events.sendEvent(SettingsEvent.LogoutEvent)
+                    _events.emitEvents(SettingsEvent.LogoutEvent)
                 }
                 .collect {
-                    _events.sendEvent(SettingsEvent.LogoutEvent)
+                    _events.emitEvents(SettingsEvent.LogoutEvent)
                 }
         }
     }
@@ -76,26 +76,26 @@ class SettingsViewModel : BaseViewModel() {
                     val user = UserManager.getUser()
                     user?.lang = lang
                     UserManager.setUser(user)
-                    _events.sendEvent(SettingsEvent.LanguageChangedEvent)
+                    _events.emitEvents(SettingsEvent.LanguageChangedEvent)
                 }
         }
     }
 
     private suspend fun emitLoadUserInfo() {
-        _events.sendEvent(SettingsEvent.ExitEvent)
+        _events.emitEvents(SettingsEvent.ExitEvent)
     }
 
     /**
      * 显示加载弹窗
      */
     private suspend fun emitShowLoading() {
-        _events.sendEvent(SettingsEvent.LoadingEvent)
+        _events.emitEvents(SettingsEvent.LoadingEvent)
     }
 
     /**
      * 显示Toast消息
      */
     private suspend fun emitShowToast(message: String) {
-        _events.sendEvent(SettingsEvent.ShowToast(message))
+        _events.emitEvents(SettingsEvent.ShowToast(message))
     }
 }
