@@ -1,7 +1,6 @@
 package com.evvelin.wallpaperapp.ui.page.mine
 
 import android.os.Bundle
-import android.view.View
 import app.ui.ext.loadImage
 import app.ui.ext.setClickAction
 import app.util.UserManager
@@ -36,59 +35,57 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
     }
 
 
-    private fun setClickAction(view: View, action: (View) -> Unit) = view.setClickAction(action)
-
     override fun initParams() {
 
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         // Avatar, arrow, name and ID all open the same profile screen.
-        setClickAction(binding.rivHead) {
+        binding.rivHead.setClickAction {
             startActivity<UserInfoActivity>()
         }
 
-        setClickAction(binding.ivMore) {
+        binding.ivMore.setClickAction {
             startActivity<UserInfoActivity>()
         }
 
-        setClickAction(binding.tvName) {
+        binding.tvName.setClickAction {
             startActivity<UserInfoActivity>()
         }
 
-        setClickAction(binding.tvId) {
+        binding.tvId.setClickAction {
             startActivity<UserInfoActivity>()
         }
 
-        setClickAction(binding.followView) {
+        binding.followView.setClickAction {
             startActivity<MyFollowActivity>()
         }
 
-        setClickAction(binding.buyView) {
+        binding.buyView.setClickAction {
             startActivity<MyBuyActivity>()
         }
 
-        setClickAction(binding.collectView) {
+        binding.collectView.setClickAction {
             startActivity<MyCollectActivity>()
         }
 
-        setClickAction(binding.llSettings) {
+        binding.llSettings.setClickAction {
             startActivity<SettingsActivity>()
         }
 
-        setClickAction(binding.llAutoChange) {
+        binding.llAutoChange.setClickAction {
             startActivity<AutoChangeActivity>()
         }
 
-        setClickAction(binding.ivWallet) {
+        binding.ivWallet.setClickAction {
             startActivity<MyWalletActivity>()
         }
 
-        setClickAction(binding.llShare) {
+        binding.llShare.setClickAction {
             startActivity<DistributionActivity>()
         }
 
-        setClickAction(binding.llHelp) {
+        binding.llHelp.setClickAction {
             startActivity<H5Activity>(
                 "title" to "帮助中心",
                 "url" to ServerConfig.getHelpUrl()
@@ -97,7 +94,7 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
 
         // The token is appended directly to the message URL, so that URL must end where the token
         // value belongs, such as a trailing query parameter.
-        setClickAction(binding.llMessage) {
+        binding.llMessage.setClickAction {
             startActivity<H5Activity>(
                 "title" to "消息中心",
                 "url" to ServerConfig.getMessageUrl() + UserManager.getToken()

@@ -1,6 +1,5 @@
 package com.evvelin.wallpaperapp.ui.page.mine.buy
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -24,8 +23,6 @@ class MyBuyActivity : BaseVMActivity<MyBuyViewModel, ActivityMyBuyBinding>() {
 
     companion object
 
-    private var isShowLoadingEnabled by this::isShowLoading
-
     private val subscribes: ArrayList<SubscribeBean> = ArrayList()
     /**
      * The adapter is built on this same list, which is also handed to applyPageData; keep a single
@@ -39,13 +36,13 @@ class MyBuyActivity : BaseVMActivity<MyBuyViewModel, ActivityMyBuyBinding>() {
                 UiEffect.LoadItems -> {
                     // The dialog is dismissed only under the same flag that lets ClearItems show
                     // it.
-                    if (isShowLoadingEnabled) {
+                    if (isShowLoading) {
                         dismissLoading()
                     }
                     // Stops whichever indicator is active, whether refresh or load-more.
                     binding.refreshLayout.finishAllLoading()
                 }
-                UiEffect.ClearItems -> if (isShowLoadingEnabled) {
+                UiEffect.ClearItems -> if (isShowLoading) {
                     showLoading()
                 }
                 is UiEffect.ShowToast -> ToastUtil.showToast(it.message)
@@ -64,7 +61,7 @@ class MyBuyActivity : BaseVMActivity<MyBuyViewModel, ActivityMyBuyBinding>() {
     }
 
     override fun initView() {
-        isShowLoadingEnabled = false
+        isShowLoading = false
         // The first load uses the same action as pull-to-refresh.
         viewModel.dispatch(ViewAction.RefreshAction)
     }
@@ -77,24 +74,23 @@ class MyBuyActivity : BaseVMActivity<MyBuyViewModel, ActivityMyBuyBinding>() {
         adapter.setEmptyView()
         // Debounced, so rapid taps do not open the page twice.
         adapter.setOnItemClick { _, _, data ->
-            val context: Context = this
             // shop_id may be null, and then it is passed on as null.
-            val intent = Intent(context, OtherUserInfoActivity::class.java).putExtras("shopId" to data?.shop_id)
+            val intent = Intent(this, OtherUserInfoActivity::class.java).putExtras("shopId" to data?.shop_id)
             // Android requires NEW_TASK when an activity is started from a non-activity context.
-            if (context !is AppCompatActivity) {
+            if (this !is AppCompatActivity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            context.startActivity(intent)
+            startActivity(intent)
         }
     }
 
     private fun onRefresh(it: RefreshLayout) {
-        isShowLoadingEnabled = false
+        isShowLoading = false
         viewModel.dispatch(ViewAction.RefreshAction)
     }
 
     private fun onLoadMore(it: RefreshLayout) {
-        isShowLoadingEnabled = false
+        isShowLoading = false
         viewModel.dispatch(ViewAction.LoadMoreAction)
     }
 

@@ -44,10 +44,9 @@ class MyBuyViewModel : BaseViewModel() {
         // from page 1 the next call asks for page 2, and a failed call steps it back.
         stateFlow.setState { copy(page = page + 1, result = null) }
         viewModelScope.launch {
-            val currentState = stateFlow.value
             // ClearItems goes out as collection starts and LoadItems after data or an error, so
             // each request ends with LoadItems, even when it fails.
-            ApiRepository.getSubscribes(currentState.page)
+            ApiRepository.getSubscribes(stateFlow.value.page)
                 .onStart { requestClear() }
                 .catch {
                     stateFlow.setState { copy(page = page - 1) }
@@ -66,8 +65,7 @@ class MyBuyViewModel : BaseViewModel() {
         // Refresh always restarts at page 1 and drops the previous result.
         stateFlow.setState { copy(page = 1, result = null) }
         viewModelScope.launch {
-            val currentState = stateFlow.value
-            ApiRepository.getSubscribes(currentState.page)
+            ApiRepository.getSubscribes(stateFlow.value.page)
                 .onStart { requestClear() }
                 .catch {
                     ErrorUtils.report(it)

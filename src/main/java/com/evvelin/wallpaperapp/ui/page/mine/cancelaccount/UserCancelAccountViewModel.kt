@@ -53,8 +53,6 @@ class UserCancelAccountViewModel : BaseViewModel() {
 
     private fun CancelAccount() {
         viewModelScope.launch {
-            val currentState = _state.value
-
             // Loading is shown when collection starts. The error path and the success path both
             // hide it before the toast or the cancelled event, so the spinner is not left showing.
             ApiRepository.deleteUser(UserManager.getToken())

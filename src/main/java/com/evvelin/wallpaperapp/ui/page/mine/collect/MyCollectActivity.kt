@@ -38,17 +38,17 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
         viewModel.items.observeEvent(this) { event ->
             when (event) {
                 CollectUiEvent.HideLoading -> {
-                    // Loading dialogs are only shown or dismissed while the activity is active.
-                    if (isActive()) {
+                    // Loading dialogs are only shown or dismissed while isShowLoading is set.
+                    if (isShowLoading) {
                         dismissLoading()
                     }
-                    // Runs even when the activity is inactive, so the refresh spinner always
+                    // Runs even when isShowLoading is off, so the refresh spinner always
                     // stops.
                     binding.refreshLayout.finishAllLoading()
                 }
 
                 CollectUiEvent.ShowLoading -> {
-                    if (isActive()) {
+                    if (isShowLoading) {
                         showLoading()
                     }
                 }
@@ -71,7 +71,7 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
     }
 
     override fun refreshData() {
-        this.setLoading(false)
+        isShowLoading = false
         viewModel.dispatch(CollectAction.Refresh)
     }
 
@@ -81,11 +81,11 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         binding.recyclerView.adapter = adapter
         binding.refreshLayout.setOnRefreshListener {
-            this.setLoading(false)
+            isShowLoading = false
             viewModel.dispatch(CollectAction.Refresh)
         }
         binding.refreshLayout.setOnLoadMoreListener {
-            this.setLoading(false)
+            isShowLoading = false
             viewModel.dispatch(CollectAction.LoadMore)
         }
         adapter.setOnItemClick { _, position, _ ->
@@ -111,16 +111,9 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
 
     private fun cancelCollect(item: WallpaperBean?) {
         // Unlike refresh and load-more, removing a collected item shows the loading dialog.
-        this.setLoading(true)
+        isShowLoading = true
         viewModel.dispatch(CollectAction.CollectGoods(item?.id))
     }
-
-    /** Whether this request shows the loading dialog (refresh and load-more don't). */
-    private fun setLoading(show: Boolean) {
-        isShowLoading = show
-    }
-
-    private fun isActive() = isShowLoading
 
     companion object
 }

@@ -56,10 +56,9 @@ class MyCollectViewModel : BaseViewModel() {
         // The old items are dropped at once, so the screen does not append page 1 again as page 2.
         state.setState { copy(page = page + 1, items = null) }
         viewModelScope.launch {
-            val s = state.value
             // The catch also sends HideLoading, so every ShowLoading from onStart is matched by a
             // HideLoading whether the request succeeds or fails.
-            ApiRepository.getMyCollects(s.page)
+            ApiRepository.getMyCollects(state.value.page)
                 .onStart { emitEmptyItems() }
                 .catch { e -> state.setState { copy(page = page - 1) }; ErrorUtils.report(e); loadItems() }
                 .collect { result ->
@@ -84,8 +83,7 @@ class MyCollectViewModel : BaseViewModel() {
             )
         }
         viewModelScope.launch {
-            val s = state.value
-            ApiRepository.getMyCollects(s.page)
+            ApiRepository.getMyCollects(state.value.page)
                 .onStart { emitEmptyItems() }
                 .catch { e -> ErrorUtils.report(e); loadItems() }
                 .collect { result ->

@@ -26,10 +26,6 @@ class MyFollowActivity : BaseVMActivity<MyFollowViewModel, ActivityMyFollowBindi
 
     companion object
 
-    private val mBinding get() = binding
-
-    private val mViewModel get() = viewModel
-
     /**
      * Backing list shared with the adapter; applyPageData fills it page by page.
      */
@@ -38,19 +34,19 @@ class MyFollowActivity : BaseVMActivity<MyFollowViewModel, ActivityMyFollowBindi
     private val adapter = MyFollowAdapter(followList)
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.titleBar.leftImageView.setClickAction {
+        binding.titleBar.leftImageView.setClickAction {
             finish()
         }
-        mBinding.recyclerView.useLayoutManager().bindAdapter(adapter)
+        binding.recyclerView.useLayoutManager().bindAdapter(adapter)
         // Pull-to-refresh and load-more clear isShowLoading so the list's own indicator stands in
         // for the dialog.
-        mBinding.refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             isShowLoading = false
-            mViewModel.onViewAction(MyFollowAction.Refresh)
+            viewModel.onViewAction(MyFollowAction.Refresh)
         }
-        mBinding.refreshLayout.setOnLoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener {
             isShowLoading = false
-            mViewModel.onViewAction(MyFollowAction.LoadMore)
+            viewModel.onViewAction(MyFollowAction.LoadMore)
         }
         adapter.setEmptyView()
         // Unfollowing asks for confirmation first and shows the dialog; a null bean sends a null
@@ -59,7 +55,7 @@ class MyFollowActivity : BaseVMActivity<MyFollowViewModel, ActivityMyFollowBindi
             XPopup.Builder(this)
                 .asConfirm("是否取消关注?", "") {
                     isShowLoading = true
-                    mViewModel.onViewAction(MyFollowAction.FollowShop(bean?.id))
+                    viewModel.onViewAction(MyFollowAction.FollowShop(bean?.id))
                 }.show()
         }
         adapter.setOnItemClick { _, _, bean ->
@@ -74,7 +70,7 @@ class MyFollowActivity : BaseVMActivity<MyFollowViewModel, ActivityMyFollowBindi
                 val data = followList.firstOrNull { data -> data.id == it.shopId } ?: return@observe
                 adapter.remove(data)
             }
-        mViewModel.followList.observeEvent(this) {
+        viewModel.followList.observeEvent(this) {
             when (it) {
                 is MyFollowEvent.ShowLoading -> {
                     // The dialog is only shown or hidden when the action that started the request
@@ -83,7 +79,7 @@ class MyFollowActivity : BaseVMActivity<MyFollowViewModel, ActivityMyFollowBindi
                 }
                 is MyFollowEvent.FinishRefresh -> {
                     if (isShowLoading) hideLoading()
-                    mBinding.refreshLayout.finishAllLoading()
+                    binding.refreshLayout.finishAllLoading()
                 }
                 is MyFollowEvent.ShowToast -> {
                     showToast(it.message)
@@ -91,15 +87,15 @@ class MyFollowActivity : BaseVMActivity<MyFollowViewModel, ActivityMyFollowBindi
             }
         }
         // Runs on each success with the page number p and its list; a null list changes nothing.
-        mViewModel.uiState.observeState(this, MyFollowState::page, MyFollowState::result) { p, list ->
+        viewModel.uiState.observeState(this, MyFollowState::page, MyFollowState::result) { p, list ->
             if (list == null) return@observeState
             // a page shorter than 10 items is the last one
             if (list.lists.size != 10) {
                 // A full page is 10 items, so any other size marks the end; an empty page does
                 // too.
-                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
-            mBinding.refreshLayout.applyPageData(list.lists, followList, adapter, p)
+            binding.refreshLayout.applyPageData(list.lists, followList, adapter, p)
         }
     }
 
@@ -108,7 +104,7 @@ class MyFollowActivity : BaseVMActivity<MyFollowViewModel, ActivityMyFollowBindi
      */
     override fun initData() {
         isShowLoading = false
-        mViewModel.onViewAction(MyFollowAction.Refresh)
+        viewModel.onViewAction(MyFollowAction.Refresh)
     }
 
 }

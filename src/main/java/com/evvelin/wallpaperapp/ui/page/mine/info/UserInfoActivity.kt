@@ -1,6 +1,5 @@
 package com.evvelin.wallpaperapp.ui.page.mine.info
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -90,20 +89,18 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel, ActivityUserInfoBindi
             finish()
         }
         binding.llNickname.setClickAction {
-            val context: Context = this
-            val intent = Intent(context, EditNicknameActivity::class.java).putExtras()
-            if (context !is AppCompatActivity) {
+            val intent = Intent(this, EditNicknameActivity::class.java).putExtras()
+            if (this !is AppCompatActivity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            context.startActivity(intent)
+            startActivity(intent)
         }
         binding.llProfile.setClickAction {
-            val context: Context = this
-            val intent = Intent(context, EditProfileActivity::class.java).putExtras()
-            if (context !is AppCompatActivity) {
+            val intent = Intent(this, EditProfileActivity::class.java).putExtras()
+            if (this !is AppCompatActivity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            context.startActivity(intent)
+            startActivity(intent)
         }
         // 性别
         binding.llGender.setClickAction {

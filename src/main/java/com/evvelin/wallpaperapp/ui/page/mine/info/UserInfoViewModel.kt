@@ -42,8 +42,6 @@ class UserInfoViewModel : BaseViewModel() {
 
     fun updateUserInfo(sex: String) {
         viewModelScope.launch {
-            val currentState = mutableUiState.value
-
             // The stored user changes only after the request emits; a failed request leaves it as
             // it was.
             ApiRepository.setUserInfo("sex", sex)
@@ -68,8 +66,6 @@ class UserInfoViewModel : BaseViewModel() {
 
     fun updateUserHeader(avatar: String) {
         viewModelScope.launch {
-            mutableUiState.value
-
             // The avatar string is sent as given and stored unchanged once the server accepts it.
             ApiRepository.setUserInfo("avatar", avatar)
                 .onStart { }

@@ -61,8 +61,7 @@ class EditNicknameViewModel : BaseViewModel() {
             // An empty nickname never reaches the server; the user gets a prompt toast and the
             // request is skipped.
             if (nickname.isEmpty()) {
-                val toast = ToastUtil.getGlobalContext().getString(R.string.input_nickname)
-                showToast(toast)
+                showToast(ToastUtil.getGlobalContext().getString(R.string.input_nickname))
                 return@launch
             }
             ApiRepository.setUserInfo("nickname", nickname)

@@ -1,6 +1,5 @@
 package com.evvelin.wallpaperapp.ui.page.mine.password
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -123,14 +122,13 @@ class UpdatePasswordActivity : BaseVMActivity<UpdatePasswordViewModel, ActivityU
                 }
                 is UpdatePasswordEvent.NavigateToLoginEvent -> {
                     ActivityUtils.finishAllActivities()
-                    val context: Context = this@UpdatePasswordActivity
-                    val intent = Intent(context, PasswordLoginActivity::class.java).putExtras()
+                    val intent = Intent(this@UpdatePasswordActivity, PasswordLoginActivity::class.java).putExtras()
                     // Starting an activity from a context that is not an activity needs
                     // FLAG_ACTIVITY_NEW_TASK, so the flag is added only in that case.
-                    if (context !is AppCompatActivity) {
+                    if (this@UpdatePasswordActivity !is AppCompatActivity) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
-                    context.startActivity(intent)
+                    startActivity(intent)
                 }
             }
         }

@@ -1,16 +1,13 @@
 package com.evvelin.wallpaperapp.ui.page.mine.wallet
 
 import app.util.UserManager
-import android.content.Context
-import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivityMyWalletBinding
 import com.evvelin.wallpaperapp.ui.page.h5.H5Activity
 import app.config.ServerConfig
 import app.core.ToastUtil
-import app.extensions.putExtras
+import app.extensions.startActivity
 import app.flow.observeEvent
 import app.ui.ext.setClickAction
 
@@ -74,14 +71,4 @@ class MyWalletActivity : BaseVMActivity<MyWalletViewModel, ActivityMyWalletBindi
             )
         }
     }
-}
-
-// Starts T with the given extras; a context that is not an activity needs a new task.
-private inline fun <reified T> Context.startActivity(vararg params: Pair<String, Any?>) {
-    val intent = Intent(this, T::class.java).putExtras(*params)
-    // Any context that is not an AppCompatActivity, including a plain Activity, gets a new task.
-    if (this !is AppCompatActivity) {
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    }
-    startActivity(intent)
 }
