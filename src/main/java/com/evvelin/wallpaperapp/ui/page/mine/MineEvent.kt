@@ -1,7 +1,7 @@
 package com.evvelin.wallpaperapp.ui.page.mine
 
 /**
- * One-shot events sent through userList rather than held in state.
+ * One-shot events sent through events rather than held in state.
  */
 sealed class MineEvent {
     object ShowLoading : MineEvent()

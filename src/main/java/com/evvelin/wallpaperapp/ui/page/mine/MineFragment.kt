@@ -124,7 +124,7 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
     }
 
     override fun startObserve() {
-        viewModel.userList.observeEvent(this) {
+        viewModel.events.observeEvent(this) {
             when (it) {
                 MineEvent.HideLoading, MineEvent.ShowError -> dismissLoading()
                 MineEvent.ShowLoading -> showLoading()

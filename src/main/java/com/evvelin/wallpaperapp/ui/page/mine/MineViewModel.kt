@@ -20,10 +20,10 @@ import kotlinx.coroutines.launch
 class MineViewModel : BaseViewModel() {
 
     private val _state = MutableStateFlow(UserState())
-    private val _userList: MutableSharedFlow<List<MineEvent>> = createEventFlow()
+    private val _events: MutableSharedFlow<List<MineEvent>> = createEventFlow()
 
     val state = _state.asStateFlow()
-    val userList = _userList.asSharedFlow()
+    val events = _events.asSharedFlow()
 
     /**
      * Single entry point for screen actions; the sealed MineAction makes this `when` exhaustive
@@ -49,7 +49,7 @@ class MineViewModel : BaseViewModel() {
                     // observers of either read the new user.
                     UserManager.setUser(it.data)
                     _state.setState { copy(userBean = it.data) }
-                    _userList.emitEvents(MineEvent.HideLoading, MineEvent.RefreshUser)
+                    _events.emitEvents(MineEvent.HideLoading, MineEvent.RefreshUser)
                 }
         }
     }

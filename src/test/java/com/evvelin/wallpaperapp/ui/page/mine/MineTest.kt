@@ -213,7 +213,7 @@ class MineTest : AppTest() {
         config.compressFileEngine.onStartCompress(info, arrayListOf(Uri.fromFile(picture))) { source, _ -> compressed = source }
         waitFor { compressed != null }
         // a compression that fails while the picker passed no callback reports nothing
-        UserInfoActivity.AvatarUploadCallback(null).onError(picture.path, IOException("not an image"))
+        UserInfoActivity.AvatarCompressCallback(null).onError(picture.path, IOException("not an image"))
         config.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { path = picture.path; realPath = picture.path }))
 
         waitFor { UserManager.getUser()!!.avatar!!.isNotEmpty() }

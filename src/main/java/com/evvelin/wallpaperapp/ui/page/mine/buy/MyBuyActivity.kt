@@ -31,10 +31,10 @@ class MyBuyActivity : BaseVMActivity<MyBuyViewModel, ActivityMyBuyBinding>() {
     private val adapter = MyBuyAdapter(subscribes)
 
     override fun initListeners() {
-        viewModel.items.observeEvent(owner = this) {
+        viewModel.events.observeEvent(owner = this) {
             when (it) {
-                UiEffect.LoadItems -> {
-                    // The dialog is dismissed only under the same flag that lets ClearItems show
+                UiEffect.HideLoading -> {
+                    // The dialog is dismissed only under the same flag that lets ShowLoading show
                     // it.
                     if (isShowLoading) {
                         dismissLoading()
@@ -42,7 +42,7 @@ class MyBuyActivity : BaseVMActivity<MyBuyViewModel, ActivityMyBuyBinding>() {
                     // Stops whichever indicator is active, whether refresh or load-more.
                     binding.refreshLayout.finishAllLoading()
                 }
-                UiEffect.ClearItems -> if (isShowLoading) {
+                UiEffect.ShowLoading -> if (isShowLoading) {
                     showLoading()
                 }
                 is UiEffect.ShowToast -> ToastUtil.showToast(it.message)

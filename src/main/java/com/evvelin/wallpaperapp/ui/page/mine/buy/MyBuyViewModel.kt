@@ -18,15 +18,15 @@ class MyBuyViewModel : BaseViewModel() {
     private val stateFlow = MutableStateFlow(BuyState())
     val state = stateFlow.asStateFlow()
 
-    private val itemsFlow = createEventFlow<UiEffect>()
-    val items = itemsFlow.asSharedFlow()
+    private val eventsFlow = createEventFlow<UiEffect>()
+    val events = eventsFlow.asSharedFlow()
 
-    private suspend fun requestLoad() {
-        itemsFlow.emitEvents(UiEffect.LoadItems)
+    private suspend fun emitHideLoading() {
+        eventsFlow.emitEvents(UiEffect.HideLoading)
     }
 
-    private suspend fun requestClear() {
-        itemsFlow.emitEvents(UiEffect.ClearItems)
+    private suspend fun emitShowLoading() {
+        eventsFlow.emitEvents(UiEffect.ShowLoading)
     }
 
     /**
@@ -44,18 +44,18 @@ class MyBuyViewModel : BaseViewModel() {
         // from page 1 the next call asks for page 2, and a failed call steps it back.
         stateFlow.setState { copy(page = page + 1, result = null) }
         viewModelScope.launch {
-            // ClearItems goes out as collection starts and LoadItems after data or an error, so
-            // each request ends with LoadItems, even when it fails.
+            // ShowLoading goes out as collection starts and HideLoading after data or an error, so
+            // each request ends with HideLoading, even when it fails.
             ApiRepository.getSubscribes(stateFlow.value.page)
-                .onStart { requestClear() }
+                .onStart { emitShowLoading() }
                 .catch {
                     stateFlow.setState { copy(page = page - 1) }
                     ErrorUtils.report(it)
-                    requestLoad()
+                    emitHideLoading()
                 }
                 .collect {
-                    requestLoad()
-                    // LoadItems is emitted before the new result is set into state.
+                    emitHideLoading()
+                    // HideLoading is emitted before the new result is set into state.
                     stateFlow.setState { copy(result = it.data) }
                 }
         }
@@ -66,13 +66,13 @@ class MyBuyViewModel : BaseViewModel() {
         stateFlow.setState { copy(page = 1, result = null) }
         viewModelScope.launch {
             ApiRepository.getSubscribes(stateFlow.value.page)
-                .onStart { requestClear() }
+                .onStart { emitShowLoading() }
                 .catch {
                     ErrorUtils.report(it)
-                    requestLoad()
+                    emitHideLoading()
                 }
                 .collect {
-                    requestLoad()
+                    emitHideLoading()
                     stateFlow.setState { copy(result = it.data) }
                 }
         }

@@ -7,7 +7,7 @@ sealed class UiEffect {
     /**
      * Emitted once a request ends, whether it succeeded or failed.
      */
-    object LoadItems : UiEffect()
-    object ClearItems : UiEffect()
+    object HideLoading : UiEffect()
+    object ShowLoading : UiEffect()
     data class ShowToast(val message: String) : UiEffect()
 }

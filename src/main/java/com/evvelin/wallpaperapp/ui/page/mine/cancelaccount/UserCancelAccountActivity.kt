@@ -43,11 +43,11 @@ class UserCancelAccountActivity :
             }
         }
         // The check icon mirrors agreementChecked. The cancel button is enabled only through
-        // canBtCheck, which the view model derives from that same flag.
+        // canCancel, which the view model derives from that same flag.
         viewModel.state.observeState(this, UserCancelAccountState::agreementChecked) {
             binding.ivCheck.isSelected = it
         }
-        viewModel.state.observeState(this, UserCancelAccountState::canBtCheck) {
+        viewModel.state.observeState(this, UserCancelAccountState::canCancel) {
             binding.tvCancel.isEnabled = it
         }
     }

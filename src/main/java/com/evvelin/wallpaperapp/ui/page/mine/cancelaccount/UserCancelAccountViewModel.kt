@@ -29,29 +29,29 @@ class UserCancelAccountViewModel : BaseViewModel() {
     fun handleAction(action: ViewAction) {
         when (action) {
             ViewAction.ToggleAgreement -> toggleAgreement()
-            ViewAction.DisableCancelButton -> disableCancelButton()
-            ViewAction.ConfirmCancel -> CancelAccount()
+            ViewAction.UpdateCancelButton -> updateCancelButton()
+            ViewAction.ConfirmCancel -> cancelAccount()
         }
     }
 
     /**
-     * Flips the agreement and then re-derives canBtCheck, so the button always follows the
-     * checkbox. For example, unchecked to checked gives canBtCheck = true.
+     * Flips the agreement and then re-derives canCancel, so the button always follows the
+     * checkbox. For example, unchecked to checked gives canCancel = true.
      */
     private fun toggleAgreement() {
         _state.setState { copy(agreementChecked = !agreementChecked) }
-        disableCancelButton()
+        updateCancelButton()
     }
 
     /**
-     * canBtCheck is copied from agreementChecked, so the button is enabled only while the
+     * canCancel is copied from agreementChecked, so the button is enabled only while the
      * agreement is ticked.
      */
-    private fun disableCancelButton() {
-        _state.setState { copy(canBtCheck = agreementChecked) }
+    private fun updateCancelButton() {
+        _state.setState { copy(canCancel = agreementChecked) }
     }
 
-    private fun CancelAccount() {
+    private fun cancelAccount() {
         viewModelScope.launch {
             // Loading is shown when collection starts. The error path and the success path both
             // hide it before the toast or the cancelled event, so the spinner is not left showing.

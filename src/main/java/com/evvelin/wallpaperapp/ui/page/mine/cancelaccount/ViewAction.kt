@@ -6,8 +6,8 @@ package com.evvelin.wallpaperapp.ui.page.mine.cancelaccount
 sealed class ViewAction {
     object ToggleAgreement : ViewAction()
     /**
-     * Re-syncs canBtCheck with agreementChecked without flipping the agreement.
+     * Re-syncs canCancel with agreementChecked without flipping the agreement.
      */
-    object DisableCancelButton : ViewAction()
+    object UpdateCancelButton : ViewAction()
     object ConfirmCancel : ViewAction()
 }

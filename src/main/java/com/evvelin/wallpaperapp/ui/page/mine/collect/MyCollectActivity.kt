@@ -35,7 +35,7 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
             adapter.remove(element)
         }
 
-        viewModel.items.observeEvent(this) { event ->
+        viewModel.events.observeEvent(this) { event ->
             when (event) {
                 CollectUiEvent.HideLoading -> {
                     // Loading dialogs are only shown or dismissed while isShowLoading is set.

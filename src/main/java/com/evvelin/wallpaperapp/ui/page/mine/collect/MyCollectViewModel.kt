@@ -27,10 +27,10 @@ class MyCollectViewModel : BaseViewModel() {
     val uiState = state.asStateFlow()
 
     /** 事件流，页面观察并处理界面相关事件（如显示/隐藏加载、提示消息） */
-    private val mutableItems: MutableSharedFlow<List<CollectUiEvent>> = createEventFlow()
+    private val mutableEvents: MutableSharedFlow<List<CollectUiEvent>> = createEventFlow()
 
     /** 公共只读事件流，供页面收集以更新 UI 状态 */
-    val items: SharedFlow<List<CollectUiEvent>> = mutableItems.asSharedFlow()
+    val events: SharedFlow<List<CollectUiEvent>> = mutableEvents.asSharedFlow()
 
     /**
      * 处理来自 UI 的动作并分发到对应处理方法。
@@ -59,10 +59,10 @@ class MyCollectViewModel : BaseViewModel() {
             // The catch also sends HideLoading, so every ShowLoading from onStart is matched by a
             // HideLoading whether the request succeeds or fails.
             ApiRepository.getMyCollects(state.value.page)
-                .onStart { emitEmptyItems() }
-                .catch { e -> state.setState { copy(page = page - 1) }; ErrorUtils.report(e); loadItems() }
+                .onStart { emitShowLoading() }
+                .catch { e -> state.setState { copy(page = page - 1) }; ErrorUtils.report(e); emitHideLoading() }
                 .collect { result ->
-                    loadItems()
+                    emitHideLoading()
                     // The returned page replaces the current items rather than being appended to
                     // them.
                     state.setState { copy(items = result.data) }
@@ -84,10 +84,10 @@ class MyCollectViewModel : BaseViewModel() {
         }
         viewModelScope.launch {
             ApiRepository.getMyCollects(state.value.page)
-                .onStart { emitEmptyItems() }
-                .catch { e -> ErrorUtils.report(e); loadItems() }
+                .onStart { emitShowLoading() }
+                .catch { e -> ErrorUtils.report(e); emitHideLoading() }
                 .collect { result ->
-                    loadItems()
+                    emitHideLoading()
                     state.setState { copy(items = result.data) }
                 }
         }
@@ -101,15 +101,15 @@ class MyCollectViewModel : BaseViewModel() {
     private fun collectGoods(goodsId: Int?) {
         viewModelScope.launch {
             ApiRepository.changeCollectStatus(goodsId)
-                .onStart { emitEmptyItems() }
+                .onStart { emitShowLoading() }
                 .catch { e ->
                     val errorMessage = ErrorUtils.message(e)
                     ErrorUtils.report(e)
-                    loadItems()
+                    emitHideLoading()
                     emitError(errorMessage)
                 }
                 .collect {
-                    loadItems()
+                    emitHideLoading()
                     // The collect event is posted only after the status change succeeds; on
                     // failure the error message is sent as a toast instead.
                     LiveEventBus.get<CollectEvent>("CollectEvent").post(CollectEvent(goodsId))
@@ -120,15 +120,15 @@ class MyCollectViewModel : BaseViewModel() {
     /**
      * 发出显示加载事件（用于在开始请求前通知 UI 显示加载）。
      */
-    private suspend fun emitEmptyItems() {
-        mutableItems.emitEvents(CollectUiEvent.ShowLoading)
+    private suspend fun emitShowLoading() {
+        mutableEvents.emitEvents(CollectUiEvent.ShowLoading)
     }
 
     /**
      * 通知 UI 加载完成，应隐藏加载指示器。
      */
-    private suspend fun loadItems() {
-        mutableItems.emitEvents(CollectUiEvent.HideLoading)
+    private suspend fun emitHideLoading() {
+        mutableEvents.emitEvents(CollectUiEvent.HideLoading)
     }
 
     /**
@@ -137,7 +137,7 @@ class MyCollectViewModel : BaseViewModel() {
      * @param message 要显示的错误或提示消息
      */
     private suspend fun emitError(message: String) {
-        mutableItems.emitEvents(CollectUiEvent.ShowToast(message))
+        mutableEvents.emitEvents(CollectUiEvent.ShowToast(message))
     }
 
 }

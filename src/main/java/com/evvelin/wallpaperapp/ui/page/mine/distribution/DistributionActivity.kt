@@ -39,11 +39,11 @@ class DistributionActivity : BaseVMActivity<DistributionViewModel, ActivityDistr
     }
 
     /**
-     * Loading and toast events arrive through the view model's shared list flow rather than its
+     * Loading and toast events arrive through the view model's shared events flow rather than its
      * state.
      */
     override fun startObserve() {
-        viewModel.list.observeEvent(this) {
+        viewModel.events.observeEvent(this) {
             when (it) {
                 is DistributionEvent.ShowLoading -> {
                     showLoading()

@@ -18,9 +18,9 @@ class DistributionViewModel  : BaseViewModel() {
     val uiState = _uiState.asStateFlow()
 
     /**
-     * Built by createEventFlow and exposed read-only as list.
+     * Built by createEventFlow and exposed read-only as events.
      */
-    private val _list: MutableSharedFlow<List<DistributionEvent>> = createEventFlow()
-    val list = _list.asSharedFlow()
+    private val _events: MutableSharedFlow<List<DistributionEvent>> = createEventFlow()
+    val events = _events.asSharedFlow()
 
 }

@@ -70,7 +70,7 @@ class MyFollowActivity : BaseVMActivity<MyFollowViewModel, ActivityMyFollowBindi
                 val data = followList.firstOrNull { data -> data.id == it.shopId } ?: return@observe
                 adapter.remove(data)
             }
-        viewModel.followList.observeEvent(this) {
+        viewModel.events.observeEvent(this) {
             when (it) {
                 is MyFollowEvent.ShowLoading -> {
                     // The dialog is only shown or hidden when the action that started the request

@@ -22,8 +22,8 @@ class MyFollowViewModel : BaseViewModel() {
     private val state = MutableStateFlow(MyFollowState())
     val uiState = state.asStateFlow()
 
-    private val followListFlow = createEventFlow<MyFollowEvent>()
-    val followList = followListFlow.asSharedFlow()
+    private val eventsFlow = createEventFlow<MyFollowEvent>()
+    val events = eventsFlow.asSharedFlow()
 
     fun onViewAction(viewAction: MyFollowAction) {
         when (viewAction) {
@@ -41,16 +41,16 @@ class MyFollowViewModel : BaseViewModel() {
                     // ShowLoading is sent before the request starts, and FinishRefresh is sent on
                     // both the success and the failure path, so the loading indicator is always
                     // closed.
-                    emitEmpty()
+                    emitShowLoading()
                 }.catch { throwable ->
                     val message = ErrorUtils.message(throwable)
                     ErrorUtils.report(throwable)
-                    emitClear()
+                    emitFinishRefresh()
                     // Only the follow action shows its error as a toast; list load failures are
                     // reported and close the indicator without a message.
                     emitError(message)
                 }.collect {
-                    emitClear()
+                    emitFinishRefresh()
                     // Other screens listening on "FOLLOW_EVENT" learn the follow status of this
                     // shopId changed; this is posted only after the request succeeds.
                     LiveEventBus.get<FollowEvent>("FOLLOW_EVENT")
@@ -59,16 +59,16 @@ class MyFollowViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun emitEmpty() {
-        followListFlow.emitEvents(MyFollowEvent.ShowLoading)
+    private suspend fun emitShowLoading() {
+        eventsFlow.emitEvents(MyFollowEvent.ShowLoading)
     }
 
-    private suspend fun emitClear() {
-        followListFlow.emitEvents(MyFollowEvent.FinishRefresh)
+    private suspend fun emitFinishRefresh() {
+        eventsFlow.emitEvents(MyFollowEvent.FinishRefresh)
     }
 
     private suspend fun emitError(msg: String) {
-        followListFlow.emitEvents(MyFollowEvent.ShowToast(msg))
+        eventsFlow.emitEvents(MyFollowEvent.ShowToast(msg))
     }
 
     private fun loadMoreData() {
@@ -85,14 +85,14 @@ class MyFollowViewModel : BaseViewModel() {
             // failed load rolls the page back, so the next load-more asks for it again.
             ApiRepository.getMyFollows(state.value.page)
                 .onStart {
-                    emitEmpty()
+                    emitShowLoading()
                 }.catch { throwable ->
                     state.setState { copy(page = page - 1) }
                     val message = ErrorUtils.message(throwable)
                     ErrorUtils.report(throwable)
-                    emitClear()
+                    emitFinishRefresh()
                 }.collect {
-                    emitClear()
+                    emitFinishRefresh()
                     state.setState { copy(result = it.data) }
                 }
         }
@@ -109,13 +109,13 @@ class MyFollowViewModel : BaseViewModel() {
         viewModelScope.launch {
             ApiRepository.getMyFollows(state.value.page)
                 .onStart {
-                    emitEmpty()
+                    emitShowLoading()
                 }.catch { throwable ->
                     val message = ErrorUtils.message(throwable)
                     ErrorUtils.report(throwable)
-                    emitClear()
+                    emitFinishRefresh()
                 }.collect {
-                    emitClear()
+                    emitFinishRefresh()
                     state.setState { copy(result = it.data) }
                 }
         }

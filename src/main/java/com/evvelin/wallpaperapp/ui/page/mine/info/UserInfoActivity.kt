@@ -42,16 +42,16 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel, ActivityUserInfoBindi
     }
 
     override fun initListeners() {
-        viewModel.actions.observeEvent(this) { action ->
-            when (action) {
-                UserInfoAction.Loading -> dismissLoading()
-                UserInfoAction.Dismiss -> showLoading()
-                is UserInfoAction.ShowToast -> ToastUtil.showToast(action.message)
+        viewModel.events.observeEvent(this) { event ->
+            when (event) {
+                UserInfoEvent.HideLoading -> dismissLoading()
+                UserInfoEvent.ShowLoading -> showLoading()
+                is UserInfoEvent.ShowToast -> ToastUtil.showToast(event.message)
                 // Re-read from UserManager, so the stored value is shown, not the dialog's choice.
-                UserInfoAction.SexUpdated ->
+                UserInfoEvent.SexUpdated ->
                     binding.tvGender.text = UserManager.getUser()?.sex
 
-                UserInfoAction.HeaderUpdated -> {
+                UserInfoEvent.HeaderUpdated -> {
 
                 }
             }
@@ -119,7 +119,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel, ActivityUserInfoBindi
                 .setMaxSelectNum(1)
                 .setSelectionMode(SelectMimeType.ofImage())
                 .setCompressEngine(CompressFileEngine { context, list, callback ->
-                    Luban.with(context).load(list).ignoreBy(100).setCompressListener(AvatarUploadCallback(callback)).launch()
+                    Luban.with(context).load(list).ignoreBy(100).setCompressListener(AvatarCompressCallback(callback)).launch()
                 })
                 .setSandboxFileEngine(UriToFileTransformEngine { context, srcPath, mimeType, callback ->
                     if (callback != null) {
@@ -169,7 +169,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel, ActivityUserInfoBindi
         override fun onCancel() {}
     }
 
-    internal class AvatarUploadCallback(private val callback: OnKeyValueResultCallbackListener?) : OnNewCompressListener {
+    internal class AvatarCompressCallback(private val callback: OnKeyValueResultCallbackListener?) : OnNewCompressListener {
         /**
          * Reports each source path with the absolute path of its result file, or null when the
          * file is null.

@@ -30,12 +30,12 @@ class UserInfoViewModel : BaseViewModel() {
      */
     val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
 
-    private val mutableActions = createEventFlow<UserInfoAction>()
+    private val mutableEvents = createEventFlow<UserInfoEvent>()
 
     /**
-     * UI Actions
+     * UI Events
      */
-    val actions: SharedFlow<List<UserInfoAction>> = mutableActions.asSharedFlow()
+    val events: SharedFlow<List<UserInfoEvent>> = mutableEvents.asSharedFlow()
 
     /** Nothing to fetch: the screen shows the stored user, which onResume reads again. */
     fun loadData() {}
@@ -45,21 +45,21 @@ class UserInfoViewModel : BaseViewModel() {
             // The stored user changes only after the request emits; a failed request leaves it as
             // it was.
             ApiRepository.setUserInfo("sex", sex)
-                .onStart { emitDismiss() }
+                .onStart { emitShowLoading() }
                 .catch {
                     val tips = ErrorUtils.message(it)
                     ErrorUtils.report(it)
-                    emitLoading()
+                    emitHideLoading()
                     emitToast(tips)
                 }
                 .collect {
-                    emitLoading()
+                    emitHideLoading()
                     // The stored user is written back even when it is null
                     val userBean = UserManager.getUser()
                     // "1" maps to 男 and "2" to 女; "0" (no choice) leaves no label.
                     userBean?.sex = if (sex == "1") "男" else if (sex == "2") "女" else ""
                     UserManager.setUser(userBean)
-                    mutableActions.emitEvents(UserInfoAction.SexUpdated)
+                    mutableEvents.emitEvents(UserInfoEvent.SexUpdated)
                 }
         }
     }
@@ -72,32 +72,32 @@ class UserInfoViewModel : BaseViewModel() {
                 .catch {
                     val tips = ErrorUtils.message(it)
                     ErrorUtils.report(it)
-                    emitLoading()
+                    emitHideLoading()
                     emitToast(tips)
                 }
                 .collect {
-                    // The order matches the sex update: Loading first, then the write-back, then
+                    // The order matches the sex update: HideLoading first, then the write-back, then
                     // HeaderUpdated.
-                    emitLoading()
+                    emitHideLoading()
                     // The stored user is written back even when it is null
                     val userBean = UserManager.getUser()
                     userBean?.avatar = avatar
                     UserManager.setUser(userBean)
 
-                    mutableActions.emitEvents(UserInfoAction.HeaderUpdated)
+                    mutableEvents.emitEvents(UserInfoEvent.HeaderUpdated)
                 }
         }
     }
 
-    private suspend fun emitLoading() {
-        mutableActions.emitEvents(UserInfoAction.Loading)
+    private suspend fun emitHideLoading() {
+        mutableEvents.emitEvents(UserInfoEvent.HideLoading)
     }
 
-    private suspend fun emitDismiss() {
-        mutableActions.emitEvents(UserInfoAction.Dismiss)
+    private suspend fun emitShowLoading() {
+        mutableEvents.emitEvents(UserInfoEvent.ShowLoading)
     }
 
     private suspend fun emitToast(msg: String) {
-        mutableActions.emitEvents(UserInfoAction.ShowToast(msg))
+        mutableEvents.emitEvents(UserInfoEvent.ShowToast(msg))
     }
 }

@@ -84,7 +84,7 @@ class ChangeMobileViewModel : BaseViewModel() {
                 .onStart {
                     // Emitted when collection starts, so the loading effect always precedes either
                     // the error branch or the result branch, and each of those dismisses it.
-                    emitLoadingDone()
+                    emitShowLoading()
                 }
                 .catch { e ->
                     // 处理异常
@@ -92,12 +92,12 @@ class ChangeMobileViewModel : BaseViewModel() {
                     // 输出错误到日志
                     ErrorUtils.report(e)
                     // 隐藏加载动画
-                    emitSuccess()
+                    emitDismissLoading()
                     // 提示错误
                     emitMessage(errorMsg)
                 }.collect { response ->
                     // 隐藏加载动画
-                    emitSuccess()
+                    emitDismissLoading()
                     // The countdown starts only after a successful send; a failed request shows
                     // the error without starting it.
                     eventsChannel.emitEvents(ChangeMobileEffect.StartCountdown)
@@ -116,7 +116,7 @@ class ChangeMobileViewModel : BaseViewModel() {
             // so they must have been set through UpdateCode and UpdatePhone before this runs.
             ApiRepository.changeMobile(mobile, phone, code)
                 .onStart {
-                    emitLoadingDone()
+                    emitShowLoading()
                 }
                 .catch { e ->
                     // 处理异常
@@ -124,12 +124,12 @@ class ChangeMobileViewModel : BaseViewModel() {
                     // 输出错误到日志
                     ErrorUtils.report(e)
                     // 隐藏加载动画
-                    emitSuccess()
+                    emitDismissLoading()
                     // 提示错误
                     emitMessage(errorMsg)
                 }.collect { response ->
                     // 隐藏加载动画
-                    emitSuccess()
+                    emitDismissLoading()
                     emitMessage(response.message)
                     // Success is emitted after the toast, so the screen receives the message
                     // before it reacts to the change.
@@ -141,14 +141,14 @@ class ChangeMobileViewModel : BaseViewModel() {
     /**
      * 隐藏加载动画
      */
-    private suspend fun emitSuccess() {
+    private suspend fun emitDismissLoading() {
         eventsChannel.emitEvents(ChangeMobileEffect.DismissLoading)
     }
 
     /**
      * 显示加载动画
      */
-    private suspend fun emitLoadingDone() {
+    private suspend fun emitShowLoading() {
         eventsChannel.emitEvents(ChangeMobileEffect.ShowLoading)
     }
 

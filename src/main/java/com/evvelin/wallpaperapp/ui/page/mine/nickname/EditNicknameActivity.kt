@@ -29,10 +29,8 @@ class EditNicknameActivity : BaseVMActivity<EditNicknameViewModel, ActivityEditN
         viewModel.events.observeEvent(this) { event ->
             when (event) {
                 is UiEvent.ShowToast -> ToastUtil.showToast(event.message)
-                // Hide and Reset map to showing and dismissing the loading dialog, not to view
-                // visibility.
-                UiEvent.Hide -> showLoading()
-                UiEvent.Reset -> dismissLoading()
+                UiEvent.ShowLoading -> showLoading()
+                UiEvent.DismissLoading -> dismissLoading()
                 // The screen closes only after the view model reports the save.
                 UiEvent.Saved -> finish()
             }

@@ -43,12 +43,12 @@ class EditNicknameViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun reset() {
-        mutableEvents.emitEvents(UiEvent.Reset)
+    private suspend fun dismissLoading() {
+        mutableEvents.emitEvents(UiEvent.DismissLoading)
     }
 
-    private suspend fun hide() {
-        mutableEvents.emitEvents(UiEvent.Hide)
+    private suspend fun showLoading() {
+        mutableEvents.emitEvents(UiEvent.ShowLoading)
     }
 
     private suspend fun showToast(msg: String) {
@@ -65,14 +65,14 @@ class EditNicknameViewModel : BaseViewModel() {
                 return@launch
             }
             ApiRepository.setUserInfo("nickname", nickname)
-                .onStart { hide() }.catch {
+                .onStart { showLoading() }.catch {
                     // Message is read before reporting so the toast shows the failure text.
                     val message = ErrorUtils.message(it)
                     ErrorUtils.report(it)
-                    reset()
+                    dismissLoading()
                     showToast(message)
                 }.collect {
-                    reset()
+                    dismissLoading()
                     // The cached user is updated only after the server accepts the change, keeping
                     // local and remote in step.
                     val user = UserManager.getUser()

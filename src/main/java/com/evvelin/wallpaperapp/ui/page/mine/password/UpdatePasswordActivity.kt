@@ -106,7 +106,7 @@ class UpdatePasswordActivity : BaseVMActivity<UpdatePasswordViewModel, ActivityU
     override fun initListeners() {
         // Each event drives one UI effect, and showing and dismissing the loading indicator come
         // as two separate events.
-        viewModel.requests.observeEvent(this) { event ->
+        viewModel.events.observeEvent(this) { event ->
             when (event) {
                 is UpdatePasswordEvent.ShowLoadingEvent -> {
                     showLoading()
@@ -138,8 +138,8 @@ class UpdatePasswordActivity : BaseVMActivity<UpdatePasswordViewModel, ActivityU
                 binding.etPhone.setTextAndSelect(phone)
             }
             // The confirm button is enabled only while canForget is true.
-            this.observeState(this@UpdatePasswordActivity, UpdatePasswordState::canForget) { phone ->
-                binding.tvConfirm.isEnabled = phone
+            this.observeState(this@UpdatePasswordActivity, UpdatePasswordState::canForget) { canForget ->
+                binding.tvConfirm.isEnabled = canForget
             }
             this.observeState(this@UpdatePasswordActivity, UpdatePasswordState::code) { code ->
                 binding.etCode.setTextAndSelect(code)

@@ -25,8 +25,8 @@ class UpdatePasswordViewModel : BaseViewModel() {
     private val mutableState = MutableStateFlow(UpdatePasswordState())
     val state = mutableState.asStateFlow()
 
-    private val mutableRequests = createEventFlow<UpdatePasswordEvent>()
-    val requests: SharedFlow<List<UpdatePasswordEvent>> = mutableRequests.asSharedFlow()
+    private val mutableEvents = createEventFlow<UpdatePasswordEvent>()
+    val events: SharedFlow<List<UpdatePasswordEvent>> = mutableEvents.asSharedFlow()
     private val context get() = ToastUtil.getGlobalContext()
 
     fun dispatch(viewAction: UpdatePasswordAction) {
@@ -63,29 +63,29 @@ class UpdatePasswordViewModel : BaseViewModel() {
             val data = state.value
             val phone = data.phone
             if (phone.isEmpty()) {
-                showError(context.getString(R.string.input_phone))
+                showToast(context.getString(R.string.input_phone))
                 return@launch
             }
             // Only length and the leading "1" are checked; any 11-character string starting with
             // "1" passes, while 10 characters or a leading "2" is rejected.
             if (phone.length != 11 || !phone.startsWith("1")) {
-                showError(context.getString(R.string.input_valid_phone))
+                showToast(context.getString(R.string.input_valid_phone))
                 return@launch
             }
             if (data.code.isEmpty()) {
-                showError(context.getString(R.string.input_code))
+                showToast(context.getString(R.string.input_code))
                 return@launch
             }
             val password = data.password
             val confirmPassword = data.confirmPassword
             if (password.isEmpty()) {
-                showError(context.getString(R.string.input_password))
+                showToast(context.getString(R.string.input_password))
                 return@launch
             }
             // Runs only after password is non-empty, so an empty confirmation fails here with the
             // "again" message.
             if (password != confirmPassword) {
-                showError(context.getString(R.string.input_password_again))
+                showToast(context.getString(R.string.input_password_again))
                 return@launch
             }
 
@@ -94,8 +94,8 @@ class UpdatePasswordViewModel : BaseViewModel() {
                 .catch {
                     val message = ErrorUtils.message(it)
                     ErrorUtils.report(it)
-                    sendForgetRequest()
-                    showError(message)
+                    dismissLoading()
+                    showToast(message)
                 }
                 .collect(ForgetResultCollector())
         }
@@ -106,11 +106,11 @@ class UpdatePasswordViewModel : BaseViewModel() {
             val data = state.value
             val phone = data.phone
             if (phone.isEmpty()) {
-                showError(context.getString(R.string.input_phone))
+                showToast(context.getString(R.string.input_phone))
                 return@launch
             }
             if (phone.length != 11 || !phone.startsWith("1")) {
-                showError(context.getString(R.string.input_valid_phone))
+                showToast(context.getString(R.string.input_valid_phone))
                 return@launch
             }
             // The second argument is passed to the SMS request unchanged.
@@ -119,8 +119,8 @@ class UpdatePasswordViewModel : BaseViewModel() {
                 .catch {
                     val message = ErrorUtils.message(it)
                     ErrorUtils.report(it)
-                    sendForgetRequest()
-                    showError(message)
+                    dismissLoading()
+                    showToast(message)
                 }
                 .collect(CodeResultCollector())
         }
@@ -171,19 +171,19 @@ class UpdatePasswordViewModel : BaseViewModel() {
     }
 
     /**
-     * Toasts, loading and navigation all travel on requests, and each emitEvents call delivers a
+     * Toasts, loading and navigation all travel on events, and each emitEvents call delivers a
      * list.
      */
-    private suspend fun showError(msg: String) {
-        mutableRequests.emitEvents(UpdatePasswordEvent.ShowToast(msg))
+    private suspend fun showToast(msg: String) {
+        mutableEvents.emitEvents(UpdatePasswordEvent.ShowToast(msg))
     }
 
     private suspend fun showLoading() {
-        mutableRequests.emitEvents(UpdatePasswordEvent.ShowLoadingEvent)
+        mutableEvents.emitEvents(UpdatePasswordEvent.ShowLoadingEvent)
     }
 
-    private suspend fun sendForgetRequest() {
-        mutableRequests.emitEvents(UpdatePasswordEvent.DismissLoadingEvent)
+    private suspend fun dismissLoading() {
+        mutableEvents.emitEvents(UpdatePasswordEvent.DismissLoadingEvent)
     }
 
 
@@ -193,11 +193,11 @@ class UpdatePasswordViewModel : BaseViewModel() {
         }
 
         suspend fun handleResult(result: ApiResult<T>) {
-            sendForgetRequest()
+            dismissLoading()
             // This runs for every emitted result without looking at its content, so the countdown
             // starts and result.message is shown whenever the request emits.
-            mutableRequests.emitEvents(UpdatePasswordEvent.StartCountdownEvent)
-            showError(result.message)
+            mutableEvents.emitEvents(UpdatePasswordEvent.StartCountdownEvent)
+            showToast(result.message)
         }
     }
 
@@ -207,11 +207,11 @@ class UpdatePasswordViewModel : BaseViewModel() {
         }
 
         suspend fun handleResult(result: ApiResult<T>) {
-            sendForgetRequest()
-            showError(result.message)
+            dismissLoading()
+            showToast(result.message)
             // Dismiss, toast, then navigate: the login screen is requested after any emitted
             // result, once loading is cleared and the message is queued.
-            mutableRequests.emitEvents(UpdatePasswordEvent.NavigateToLoginEvent)
+            mutableEvents.emitEvents(UpdatePasswordEvent.NavigateToLoginEvent)
         }
     }
 }

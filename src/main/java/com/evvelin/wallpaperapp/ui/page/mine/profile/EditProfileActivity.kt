@@ -51,7 +51,7 @@ class EditProfileActivity : BaseVMActivity<EditProfileViewModel, ActivityEditPro
             when (events) {
                 // Sent once the request ends, on success or failure, so the spinner shown by
                 // ShowLoading is always hidden.
-                EditProfileEvent.UpdateRequested -> dismissLoading()
+                EditProfileEvent.DismissLoading -> dismissLoading()
                 EditProfileEvent.ShowLoading -> showLoading()
                 is EditProfileEvent.ShowToast -> ToastUtil.showToast(events.message)
                 EditProfileEvent.CloseScreen -> finish()

@@ -4,7 +4,7 @@ sealed class EditProfileEvent {
     /**
      * Ends the loading shown by ShowLoading. It is emitted on both success and failure.
      */
-    object UpdateRequested : EditProfileEvent()
+    object DismissLoading : EditProfileEvent()
     object ShowLoading : EditProfileEvent()
     data class ShowToast(val message: String) : EditProfileEvent()
     object CloseScreen : EditProfileEvent()

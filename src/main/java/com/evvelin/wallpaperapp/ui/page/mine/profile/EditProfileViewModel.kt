@@ -58,11 +58,11 @@ class EditProfileViewModel : BaseViewModel() {
                 .catch { cause ->
                     val message = ErrorUtils.message(cause)
                     ErrorUtils.report(cause)
-                    emitSubmit()
+                    emitDismissLoading()
                     emitToast(message)
                 }
                 .collect {
-                    emitSubmit()
+                    emitDismissLoading()
                     // The cached user changes only after the server call succeeds, and then the
                     // screen closes.
                     val user = UserManager.user
@@ -77,8 +77,8 @@ class EditProfileViewModel : BaseViewModel() {
         eventChannel.emitEvents(EditProfileEvent.ShowLoading)
     }
 
-    private suspend fun emitSubmit() {
-        eventChannel.emitEvents(EditProfileEvent.UpdateRequested)
+    private suspend fun emitDismissLoading() {
+        eventChannel.emitEvents(EditProfileEvent.DismissLoading)
     }
 
     private suspend fun emitToast(message: String) {

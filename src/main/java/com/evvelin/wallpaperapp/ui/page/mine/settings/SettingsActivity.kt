@@ -110,8 +110,8 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel, ActivitySettingsBindi
     override fun initEventObserver() {
         viewModel.eventsFlow.observeEvent(this) {
             when (it) {
-                // ExitEvent only closes the loading dialog that LoadingEvent opened.
-                SettingsEvent.ExitEvent -> {
+                // DismissLoadingEvent only closes the loading dialog that LoadingEvent opened.
+                SettingsEvent.DismissLoadingEvent -> {
                     this@SettingsActivity.dismissLoading()
                 }
                 //显示加载框

@@ -1,11 +1,11 @@
 package com.evvelin.wallpaperapp.ui.page.mine.settings
 
 /**
- * Events sent through eventsFlow. ExitEvent follows every language update, whether it succeeds or
+ * Events sent through eventsFlow. DismissLoadingEvent follows every language update, whether it succeeds or
  * fails.
  */
 sealed class SettingsEvent {
-    object ExitEvent : SettingsEvent()
+    object DismissLoadingEvent : SettingsEvent()
     object LogoutEvent : SettingsEvent()
 
     /**

@@ -61,17 +61,17 @@ class SettingsViewModel : BaseViewModel() {
                     emitShowLoading()
                 }
                 .catch {
-                    // On failure ExitEvent is still sent, followed by the toast, so the collector
+                    // On failure DismissLoadingEvent is still sent, followed by the toast, so the collector
                     // gets both in that order.
                     val message = ErrorUtils.message(it)
                     ErrorUtils.report(it)
-                    emitLoadUserInfo()
+                    emitDismissLoading()
                     emitShowToast(message)
                 }
                 .collect {
-                    // ExitEvent goes out before the stored user changes and before
+                    // DismissLoadingEvent goes out before the stored user changes and before
                     // LanguageChangedEvent.
-                    emitLoadUserInfo()
+                    emitDismissLoading()
                     // The stored user is written back even when none is present.
                     val user = UserManager.getUser()
                     user?.lang = lang
@@ -81,8 +81,8 @@ class SettingsViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun emitLoadUserInfo() {
-        _events.emitEvents(SettingsEvent.ExitEvent)
+    private suspend fun emitDismissLoading() {
+        _events.emitEvents(SettingsEvent.DismissLoadingEvent)
     }
 
     /**

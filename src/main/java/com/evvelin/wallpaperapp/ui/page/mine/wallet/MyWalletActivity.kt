@@ -20,13 +20,13 @@ class MyWalletActivity : BaseVMActivity<MyWalletViewModel, ActivityMyWalletBindi
     override fun startObserve() {
         // Each event drives a one-off UI action; new WalletEvent subtypes must be added to this
         // when, or it stops compiling.
-        viewModel.records.observeEvent(this) { event ->
+        viewModel.events.observeEvent(this) { event ->
             when (event) {
-                WalletEvent.Refresh -> {
-                    // Refresh only hides the loading indicator; nothing is reloaded here.
+                WalletEvent.HideLoading -> {
+                    // Only the loading indicator is hidden; nothing is reloaded here.
                     dismissLoading()
                 }
-                WalletEvent.Loading -> {
+                WalletEvent.ShowLoading -> {
                     showLoading()
                 }
                 is WalletEvent.ShowToast -> {

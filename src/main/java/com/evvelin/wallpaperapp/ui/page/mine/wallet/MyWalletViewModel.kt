@@ -15,10 +15,10 @@ class MyWalletViewModel : BaseViewModel() {
     private val _state = MutableStateFlow(UiState())
     val state = _state.asStateFlow()
 
-    private val events = createEventFlow<WalletEvent>()
+    private val _events = createEventFlow<WalletEvent>()
     /**
      * Read-only view, so only this view model can emit events.
      */
-    val records = events.asSharedFlow()
+    val events = _events.asSharedFlow()
 
 }
