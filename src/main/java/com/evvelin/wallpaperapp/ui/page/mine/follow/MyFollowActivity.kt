@@ -86,8 +86,8 @@ class MyFollowActivity : BaseVMActivity<MyFollowViewModel, ActivityMyFollowBindi
                 }
             }
         }
-        // Runs on each success with the page number p and its list; a null list changes nothing.
-        viewModel.uiState.observeState(this, MyFollowState::page, MyFollowState::result) { p, list ->
+        // Runs on each success with the page number and its list; a null list changes nothing.
+        viewModel.uiState.observeState(this, MyFollowState::page, MyFollowState::result) { page, list ->
             if (list == null) return@observeState
             // a page shorter than 10 items is the last one
             if (list.lists.size != 10) {
@@ -95,7 +95,7 @@ class MyFollowActivity : BaseVMActivity<MyFollowViewModel, ActivityMyFollowBindi
                 // too.
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
-            binding.refreshLayout.applyPageData(list.lists, followList, adapter, p)
+            binding.refreshLayout.applyPageData(list.lists, followList, adapter, page)
         }
     }
 
