@@ -5,8 +5,7 @@ import app.api.ApiRepository
 import app.flow.createEventFlow
 import app.flow.emitEvents
 import app.flow.setState
-import app.result.ErrorUtils.message as handleThrowable
-import app.result.ErrorUtils.report as logThrowable
+import app.result.ErrorUtils
 import app.util.UserManager
 import com.talrozo.libs.base.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -21,10 +20,10 @@ import kotlinx.coroutines.launch
 class MineViewModel : BaseViewModel() {
 
     private val _state = MutableStateFlow(UserState())
-    private val _userList: MutableSharedFlow<List<MineEvent>> = createEventFlow()
+    private val _events: MutableSharedFlow<List<MineEvent>> = createEventFlow()
 
     val state = _state.asStateFlow()
-    val userList = _userList.asSharedFlow()
+    val events = _events.asSharedFlow()
 
     /**
      * Single entry point for screen actions; the sealed MineAction makes this `when` exhaustive
@@ -42,15 +41,15 @@ class MineViewModel : BaseViewModel() {
             ApiRepository.getUserInfo()
                 .onStart { }
                 .catch { t ->
-                    logThrowable(t)
-                    handleThrowable(t)
+                    ErrorUtils.report(t)
+                    ErrorUtils.message(t)
                 }
                 .collect {
                     // The shared user record is updated before the state and the event, so
                     // observers of either read the new user.
                     UserManager.saveUser(it.data)
                     _state.setState { copy(userBean = it.data) }
-                    _userList.emitEvents(MineEvent.HideLoading, MineEvent.RefreshUser)
+                    _events.emitEvents(MineEvent.HideLoading, MineEvent.RefreshUser)
                 }
         }
     }

@@ -1,6 +1,5 @@
 package com.evvelin.wallpaperapp.ui.page.mine.buy
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -8,11 +7,11 @@ import app.core.ToastUtil
 import app.core.applyPageData
 import app.core.finishAllLoading
 import app.extensions.putExtras
-import app.flow.observeEvent as launchAndCollectWithLifecycle
-import app.flow.observeState as selectAndCollectWithDistinct
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshCallback
+import app.flow.observeEvent
+import app.flow.observeState
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.ui.adapter.setEmptyView
-import app.ui.adapter.setOnItemClick as setOnItemDebounceClick
+import app.ui.adapter.setOnItemClick
 import app.ui.ext.setClickAction
 import app.ui.ext.useLayoutManager
 import com.talrozo.libs.base.BaseVMActivity
@@ -24,8 +23,6 @@ class MyBuyActivity : BaseVMActivity<MyBuyViewModel, ActivityMyBuyBinding>() {
 
     companion object
 
-    private var isShowLoadingEnabled by this::isShowLoading
-
     private val subscribes: ArrayList<SubscribeBean> = ArrayList()
     /**
      * The adapter is built on this same list, which is also handed to applyPageData; keep a single
@@ -34,18 +31,18 @@ class MyBuyActivity : BaseVMActivity<MyBuyViewModel, ActivityMyBuyBinding>() {
     private val adapter = MyBuyAdapter(subscribes)
 
     override fun initListeners() {
-        viewModel.items.launchAndCollectWithLifecycle(owner = this) {
+        viewModel.events.observeEvent(owner = this) {
             when (it) {
-                UiEffect.LoadItems -> {
-                    // The dialog is dismissed only under the same flag that lets ClearItems show
+                UiEffect.HideLoading -> {
+                    // The dialog is dismissed only under the same flag that lets ShowLoading show
                     // it.
-                    if (isShowLoadingEnabled) {
+                    if (isShowLoading) {
                         dismissLoading()
                     }
                     // Stops whichever indicator is active, whether refresh or load-more.
                     binding.refreshLayout.finishAllLoading()
                 }
-                UiEffect.ClearItems -> if (isShowLoadingEnabled) {
+                UiEffect.ShowLoading -> if (isShowLoading) {
                     showLoading()
                 }
                 is UiEffect.ShowToast -> ToastUtil.showToast(it.message)
@@ -53,8 +50,8 @@ class MyBuyActivity : BaseVMActivity<MyBuyViewModel, ActivityMyBuyBinding>() {
         }
 
         // Runs only when the page number or the list changes; a null list is ignored.
-        viewModel.state.selectAndCollectWithDistinct(this, BuyState::page, BuyState::result) { page, list ->
-            if (list == null) return@selectAndCollectWithDistinct
+        viewModel.state.observeState(this, BuyState::page, BuyState::result) { page, list ->
+            if (list == null) return@observeState
             // A page that is not full means there is no more data
             if(list.lists.size != 10) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
@@ -64,7 +61,7 @@ class MyBuyActivity : BaseVMActivity<MyBuyViewModel, ActivityMyBuyBinding>() {
     }
 
     override fun initView() {
-        isShowLoadingEnabled = false
+        isShowLoading = false
         // The first load uses the same action as pull-to-refresh.
         viewModel.dispatch(ViewAction.RefreshAction)
     }
@@ -76,25 +73,24 @@ class MyBuyActivity : BaseVMActivity<MyBuyViewModel, ActivityMyBuyBinding>() {
         binding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
         adapter.setEmptyView()
         // Debounced, so rapid taps do not open the page twice.
-        adapter.setOnItemDebounceClick { _, _, data ->
-            val context: Context = this
+        adapter.setOnItemClick { _, _, data ->
             // shop_id may be null, and then it is passed on as null.
-            val intent = Intent(context, OtherUserInfoActivity::class.java).putExtras("shopId" to data?.shop_id)
+            val intent = Intent(this, OtherUserInfoActivity::class.java).putExtras("shopId" to data?.shop_id)
             // Android requires NEW_TASK when an activity is started from a non-activity context.
-            if (context !is AppCompatActivity) {
+            if (this !is AppCompatActivity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            context.startActivity(intent)
+            startActivity(intent)
         }
     }
 
-    private fun onRefresh(it: RefreshCallback) {
-        isShowLoadingEnabled = false
+    private fun onRefresh(it: RefreshLayout) {
+        isShowLoading = false
         viewModel.dispatch(ViewAction.RefreshAction)
     }
 
-    private fun onLoadMore(it: RefreshCallback) {
-        isShowLoadingEnabled = false
+    private fun onLoadMore(it: RefreshLayout) {
+        isShowLoading = false
         viewModel.dispatch(ViewAction.LoadMoreAction)
     }
 

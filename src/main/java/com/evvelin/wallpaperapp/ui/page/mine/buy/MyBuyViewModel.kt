@@ -18,15 +18,15 @@ class MyBuyViewModel : BaseViewModel() {
     private val stateFlow = MutableStateFlow(BuyState())
     val state = stateFlow.asStateFlow()
 
-    private val itemsFlow = createEventFlow<UiEffect>()
-    val items = itemsFlow.asSharedFlow()
+    private val eventsFlow = createEventFlow<UiEffect>()
+    val events = eventsFlow.asSharedFlow()
 
-    private suspend fun requestLoad() {
-        itemsFlow.emitEvents(UiEffect.LoadItems)
+    private suspend fun emitHideLoading() {
+        eventsFlow.emitEvents(UiEffect.HideLoading)
     }
 
-    private suspend fun requestClear() {
-        itemsFlow.emitEvents(UiEffect.ClearItems)
+    private suspend fun emitShowLoading() {
+        eventsFlow.emitEvents(UiEffect.ShowLoading)
     }
 
     /**
@@ -44,19 +44,18 @@ class MyBuyViewModel : BaseViewModel() {
         // from page 1 the next call asks for page 2, and a failed call steps it back.
         stateFlow.setState { copy(page = page + 1, result = null) }
         viewModelScope.launch {
-            val currentState = stateFlow.value
-            // ClearItems goes out as collection starts and LoadItems after data or an error, so
-            // each request ends with LoadItems, even when it fails.
-            ApiRepository.getSubscribes(currentState.page)
-                .onStart { requestClear() }
+            // ShowLoading goes out as collection starts and HideLoading after data or an error, so
+            // each request ends with HideLoading, even when it fails.
+            ApiRepository.getSubscribes(stateFlow.value.page)
+                .onStart { emitShowLoading() }
                 .catch {
                     stateFlow.setState { copy(page = page - 1) }
                     ErrorUtils.report(it)
-                    requestLoad()
+                    emitHideLoading()
                 }
                 .collect {
-                    requestLoad()
-                    // LoadItems is emitted before the new result is set into state.
+                    emitHideLoading()
+                    // HideLoading is emitted before the new result is set into state.
                     stateFlow.setState { copy(result = it.data) }
                 }
         }
@@ -66,15 +65,14 @@ class MyBuyViewModel : BaseViewModel() {
         // Refresh always restarts at page 1 and drops the previous result.
         stateFlow.setState { copy(page = 1, result = null) }
         viewModelScope.launch {
-            val currentState = stateFlow.value
-            ApiRepository.getSubscribes(currentState.page)
-                .onStart { requestClear() }
+            ApiRepository.getSubscribes(stateFlow.value.page)
+                .onStart { emitShowLoading() }
                 .catch {
                     ErrorUtils.report(it)
-                    requestLoad()
+                    emitHideLoading()
                 }
                 .collect {
-                    requestLoad()
+                    emitHideLoading()
                     stateFlow.setState { copy(result = it.data) }
                 }
         }

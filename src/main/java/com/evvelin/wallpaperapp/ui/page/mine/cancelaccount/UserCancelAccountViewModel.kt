@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
 import com.talrozo.libs.base.BaseViewModel
 import app.flow.createEventFlow
-import app.flow.emitEvents as setEvent
+import app.flow.emitEvents
 import app.flow.setState
 import app.result.ErrorUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -29,32 +29,30 @@ class UserCancelAccountViewModel : BaseViewModel() {
     fun handleAction(action: ViewAction) {
         when (action) {
             ViewAction.ToggleAgreement -> toggleAgreement()
-            ViewAction.DisableCancelButton -> disableCancelButton()
-            ViewAction.ConfirmCancel -> CancelAccount()
+            ViewAction.UpdateCancelButton -> updateCancelButton()
+            ViewAction.ConfirmCancel -> cancelAccount()
         }
     }
 
     /**
-     * Flips the agreement and then re-derives canBtCheck, so the button always follows the
-     * checkbox. For example, unchecked to checked gives canBtCheck = true.
+     * Flips the agreement and then re-derives canCancel, so the button always follows the
+     * checkbox. For example, unchecked to checked gives canCancel = true.
      */
     private fun toggleAgreement() {
         _state.setState { copy(agreementChecked = !agreementChecked) }
-        disableCancelButton()
+        updateCancelButton()
     }
 
     /**
-     * canBtCheck is copied from agreementChecked, so the button is enabled only while the
+     * canCancel is copied from agreementChecked, so the button is enabled only while the
      * agreement is ticked.
      */
-    private fun disableCancelButton() {
-        _state.setState { copy(canBtCheck = agreementChecked) }
+    private fun updateCancelButton() {
+        _state.setState { copy(canCancel = agreementChecked) }
     }
 
-    private fun CancelAccount() {
+    private fun cancelAccount() {
         viewModelScope.launch {
-            val currentState = _state.value
-
             // Loading is shown when collection starts. The error path and the success path both
             // hide it before the toast or the cancelled event, so the spinner is not left showing.
             ApiRepository.deleteUser(UserManager.getToken())
@@ -70,20 +68,20 @@ class UserCancelAccountViewModel : BaseViewModel() {
                 .collect {
                     // Any emitted result is treated as a successful deletion.
                     emitHideLoading()
-                    _events.setEvent(ViewEvent.AccountCancelled)
+                    _events.emitEvents(ViewEvent.AccountCancelled)
                 }
         }
     }
 
     private suspend fun emitShowLoading() {
-        _events.setEvent(ViewEvent.ShowLoading)
+        _events.emitEvents(ViewEvent.ShowLoading)
     }
 
     private suspend fun emitHideLoading() {
-        _events.setEvent(ViewEvent.HideLoading)
+        _events.emitEvents(ViewEvent.HideLoading)
     }
 
     private suspend fun emitShowToast(message: String) {
-        _events.setEvent(ViewEvent.ShowToast(message))
+        _events.emitEvents(ViewEvent.ShowToast(message))
     }
 }

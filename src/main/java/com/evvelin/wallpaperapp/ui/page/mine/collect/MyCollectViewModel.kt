@@ -2,10 +2,10 @@ package com.evvelin.wallpaperapp.ui.page.mine.collect
 
 import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
-import com.jeremyliao.liveeventbus.LiveEventBus as MessageBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talrozo.libs.base.BaseViewModel
 import app.event.CollectEvent
-import app.flow.createEventFlow as createSharedFlow
+import app.flow.createEventFlow
 import app.flow.emitEvents
 import app.flow.setState
 import kotlinx.coroutines.launch
@@ -27,10 +27,10 @@ class MyCollectViewModel : BaseViewModel() {
     val uiState = state.asStateFlow()
 
     /** 事件流，页面观察并处理界面相关事件（如显示/隐藏加载、提示消息） */
-    private val mutableItems: MutableSharedFlow<List<CollectUiEvent>> = createSharedFlow()
+    private val mutableEvents: MutableSharedFlow<List<CollectUiEvent>> = createEventFlow()
 
     /** 公共只读事件流，供页面收集以更新 UI 状态 */
-    val items: SharedFlow<List<CollectUiEvent>> = mutableItems.asSharedFlow()
+    val events: SharedFlow<List<CollectUiEvent>> = mutableEvents.asSharedFlow()
 
     /**
      * 处理来自 UI 的动作并分发到对应处理方法。
@@ -56,14 +56,13 @@ class MyCollectViewModel : BaseViewModel() {
         // The old items are dropped at once, so the screen does not append page 1 again as page 2.
         state.setState { copy(page = page + 1, items = null) }
         viewModelScope.launch {
-            val s = state.value
             // The catch also sends HideLoading, so every ShowLoading from onStart is matched by a
             // HideLoading whether the request succeeds or fails.
-            ApiRepository.getMyCollects(s.page)
-                .onStart { emitEmptyItems() }
-                .catch { e -> state.setState { copy(page = page - 1) }; ErrorUtils.report(e); loadItems() }
+            ApiRepository.getMyCollects(state.value.page)
+                .onStart { emitShowLoading() }
+                .catch { e -> state.setState { copy(page = page - 1) }; ErrorUtils.report(e); emitHideLoading() }
                 .collect { result ->
-                    loadItems()
+                    emitHideLoading()
                     // The returned page replaces the current items rather than being appended to
                     // them.
                     state.setState { copy(items = result.data) }
@@ -84,12 +83,11 @@ class MyCollectViewModel : BaseViewModel() {
             )
         }
         viewModelScope.launch {
-            val s = state.value
-            ApiRepository.getMyCollects(s.page)
-                .onStart { emitEmptyItems() }
-                .catch { e -> ErrorUtils.report(e); loadItems() }
+            ApiRepository.getMyCollects(state.value.page)
+                .onStart { emitShowLoading() }
+                .catch { e -> ErrorUtils.report(e); emitHideLoading() }
                 .collect { result ->
-                    loadItems()
+                    emitHideLoading()
                     state.setState { copy(items = result.data) }
                 }
         }
@@ -103,18 +101,18 @@ class MyCollectViewModel : BaseViewModel() {
     private fun collectGoods(goodsId: Int?) {
         viewModelScope.launch {
             ApiRepository.changeCollectStatus(goodsId)
-                .onStart { emitEmptyItems() }
+                .onStart { emitShowLoading() }
                 .catch { e ->
                     val errorMessage = ErrorUtils.message(e)
                     ErrorUtils.report(e)
-                    loadItems()
+                    emitHideLoading()
                     emitError(errorMessage)
                 }
                 .collect {
-                    loadItems()
+                    emitHideLoading()
                     // The collect event is posted only after the status change succeeds; on
                     // failure the error message is sent as a toast instead.
-                    MessageBus.get<CollectEvent>("CollectEvent").post(CollectEvent(goodsId))
+                    LiveEventBus.get<CollectEvent>("CollectEvent").post(CollectEvent(goodsId))
                 }
         }
     }
@@ -122,15 +120,15 @@ class MyCollectViewModel : BaseViewModel() {
     /**
      * 发出显示加载事件（用于在开始请求前通知 UI 显示加载）。
      */
-    private suspend fun emitEmptyItems() {
-        mutableItems.emitEvents(CollectUiEvent.ShowLoading)
+    private suspend fun emitShowLoading() {
+        mutableEvents.emitEvents(CollectUiEvent.ShowLoading)
     }
 
     /**
      * 通知 UI 加载完成，应隐藏加载指示器。
      */
-    private suspend fun loadItems() {
-        mutableItems.emitEvents(CollectUiEvent.HideLoading)
+    private suspend fun emitHideLoading() {
+        mutableEvents.emitEvents(CollectUiEvent.HideLoading)
     }
 
     /**
@@ -139,7 +137,7 @@ class MyCollectViewModel : BaseViewModel() {
      * @param message 要显示的错误或提示消息
      */
     private suspend fun emitError(message: String) {
-        mutableItems.emitEvents(CollectUiEvent.ShowToast(message))
+        mutableEvents.emitEvents(CollectUiEvent.ShowToast(message))
     }
 
 }

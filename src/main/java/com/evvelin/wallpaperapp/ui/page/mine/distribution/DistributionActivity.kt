@@ -5,10 +5,10 @@ import com.talrozo.libs.base.BaseVMActivity
 import com.evvelin.wallpaperapp.databinding.ActivityDistributionBinding
 import com.evvelin.wallpaperapp.ui.page.h5.H5Activity
 import app.config.ServerConfig
-import app.flow.observeEvent as observe
-import app.extensions.startActivity as openActivity
-import app.core.ToastUtil.showToast as toast
-import app.ui.ext.setClickAction as clicks
+import app.flow.observeEvent
+import app.extensions.startActivity
+import app.core.ToastUtil.showToast
+import app.ui.ext.setClickAction
 import app.util.UserManager
 
 class DistributionActivity : BaseVMActivity<DistributionViewModel, ActivityDistributionBinding>() {
@@ -16,34 +16,34 @@ class DistributionActivity : BaseVMActivity<DistributionViewModel, ActivityDistr
     companion object {}
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.titleBar.leftImageView.clicks {
+        binding.titleBar.leftImageView.setClickAction {
             finish()
         }
         // Every entry opens the same H5Activity, so each suffixes its server URL with
         // UserManager.urlSuffix(); the "title" extra is the screen heading.
-        binding.llShareHome.clicks {
-            openActivity<H5Activity>("title" to "分销页面", "url" to ServerConfig.shareHomeUrl + UserManager.urlSuffix())
+        binding.llShareHome.setClickAction {
+            startActivity<H5Activity>("title" to "分销页面", "url" to ServerConfig.shareHomeUrl + UserManager.urlSuffix())
         }
-        binding.llShareFans.clicks {
-            openActivity<H5Activity>("title" to "我的粉丝", "url" to ServerConfig.shareFansUrl + UserManager.urlSuffix())
+        binding.llShareFans.setClickAction {
+            startActivity<H5Activity>("title" to "我的粉丝", "url" to ServerConfig.shareFansUrl + UserManager.urlSuffix())
         }
-        binding.llShareOrder.clicks {
-            openActivity<H5Activity>("title" to "分销订单", "url" to ServerConfig.shareOrderUrl + UserManager.urlSuffix())
+        binding.llShareOrder.setClickAction {
+            startActivity<H5Activity>("title" to "分销订单", "url" to ServerConfig.shareOrderUrl + UserManager.urlSuffix())
         }
-        binding.llCommissionDetails.clicks {
-            openActivity<H5Activity>("title" to "佣金明细", "url" to ServerConfig.commissionDetailsUrl + UserManager.urlSuffix())
+        binding.llCommissionDetails.setClickAction {
+            startActivity<H5Activity>("title" to "佣金明细", "url" to ServerConfig.commissionDetailsUrl + UserManager.urlSuffix())
         }
-        binding.llMonthlyBilling.clicks {
-            openActivity<H5Activity>("title" to "月度账单", "url" to ServerConfig.monthlyBillingUrl + UserManager.urlSuffix())
+        binding.llMonthlyBilling.setClickAction {
+            startActivity<H5Activity>("title" to "月度账单", "url" to ServerConfig.monthlyBillingUrl + UserManager.urlSuffix())
         }
     }
 
     /**
-     * Loading and toast events arrive through the view model's shared list flow rather than its
+     * Loading and toast events arrive through the view model's shared events flow rather than its
      * state.
      */
     override fun startObserve() {
-        viewModel.list.observe(this) {
+        viewModel.events.observeEvent(this) {
             when (it) {
                 is DistributionEvent.ShowLoading -> {
                     showLoading()
@@ -52,7 +52,7 @@ class DistributionActivity : BaseVMActivity<DistributionViewModel, ActivityDistr
                     dismissLoading()
                 }
                 is DistributionEvent.ShowToast -> {
-                    toast(it.message)
+                    showToast(it.message)
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.evvelin.wallpaperapp.ui.page.mine.follow
 
 import androidx.lifecycle.viewModelScope
 import com.talrozo.libs.base.BaseViewModel
-import com.jeremyliao.liveeventbus.LiveEventBus as EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.api.ApiRepository
-import app.event.FollowEvent as FollowShopEvent
+import app.event.FollowEvent
 import app.flow.createEventFlow
 import app.flow.emitEvents
-import app.flow.setState as updateState
+import app.flow.setState
 import app.result.ErrorUtils
 
 class MyFollowViewModel : BaseViewModel() {
@@ -22,8 +22,8 @@ class MyFollowViewModel : BaseViewModel() {
     private val state = MutableStateFlow(MyFollowState())
     val uiState = state.asStateFlow()
 
-    private val followListFlow = createEventFlow<MyFollowEvent>()
-    val followList = followListFlow.asSharedFlow()
+    private val eventsFlow = createEventFlow<MyFollowEvent>()
+    val events = eventsFlow.asSharedFlow()
 
     fun onViewAction(viewAction: MyFollowAction) {
         when (viewAction) {
@@ -41,40 +41,40 @@ class MyFollowViewModel : BaseViewModel() {
                     // ShowLoading is sent before the request starts, and FinishRefresh is sent on
                     // both the success and the failure path, so the loading indicator is always
                     // closed.
-                    emitEmpty()
+                    emitShowLoading()
                 }.catch { throwable ->
                     val message = ErrorUtils.message(throwable)
                     ErrorUtils.report(throwable)
-                    emitClear()
+                    emitFinishRefresh()
                     // Only the follow action shows its error as a toast; list load failures are
                     // reported and close the indicator without a message.
                     emitError(message)
                 }.collect {
-                    emitClear()
+                    emitFinishRefresh()
                     // Other screens listening on "FOLLOW_EVENT" learn the follow status of this
                     // shopId changed; this is posted only after the request succeeds.
-                    EventBus.get<FollowShopEvent>("FOLLOW_EVENT")
-                        .post(FollowShopEvent(shopId))
+                    LiveEventBus.get<FollowEvent>("FOLLOW_EVENT")
+                        .post(FollowEvent(shopId))
                 }
         }
     }
 
-    private suspend fun emitEmpty() {
-        followListFlow.emitEvents(MyFollowEvent.ShowLoading)
+    private suspend fun emitShowLoading() {
+        eventsFlow.emitEvents(MyFollowEvent.ShowLoading)
     }
 
-    private suspend fun emitClear() {
-        followListFlow.emitEvents(MyFollowEvent.FinishRefresh)
+    private suspend fun emitFinishRefresh() {
+        eventsFlow.emitEvents(MyFollowEvent.FinishRefresh)
     }
 
     private suspend fun emitError(msg: String) {
-        followListFlow.emitEvents(MyFollowEvent.ShowToast(msg))
+        eventsFlow.emitEvents(MyFollowEvent.ShowToast(msg))
     }
 
     private fun loadMoreData() {
         // Clearing result before the request means observers never see the previous page's list as
         // the answer for this page.
-        state.updateState {
+        state.setState {
             copy(
                 page = page + 1,
                 result = null
@@ -85,22 +85,22 @@ class MyFollowViewModel : BaseViewModel() {
             // failed load rolls the page back, so the next load-more asks for it again.
             ApiRepository.getMyFollows(state.value.page)
                 .onStart {
-                    emitEmpty()
+                    emitShowLoading()
                 }.catch { throwable ->
-                    state.updateState { copy(page = page - 1) }
+                    state.setState { copy(page = page - 1) }
                     val message = ErrorUtils.message(throwable)
                     ErrorUtils.report(throwable)
-                    emitClear()
+                    emitFinishRefresh()
                 }.collect {
-                    emitClear()
-                    state.updateState { copy(result = it.data) }
+                    emitFinishRefresh()
+                    state.setState { copy(result = it.data) }
                 }
         }
     }
 
     private fun refreshData() {
         // Refresh always restarts from page 1, whatever page load-more had reached.
-        state.updateState {
+        state.setState {
             copy(
                 page = 1,
                 result = null
@@ -109,14 +109,14 @@ class MyFollowViewModel : BaseViewModel() {
         viewModelScope.launch {
             ApiRepository.getMyFollows(state.value.page)
                 .onStart {
-                    emitEmpty()
+                    emitShowLoading()
                 }.catch { throwable ->
                     val message = ErrorUtils.message(throwable)
                     ErrorUtils.report(throwable)
-                    emitClear()
+                    emitFinishRefresh()
                 }.collect {
-                    emitClear()
-                    state.updateState { copy(result = it.data) }
+                    emitFinishRefresh()
+                    state.setState { copy(result = it.data) }
                 }
         }
     }

@@ -1,6 +1,5 @@
 package com.evvelin.wallpaperapp.ui.page.mine.info
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -43,16 +42,16 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel, ActivityUserInfoBindi
     }
 
     override fun initListeners() {
-        viewModel.actions.observeEvent(this) { action ->
-            when (action) {
-                UserInfoAction.Loading -> dismissLoading()
-                UserInfoAction.Dismiss -> showLoading()
-                is UserInfoAction.ShowToast -> ToastUtil.showToast(action.message)
+        viewModel.events.observeEvent(this) { event ->
+            when (event) {
+                UserInfoEvent.HideLoading -> dismissLoading()
+                UserInfoEvent.ShowLoading -> showLoading()
+                is UserInfoEvent.ShowToast -> ToastUtil.showToast(event.message)
                 // Re-read from UserManager, so the stored value is shown, not the dialog's choice.
-                UserInfoAction.SexUpdated ->
+                UserInfoEvent.SexUpdated ->
                     binding.tvGender.text = UserManager.getUser()?.sex
 
-                UserInfoAction.HeaderUpdated -> {
+                UserInfoEvent.HeaderUpdated -> {
 
                 }
             }
@@ -90,20 +89,18 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel, ActivityUserInfoBindi
             finish()
         }
         binding.llNickname.setClickAction {
-            val context: Context = this
-            val intent = Intent(context, EditNicknameActivity::class.java).putExtras()
-            if (context !is AppCompatActivity) {
+            val intent = Intent(this, EditNicknameActivity::class.java).putExtras()
+            if (this !is AppCompatActivity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            context.startActivity(intent)
+            startActivity(intent)
         }
         binding.llProfile.setClickAction {
-            val context: Context = this
-            val intent = Intent(context, EditProfileActivity::class.java).putExtras()
-            if (context !is AppCompatActivity) {
+            val intent = Intent(this, EditProfileActivity::class.java).putExtras()
+            if (this !is AppCompatActivity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            context.startActivity(intent)
+            startActivity(intent)
         }
         // 性别
         binding.llGender.setClickAction {
@@ -122,7 +119,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel, ActivityUserInfoBindi
                 .setMaxSelectNum(1)
                 .setSelectionMode(SelectMimeType.ofImage())
                 .setCompressEngine(CompressFileEngine { context, list, callback ->
-                    Luban.with(context).load(list).ignoreBy(100).setCompressListener(AvatarUploadCallback(callback)).launch()
+                    Luban.with(context).load(list).ignoreBy(100).setCompressListener(AvatarCompressCallback(callback)).launch()
                 })
                 .setSandboxFileEngine(UriToFileTransformEngine { context, srcPath, mimeType, callback ->
                     if (callback != null) {
@@ -172,7 +169,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel, ActivityUserInfoBindi
         override fun onCancel() {}
     }
 
-    internal class AvatarUploadCallback(private val callback: OnKeyValueResultCallbackListener?) : OnNewCompressListener {
+    internal class AvatarCompressCallback(private val callback: OnKeyValueResultCallbackListener?) : OnNewCompressListener {
         /**
          * Reports each source path with the absolute path of its result file, or null when the
          * file is null.

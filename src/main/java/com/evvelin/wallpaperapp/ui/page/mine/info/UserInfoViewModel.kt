@@ -3,8 +3,8 @@ package com.evvelin.wallpaperapp.ui.page.mine.info
 import androidx.lifecycle.viewModelScope
 import app.api.ApiRepository
 import com.talrozo.libs.base.BaseViewModel
-import app.flow.createEventFlow as createActionFlow
-import app.flow.emitEvents as emitActions
+import app.flow.createEventFlow
+import app.flow.emitEvents
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,8 +14,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import app.result.ErrorUtils.message as errorMessage
-import app.result.ErrorUtils.report as logError
+import app.result.ErrorUtils
 import com.evvelin.wallpaperapp.ui.page.mine.UiState
 import app.util.UserManager
 
@@ -31,78 +30,74 @@ class UserInfoViewModel : BaseViewModel() {
      */
     val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
 
-    private val mutableActions = createActionFlow<UserInfoAction>()
+    private val mutableEvents = createEventFlow<UserInfoEvent>()
 
     /**
-     * UI Actions
+     * UI Events
      */
-    val actions: SharedFlow<List<UserInfoAction>> = mutableActions.asSharedFlow()
+    val events: SharedFlow<List<UserInfoEvent>> = mutableEvents.asSharedFlow()
 
     /** Nothing to fetch: the screen shows the stored user, which onResume reads again. */
     fun loadData() {}
 
     fun updateUserInfo(sex: String) {
         viewModelScope.launch {
-            val currentState = mutableUiState.value
-
             // The stored user changes only after the request emits; a failed request leaves it as
             // it was.
             ApiRepository.setUserInfo("sex", sex)
-                .onStart { emitDismiss() }
+                .onStart { emitShowLoading() }
                 .catch {
-                    val tips = errorMessage(it)
-                    logError(it)
-                    emitLoading()
+                    val tips = ErrorUtils.message(it)
+                    ErrorUtils.report(it)
+                    emitHideLoading()
                     emitToast(tips)
                 }
                 .collect {
-                    emitLoading()
+                    emitHideLoading()
                     // The stored user is written back even when it is null
                     val userBean = UserManager.getUser()
                     // "1" maps to 男 and "2" to 女; "0" (no choice) leaves no label.
                     userBean?.sex = if (sex == "1") "男" else if (sex == "2") "女" else ""
                     UserManager.saveUser(userBean)
-                    mutableActions.emitActions(UserInfoAction.SexUpdated)
+                    mutableEvents.emitEvents(UserInfoEvent.SexUpdated)
                 }
         }
     }
 
     fun updateUserHeader(avatar: String) {
         viewModelScope.launch {
-            mutableUiState.value
-
             // The avatar string is sent as given and stored unchanged once the server accepts it.
             ApiRepository.setUserInfo("avatar", avatar)
                 .onStart { }
                 .catch {
-                    val tips = errorMessage(it)
-                    logError(it)
-                    emitLoading()
+                    val tips = ErrorUtils.message(it)
+                    ErrorUtils.report(it)
+                    emitHideLoading()
                     emitToast(tips)
                 }
                 .collect {
-                    // The order matches the sex update: Loading first, then the write-back, then
+                    // The order matches the sex update: HideLoading first, then the write-back, then
                     // HeaderUpdated.
-                    emitLoading()
+                    emitHideLoading()
                     // The stored user is written back even when it is null
                     val userBean = UserManager.getUser()
                     userBean?.avatar = avatar
                     UserManager.saveUser(userBean)
 
-                    mutableActions.emitActions(UserInfoAction.HeaderUpdated)
+                    mutableEvents.emitEvents(UserInfoEvent.HeaderUpdated)
                 }
         }
     }
 
-    private suspend fun emitLoading() {
-        mutableActions.emitActions(UserInfoAction.Loading)
+    private suspend fun emitHideLoading() {
+        mutableEvents.emitEvents(UserInfoEvent.HideLoading)
     }
 
-    private suspend fun emitDismiss() {
-        mutableActions.emitActions(UserInfoAction.Dismiss)
+    private suspend fun emitShowLoading() {
+        mutableEvents.emitEvents(UserInfoEvent.ShowLoading)
     }
 
     private suspend fun emitToast(msg: String) {
-        mutableActions.emitActions(UserInfoAction.ShowToast(msg))
+        mutableEvents.emitEvents(UserInfoEvent.ShowToast(msg))
     }
 }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.api.ApiRepository
 import app.core.ToastUtil
-import app.flow.createEventFlow as createEvents
-import app.flow.emitEvents as emitAll
+import app.flow.createEventFlow
+import app.flow.emitEvents
 import app.flow.setState
 import app.result.ErrorUtils
 
@@ -24,7 +24,7 @@ class EditNicknameViewModel : BaseViewModel() {
      */
     private val state = MutableStateFlow(NicknameState())
     val stateFlow = state.asStateFlow()
-    private val mutableEvents = createEvents<UiEvent>()
+    private val mutableEvents = createEventFlow<UiEvent>()
     val events = mutableEvents.asSharedFlow()
 
     /**
@@ -43,16 +43,16 @@ class EditNicknameViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun reset() {
-        mutableEvents.emitAll(UiEvent.Reset)
+    private suspend fun dismissLoading() {
+        mutableEvents.emitEvents(UiEvent.DismissLoading)
     }
 
-    private suspend fun hide() {
-        mutableEvents.emitAll(UiEvent.Hide)
+    private suspend fun showLoading() {
+        mutableEvents.emitEvents(UiEvent.ShowLoading)
     }
 
     private suspend fun showToast(msg: String) {
-        mutableEvents.emitAll(UiEvent.ShowToast(msg))
+        mutableEvents.emitEvents(UiEvent.ShowToast(msg))
     }
 
     private fun updateUserInfo() {
@@ -61,25 +61,24 @@ class EditNicknameViewModel : BaseViewModel() {
             // An empty nickname never reaches the server; the user gets a prompt toast and the
             // request is skipped.
             if (nickname.isEmpty()) {
-                val toast = ToastUtil.getGlobalContext().getString(R.string.input_nickname)
-                showToast(toast)
+                showToast(ToastUtil.getGlobalContext().getString(R.string.input_nickname))
                 return@launch
             }
             ApiRepository.setUserInfo("nickname", nickname)
-                .onStart { hide() }.catch {
+                .onStart { showLoading() }.catch {
                     // Message is read before reporting so the toast shows the failure text.
                     val message = ErrorUtils.message(it)
                     ErrorUtils.report(it)
-                    reset()
+                    dismissLoading()
                     showToast(message)
                 }.collect {
-                    reset()
+                    dismissLoading()
                     // The cached user is updated only after the server accepts the change, keeping
                     // local and remote in step.
                     val user = UserManager.getUser()
                     user?.nickname = nickname
                     UserManager.saveUser(user)
-                    mutableEvents.emitAll(UiEvent.Saved)
+                    mutableEvents.emitEvents(UiEvent.Saved)
                 }
         }
     }

@@ -7,7 +7,7 @@ import com.talrozo.libs.base.BaseViewModel
 import app.core.ToastUtil
 import app.flow.createEventFlow
 import app.flow.emitEvents
-import kotlinx.coroutines.flow.update as updateState
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,16 +18,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import v4.ApiResult as DataResult
-import app.result.ErrorUtils.message as getErrorMessage
-import app.result.ErrorUtils.report as printError
+import v4.ApiResult
+import app.result.ErrorUtils
 
 class UpdatePasswordViewModel : BaseViewModel() {
     private val mutableState = MutableStateFlow(UpdatePasswordState())
     val state = mutableState.asStateFlow()
 
-    private val mutableRequests = createEventFlow<UpdatePasswordEvent>()
-    val requests: SharedFlow<List<UpdatePasswordEvent>> = mutableRequests.asSharedFlow()
+    private val mutableEvents = createEventFlow<UpdatePasswordEvent>()
+    val events: SharedFlow<List<UpdatePasswordEvent>> = mutableEvents.asSharedFlow()
     private val context get() = ToastUtil.getGlobalContext()
 
     fun dispatch(viewAction: UpdatePasswordAction) {
@@ -64,39 +63,39 @@ class UpdatePasswordViewModel : BaseViewModel() {
             val data = state.value
             val phone = data.phone
             if (phone.isEmpty()) {
-                showError(context.getString(R.string.input_phone))
+                showToast(context.getString(R.string.input_phone))
                 return@launch
             }
             // Only length and the leading "1" are checked; any 11-character string starting with
             // "1" passes, while 10 characters or a leading "2" is rejected.
             if (phone.length != 11 || !phone.startsWith("1")) {
-                showError(context.getString(R.string.input_valid_phone))
+                showToast(context.getString(R.string.input_valid_phone))
                 return@launch
             }
             if (data.code.isEmpty()) {
-                showError(context.getString(R.string.input_code))
+                showToast(context.getString(R.string.input_code))
                 return@launch
             }
             val password = data.password
             val confirmPassword = data.confirmPassword
             if (password.isEmpty()) {
-                showError(context.getString(R.string.input_password))
+                showToast(context.getString(R.string.input_password))
                 return@launch
             }
             // Runs only after password is non-empty, so an empty confirmation fails here with the
             // "again" message.
             if (password != confirmPassword) {
-                showError(context.getString(R.string.input_password_again))
+                showToast(context.getString(R.string.input_password_again))
                 return@launch
             }
 
             ApiRepository.forgetPassword(phone, password, data.code)
                 .onStart { showLoading() }
                 .catch {
-                    val message = getErrorMessage(it)
-                    printError(it)
-                    sendForgetRequest()
-                    showError(message)
+                    val message = ErrorUtils.message(it)
+                    ErrorUtils.report(it)
+                    dismissLoading()
+                    showToast(message)
                 }
                 .collect(ForgetResultCollector())
         }
@@ -107,21 +106,21 @@ class UpdatePasswordViewModel : BaseViewModel() {
             val data = state.value
             val phone = data.phone
             if (phone.isEmpty()) {
-                showError(context.getString(R.string.input_phone))
+                showToast(context.getString(R.string.input_phone))
                 return@launch
             }
             if (phone.length != 11 || !phone.startsWith("1")) {
-                showError(context.getString(R.string.input_valid_phone))
+                showToast(context.getString(R.string.input_valid_phone))
                 return@launch
             }
             // The second argument is passed to the SMS request unchanged.
             ApiRepository.sendSms(phone, "ZHMM")
                 .onStart { showLoading() }
                 .catch {
-                    val message = getErrorMessage(it)
-                    printError(it)
-                    sendForgetRequest()
-                    showError(message)
+                    val message = ErrorUtils.message(it)
+                    ErrorUtils.report(it)
+                    dismissLoading()
+                    showToast(message)
                 }
                 .collect(CodeResultCollector())
         }
@@ -129,17 +128,17 @@ class UpdatePasswordViewModel : BaseViewModel() {
 
 
     private fun setPhone(phone: String) {
-        mutableState.updateState { it.copy(phone = phone) }
+        mutableState.update { it.copy(phone = phone) }
         updateSubmitEnabled()
     }
 
     private fun setCode(code: String) {
-        mutableState.updateState { it.copy(code = code) }
+        mutableState.update { it.copy(code = code) }
         updateSubmitEnabled()
     }
 
     private fun togglePasswordVisible() {
-        mutableState.updateState { it.copy(passwordShow = !it.passwordShow) }
+        mutableState.update { it.copy(passwordShow = !it.passwordShow) }
     }
 
     /**
@@ -147,7 +146,7 @@ class UpdatePasswordViewModel : BaseViewModel() {
      * ignores phone format, so forget() validates again.
      */
     private fun updateSubmitEnabled() {
-        mutableState.updateState {
+        mutableState.update {
             it.copy(
                 canForget = it.phone.isNotEmpty() &&
                         it.code.isNotEmpty() &&
@@ -158,61 +157,61 @@ class UpdatePasswordViewModel : BaseViewModel() {
     }
 
     private fun setPassword(password: String) {
-        mutableState.updateState { it.copy(password = password) }
+        mutableState.update { it.copy(password = password) }
         updateSubmitEnabled()
     }
 
     private fun toggleConfirmPasswordVisible() {
-        mutableState.updateState { it.copy(confirmPasswordShow = !it.confirmPasswordShow) }
+        mutableState.update { it.copy(confirmPasswordShow = !it.confirmPasswordShow) }
     }
 
     private fun setConfirmPassword(confirmPassword: String) {
-        mutableState.updateState { it.copy(confirmPassword = confirmPassword) }
+        mutableState.update { it.copy(confirmPassword = confirmPassword) }
         updateSubmitEnabled()
     }
 
     /**
-     * Toasts, loading and navigation all travel on requests, and each emitEvents call delivers a
+     * Toasts, loading and navigation all travel on events, and each emitEvents call delivers a
      * list.
      */
-    private suspend fun showError(msg: String) {
-        mutableRequests.emitEvents(UpdatePasswordEvent.ShowToast(msg))
+    private suspend fun showToast(msg: String) {
+        mutableEvents.emitEvents(UpdatePasswordEvent.ShowToast(msg))
     }
 
     private suspend fun showLoading() {
-        mutableRequests.emitEvents(UpdatePasswordEvent.ShowLoadingEvent)
+        mutableEvents.emitEvents(UpdatePasswordEvent.ShowLoadingEvent)
     }
 
-    private suspend fun sendForgetRequest() {
-        mutableRequests.emitEvents(UpdatePasswordEvent.DismissLoadingEvent)
+    private suspend fun dismissLoading() {
+        mutableEvents.emitEvents(UpdatePasswordEvent.DismissLoadingEvent)
     }
 
 
-    private inner class CodeResultCollector<T> : FlowCollector<DataResult<T>> {
-        override suspend fun emit(value: DataResult<T>) {
+    private inner class CodeResultCollector<T> : FlowCollector<ApiResult<T>> {
+        override suspend fun emit(value: ApiResult<T>) {
             handleResult(value)
         }
 
-        suspend fun handleResult(result: DataResult<T>) {
-            sendForgetRequest()
+        suspend fun handleResult(result: ApiResult<T>) {
+            dismissLoading()
             // This runs for every emitted result without looking at its content, so the countdown
             // starts and result.message is shown whenever the request emits.
-            mutableRequests.emitEvents(UpdatePasswordEvent.StartCountdownEvent)
-            showError(result.message)
+            mutableEvents.emitEvents(UpdatePasswordEvent.StartCountdownEvent)
+            showToast(result.message)
         }
     }
 
-    private inner class ForgetResultCollector<T> : FlowCollector<DataResult<T>> {
-        override suspend fun emit(value: DataResult<T>) {
+    private inner class ForgetResultCollector<T> : FlowCollector<ApiResult<T>> {
+        override suspend fun emit(value: ApiResult<T>) {
             handleResult(value)
         }
 
-        suspend fun handleResult(result: DataResult<T>) {
-            sendForgetRequest()
-            showError(result.message)
+        suspend fun handleResult(result: ApiResult<T>) {
+            dismissLoading()
+            showToast(result.message)
             // Dismiss, toast, then navigate: the login screen is requested after any emitted
             // result, once loading is cleared and the message is queued.
-            mutableRequests.emitEvents(UpdatePasswordEvent.NavigateToLoginEvent)
+            mutableEvents.emitEvents(UpdatePasswordEvent.NavigateToLoginEvent)
         }
     }
 }

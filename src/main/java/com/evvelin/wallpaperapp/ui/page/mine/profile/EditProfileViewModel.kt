@@ -6,7 +6,7 @@ import app.core.ToastUtil
 import app.flow.createEventFlow
 import app.flow.emitEvents
 import app.flow.setState
-import app.result.ErrorUtils as DataResultErrors
+import app.result.ErrorUtils
 import app.util.UserManager
 import com.beautydesktop.pro.R
 import com.talrozo.libs.base.BaseViewModel
@@ -56,13 +56,13 @@ class EditProfileViewModel : BaseViewModel() {
                     emitShowLoading()
                 }
                 .catch { cause ->
-                    val message = DataResultErrors.message(cause)
-                    DataResultErrors.report(cause)
-                    emitSubmit()
+                    val message = ErrorUtils.message(cause)
+                    ErrorUtils.report(cause)
+                    emitDismissLoading()
                     emitToast(message)
                 }
                 .collect {
-                    emitSubmit()
+                    emitDismissLoading()
                     // The cached user changes only after the server call succeeds, and then the
                     // screen closes.
                     val user = UserManager.getUser()
@@ -77,8 +77,8 @@ class EditProfileViewModel : BaseViewModel() {
         eventChannel.emitEvents(EditProfileEvent.ShowLoading)
     }
 
-    private suspend fun emitSubmit() {
-        eventChannel.emitEvents(EditProfileEvent.UpdateRequested)
+    private suspend fun emitDismissLoading() {
+        eventChannel.emitEvents(EditProfileEvent.DismissLoading)
     }
 
     private suspend fun emitToast(message: String) {
