@@ -38,7 +38,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
     private val touchListeners = ArrayList<OnTouchListener>()
 
     /**
-     * Stays zero until the first counted press in doubleBackToFinish.
+     * Stays zero until the first counted press in exitOnDoubleBack.
      */
     private var lastBackPressTime: Long = 0
 

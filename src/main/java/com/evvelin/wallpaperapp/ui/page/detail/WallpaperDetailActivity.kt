@@ -105,7 +105,7 @@ class WallpaperDetailActivity : BaseVMActivity<WallpaperDetailViewModel, Activit
         })
         viewModel.events.observeEvent(this) { event ->
             when (event) {
-                // 处理完成效果
+                // 处理关闭加载效果
                 DetailEffect.DismissLoading -> {
                     // DismissLoading closes both the loading dialog and any running refresh or
                     // load-more on refreshLayout.

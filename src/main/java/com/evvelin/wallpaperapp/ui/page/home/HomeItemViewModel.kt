@@ -169,7 +169,7 @@ class HomeItemViewModel : BaseViewModel() {
      */
     fun dispatch(viewAction: HomeAction) {
         // LoadMoreData and RefreshData carry the list's path in url and its sort in type; the page
-        // number comes from the state.
+        // number is the state's next page for LoadMoreData and 1 for RefreshData.
         when (viewAction) {
             is HomeAction.LoadMoreData -> loadMoreData(
                 url = viewAction.url,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import app.result.ErrorUtils
 
 /**
- * Holds the list in a state flow and sends load, clear and toast signals as one-off events on a
+ * Holds the list in a state flow and sends loading and toast signals as one-off events on a
  * separate flow.
  */
 class SearchInputViewModel : BaseViewModel(){
@@ -24,7 +24,7 @@ class SearchInputViewModel : BaseViewModel(){
     val uiState = _uiState.asStateFlow()
     /**
      * Events go out on a shared flow rather than state, so a late collector does not replay an old
-     * load or toast.
+     * loading signal or toast.
      */
     private val _events = createEventFlow<SearchInputEvent>()
     //一次性事件
@@ -69,7 +69,7 @@ class SearchInputViewModel : BaseViewModel(){
         viewModelScope.launch {
             ApiRepository.getSearchRecords()
                 .onStart {
-                    // The load signal is sent before the request starts, so the UI can show
+                    // ShowLoading is sent before the request starts, so the UI can show
                     // progress before any result.
                     showLoading()
                 }

@@ -52,14 +52,13 @@ class OtherUserInfoActivity :
     //店铺信息
     private var shopInfo: ShopInfoBean? = null
 
-    // The page number of the wallpaper list is kept in the base's loadingMode.
     //分页条数
     private val pageSize = 10
 
     //商品列表数据
     private val wallpapers = ArrayList<WallpaperBean>()
     /**
-     * The adapter holds the same list instance that applyPageData fills as totalList.
+     * The adapter holds the same list instance that applyPageData fills as data.
      */
     private val adapter = OtherUserInfoWallpaperAdapter(wallpapers)
 
@@ -94,6 +93,7 @@ class OtherUserInfoActivity :
         }
         //下拉刷新
         binding.refreshLayout.setOnRefreshListener {
+            // The page number of the wallpaper list is kept in the base's loadingMode.
             // Pull-to-refresh always restarts at page 1 without the blocking loading view.
             loadingMode = 1
             isShowLoading = false

@@ -47,7 +47,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Issue 15: the auto-change library and times, the wallpaper service, its bootstrap and TestActivity. */
+/** The auto-change library and times, the wallpaper service, its bootstrap and TestActivity. */
 class AutoChangeTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import com.evvelin.wallpaperapp.latestToast
 
-/** The home feeds, the wallpaper pager's actions, the detail pager, preview and sharing (issue 9). */
+/** The home feeds, the wallpaper pager's actions, the detail pager, preview and sharing. */
 class HomeAndDetailTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -58,7 +58,7 @@ import java.net.URL
 import java.time.Duration
 import java.util.Locale
 
-/** The mine tab, the profile screens and the settings screens (issue 13), against the stand-in server. */
+/** The mine tab, the profile screens and the settings screens, against the stand-in server. */
 class MineTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The search screens (issue 10): keyword input with history and hot words, and the result grid. */
+/** The search screens: keyword input with history and hot words, and the result grid. */
 class SearchTest : AppTest() {
 
     private fun input(): ActivityController<SearchInputActivity> = Robolectric.buildActivity(

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Issue 8: the start (splash, first-start consent, main screen, push id). */
+/** The start (splash, first-start consent, main screen, push id). */
 class StartTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The shop page, buying a subscription and paying for it (issue 11). */
+/** The shop page, buying a subscription and paying for it. */
 class ShopAndPayTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -80,7 +80,7 @@ class RegisterViewModel : BaseViewModel() {
             )
                 .onStart { showLoading() }
                 .catch {
-                    // The message is taken before handleError runs on the same throwable.
+                    // The message is taken before ErrorUtils.report runs on the same throwable.
                     val message = ErrorUtils.message(it)
                     ErrorUtils.report(it)
                     dismiss()

@@ -56,7 +56,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel, ActivityUserInfoBindi
                 }
             }
         }
-        // Called after the observer is registered, so the actions it emits are received.
+        // Called after the observer is registered, so the events it emits are received.
         viewModel.loadData()
     }
 

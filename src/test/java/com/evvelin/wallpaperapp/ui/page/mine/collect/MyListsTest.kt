@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.talrozo.libs.R as LibR
 
-/** The three lists of the mine tab (issue 14): collected wallpapers, followed shops, bought shops. */
+/** The three lists of the mine tab: collected wallpapers, followed shops, bought shops. */
 class MyListsTest : AppTest() {
 
     private inline fun <reified A : Activity> start(): A =
