@@ -35,7 +35,6 @@ class TitleBar @JvmOverloads constructor(
      * 左文字左侧的图标
      */
     var leftTextDrawable: Drawable? = null
-        get() = field
         set(value) {
             field = value
             updateViews()
@@ -46,7 +45,6 @@ class TitleBar @JvmOverloads constructor(
      * 左文字图标的尺寸，为0时使用图标原始尺寸
      */
     var leftTextDrawableSize: Int = 0
-        get() = field
         set(value) {
             field = value
             updateViews()
@@ -57,7 +55,6 @@ class TitleBar @JvmOverloads constructor(
      * 左图
      */
     var leftImage: Drawable? = null
-        get() = field
         set(value) {
             field = value
             updateViews()
@@ -68,7 +65,6 @@ class TitleBar @JvmOverloads constructor(
      * 标题居左，默认为居中
      */
     var titleAlignLeft = false
-        get() = field
         set(value) {
             field = value
             updateViews()
@@ -79,7 +75,6 @@ class TitleBar @JvmOverloads constructor(
      * 标题字重，默认normal
      */
     var titleBold = false
-        get() = field
         set(value) {
             field = value
             updateViews()
@@ -90,7 +85,6 @@ class TitleBar @JvmOverloads constructor(
      * 右边文字是否粗体
      */
     var rightTextBold: Boolean = false
-        get() = field
         set(value) {
             field = value
             updateViews()
@@ -101,7 +95,6 @@ class TitleBar @JvmOverloads constructor(
      * 第一个图标
      */
     var rightImage: Drawable? = null
-        get() = field
         set(value) {
             field = value
             updateViews()
@@ -112,7 +105,6 @@ class TitleBar @JvmOverloads constructor(
      * 第二个图标
      */
     var rightImage2: Drawable? = null
-        get() = field
         set(value) {
             field = value
             updateViews()
@@ -123,7 +115,6 @@ class TitleBar @JvmOverloads constructor(
      * 第三个图标
      */
     var rightImage3: Drawable? = null
-        get() = field
         set(value) {
             field = value
             updateViews()
@@ -135,7 +126,6 @@ class TitleBar @JvmOverloads constructor(
      */
     @ColorInt
     var bottomLine: Int = 0
-        get() = field
         set(value) {
             field = value
             updateViews()
@@ -146,7 +136,6 @@ class TitleBar @JvmOverloads constructor(
      * 左文字
      */
     var leftText: CharSequence = ""
-        get() = field
         set(value) {
             field = value
             updateViews()
@@ -158,7 +147,6 @@ class TitleBar @JvmOverloads constructor(
      */
     @ColorInt
     var leftTextColor: Int = Color.BLACK
-        get() = field
         set(value) {
             field = value
             updateViews()
@@ -169,7 +157,6 @@ class TitleBar @JvmOverloads constructor(
      * 左文字字号
      */
     var leftTextSize: Int = 16
-        get() = field
         set(value) {
             field = value
             updateViews()
@@ -180,7 +167,6 @@ class TitleBar @JvmOverloads constructor(
      * 左图标内边距
      */
     var leftImagePadding: Int = 12
-        get() = field
         set(value) {
             field = value
             updateViews()
@@ -191,7 +177,6 @@ class TitleBar @JvmOverloads constructor(
      * 标题文字
      */
     var title: CharSequence = ""
-        get() = field
         set(value) {
             field = value
             updateViews()
@@ -202,7 +187,6 @@ class TitleBar @JvmOverloads constructor(
      * 标题字号
      */
     var titleSize: Int = 18
-        get() = field
         set(value) {
             field = value
             updateViews()
@@ -214,7 +198,6 @@ class TitleBar @JvmOverloads constructor(
      */
     @ColorInt
     var titleColor: Int = Color.BLACK
-        get() = field
         set(value) {
             field = value
             updateViews()
@@ -225,7 +208,6 @@ class TitleBar @JvmOverloads constructor(
      * 右边文字
      */
     var rightText: CharSequence = ""
-        get() = field
         set(value) {
             field = value
             updateViews()
@@ -237,7 +219,6 @@ class TitleBar @JvmOverloads constructor(
      */
     @ColorInt
     var rightTextColor: Int = Color.BLACK
-        get() = field
         set(value) {
             field = value
             updateViews()
@@ -248,7 +229,6 @@ class TitleBar @JvmOverloads constructor(
      * 右文字字号
      */
     var rightTextSize: Int = 16
-        get() = field
         set(value) {
             field = value
             updateViews()
@@ -259,7 +239,6 @@ class TitleBar @JvmOverloads constructor(
      * 右图标内边距
      */
     var rightImagePadding: Int = 12
-        get() = field
         set(value) {
             field = value
             updateViews()
@@ -270,7 +249,6 @@ class TitleBar @JvmOverloads constructor(
      * 右图2标内边距
      */
     var rightImage2Padding: Int = 12
-        get() = field
         set(value) {
             field = value
             updateViews()
@@ -281,7 +259,6 @@ class TitleBar @JvmOverloads constructor(
      * 右图3标内边距
      */
     var rightImage3Padding: Int = 12
-        get() = field
         set(value) {
             field = value
             updateViews()
