@@ -121,7 +121,7 @@ class SplashPageActivity :
 
     /**
      * App and account setup runs here, so on first start it waits until the dialog is accepted.
-     * MainActivity is started from the countdown's onChange.
+     * MainActivity is started from the countdown's onFinish.
      */
     fun startCountDown(seconds: Int) {
         AppInitializer().init(application)
